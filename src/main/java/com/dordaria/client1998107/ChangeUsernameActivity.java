@@ -1,0 +1,22 @@
+package com.dordaria.client1998107;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameForm;
+
+public class ChangeUsernameActivity extends BaseActivity {
+	
+	private Handler handler3=new Handler();
+
+    public static Handler getHandler(ChangeUsernameActivity activity){
+		return activity.handler3;
+	}
+    
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mainView.removeAllViews();
+        mainView.addView(new ChangeUsernameForm(this,this));
+    }
+}

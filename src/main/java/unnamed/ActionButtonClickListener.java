@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dordaria.client1998107.view.CListFullView;
+
+final class ActionButtonClickListener
+    implements android.view.View.OnClickListener
+{
+
+    ActionButtonClickListener(CListAdapter clistadapter, ActionItem actionitem, GalleryItem galleryitem)
+    {
+        adapter = clistadapter;
+        action = actionitem;
+        item = galleryitem;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        ActionDispatcher.dispatch(adapter.activity, action, null);
+        // After dispatch, actionId 402, or category 1 with type 4, also removes the row. A new
+        // adapter is set so the list redraws without it.
+        if(action.actionId == 402 || action.category == 1 && action.type == 4)
+        {
+            CListFullView.getItems(adapter.listView).remove(item);
+            CListFullView.getListView(adapter.listView).setAdapter(new CListAdapter(adapter.listView, adapter.activity));
+        }
+    }
+
+    private CListAdapter adapter;
+    private ActionItem action;
+    private GalleryItem item;
+}

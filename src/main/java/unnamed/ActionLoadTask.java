@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.ActionView;
+
+/**
+ * Loads the page data off the UI thread. Dialogs are therefore posted through the view's handler.
+ */
+public final class ActionLoadTask implements Runnable
+{
+	final ActionView actionView;
+
+	public ActionLoadTask(ActionView paramActionView)
+	{
+		this.actionView = paramActionView;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			ActionView.setData(actionView, AppHelper.fetchShowPage(ActionView.getActivity(actionView), ActionView.getRequest(actionView).url, ActionView.getRequest(actionView).code, ActionView.getRequest(actionView).params, ActionView.getRequest(actionView).itemId, ActionView.getRequest(actionView), false));
+			ActionView.getProgressDialog(actionView).dismiss();
+			// An unsuccessful result is shown in a dialog, and ActionResultPoster marks the view
+			// loaded.
+			if (!ActionView.getData(actionView).result.success) {
+				ActionListData result = ActionView.getData(actionView).result;
+				actionView.handler.post(new ActionResultPoster(this, result));
+			}
+			else {
+				ActionView.onLoaded(actionView);
+				ActionView.setLoaded(actionView, Boolean.valueOf(true));
+			}
+
+		}
+		catch (Exception e)
+		{
+			// Any failure, including one from fetchShowPage, offers retry or close.
+			ActionView.getProgressDialog(actionView).dismiss();
+			actionView.handler.post(new ActionErrorDialog(this, e));
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.ActionView;
+
+/**
+ * Name and value pair. The ActionView argument is not stored.
+ */
+public final class ActionPair
+{
+	public String name;
+	public String value;
+
+	public ActionPair(ActionView paramActionView, String paramString1, String paramString2)
+	{
+		this.name = paramString1;
+		this.value = paramString2;
+	}
+}

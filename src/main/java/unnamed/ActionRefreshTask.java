@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.ActionView;
+
+/**
+ * Runnable that fills an ActionView from its loaded data, then replays a result that arrived
+ * before loading finished.
+ */
+public final class ActionRefreshTask implements Runnable
+{
+	final ActionView actionView;
+
+	public ActionRefreshTask(ActionView paramActionView)
+	{
+		this.actionView = paramActionView;
+	}
+
+	public final void run()
+	{
+		LinearLayout localLinearLayout;
+		// Layout type 0 builds attachments, input views and a button row here. Every other type is
+		// handed to buildContent.
+		if ((ActionView.getData(this.actionView)).layoutType == 0)
+		{
+			int size = (ActionView.getData(ActionRefreshTask.this.actionView)).attachments.size();
+			for (int i = 0; i < size; ++i)
+			{
+				try
+				{
+					// A failing attachment is skipped so the rest are still added. i is passed as
+					// its position.
+					ActionView.addAttachmentView(ActionRefreshTask.this.actionView, ActionView.getContentLayout(ActionRefreshTask.this.actionView), (AttachmentItem)(ActionView.getData(ActionRefreshTask.this.actionView)).attachments.get(i), i);
+				}
+				catch (java.lang.Exception localException)
+				{
+				}
+			}
+			ActionView.addInputViews(ActionRefreshTask.this.actionView);
+			localLinearLayout = new LinearLayout(ActionView.getActivity(ActionRefreshTask.this.actionView));
+			// -1 is MATCH_PARENT. Orientation 0 is horizontal, and gravity 53 is TOP | RIGHT.
+			localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+			localLinearLayout.setOrientation(0);
+			localLinearLayout.setGravity(53);
+			if ((ActionView.getData(ActionRefreshTask.this.actionView)).actions != null && (ActionView.getData(actionView)).actions.size() > 0) {
+				for (int i = 0; i < (ActionView.getData(ActionRefreshTask.this.actionView)).actions.size(); ++i) {
+					Button localButton = new Button(ActionView.getActivity(ActionRefreshTask.this.actionView));
+					localButton.setBackgroundResource(R.drawable.detail_button);
+					localButton.setTextColor(ActionRefreshTask.this.actionView.getResources().getColor(R.color.btncolor));
+					localButton.setText(((ActionItem)(ActionView.getData(actionView)).actions.get(i)).title);
+					localButton.setOnClickListener(new ActionItemClickListener(this, (ActionItem)(ActionView.getData(actionView)).actions.get(i), (ActionView.getData(actionView)).attachments));
+					localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(-2, -2));
+					// addView throws if the row already has a parent, so the row is removed before
+					// it is added again.
+					ActionView.getContentLayout(ActionRefreshTask.this.actionView).removeView(localLinearLayout);
+					ActionView.getContentLayout(ActionRefreshTask.this.actionView).addView(localLinearLayout, new LinearLayout.LayoutParams(-1, -2));
+				}
+			}
+			
+		}
+		else
+		{
+			ActionView.buildContent(ActionRefreshTask.this.actionView, ActionView.getContentLayout(ActionRefreshTask.this.actionView), ActionView.getData(ActionRefreshTask.this.actionView));
+		}
+		ActionView.getActivity(ActionRefreshTask.this.actionView).updateTitle((ActionView.getData(ActionRefreshTask.this.actionView)).title, null);
+		ActionView.setLoaded(actionView, Boolean.valueOf(true));
+		// The pending result is replayed once the content exists. The flag is then cleared so it
+		// is not replayed again.
+		if (ActionView.isPending(actionView))
+		{
+			ActionRefreshTask.this.actionView.handleResult(ActionView.getPendingRequestCode(actionView), ActionView.getPendingResultCode(actionView), ActionView.getPendingData(actionView));
+			ActionView.setPending(ActionRefreshTask.this.actionView, Boolean.valueOf(false));
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.dordaria.client1998107.view.ActionView;
+
+public final class ActivityResultListener
+    implements ActivityResultHandler
+{
+
+    public ActivityResultListener(ActionView actionview)
+    {
+        view = actionview;
+    }
+
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent)
+    {
+        // Only RESULT_OK (-1) counts. The first such result is stored and marked pending. The next
+        // one clears the flag and is handled directly, so stored and handled results alternate.
+        if(j == -1)
+            if(!ActionView.isResultPending(view))
+            {
+                ActionView.setRequestCode(view, i);
+                ActionView.setResultCode(view, j);
+                ActionView.setResultData(view, intent);
+                ActionView.setResultPending(view, Boolean.valueOf(true));
+            } else
+            {
+                ActionView.setResultPending(view, Boolean.valueOf(false));
+                view.handleActivityResult(i, j, intent);
+            }
+    }
+
+    private ActionView view;
+}

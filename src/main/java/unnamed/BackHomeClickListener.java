@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordaria.client1998107.main;
+
+final class BackHomeClickListener implements View.OnClickListener {
+	final private MenuBarAdapter2 adapter;
+
+	BackHomeClickListener(MenuBarAdapter2 adapter2) {
+		adapter = adapter2;
+	}
+	/**
+	 * CLEAR_TOP with SINGLE_TOP returns to the existing main instance and drops the activities
+	 * above it.
+	 */
+	public final void onClick(View view) {
+		adapter.menuBar.close();
+		Intent intent = new Intent(adapter.activity, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.activity.startActivity(intent);
+	}
+}

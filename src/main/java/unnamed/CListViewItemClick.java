@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dordaria.client1998107.view.CListView;
+
+/**
+ * Opens the clicked entry.
+ */
+final class CListViewItemClick implements View.OnClickListener
+{
+	private RowAdapter adapter;
+	private GalleryEntry entry;
+
+	CListViewItemClick(RowAdapter adapter, GalleryEntry entry)
+	{
+		this.adapter=adapter;
+		this.entry=entry;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		CListView.setMode(adapter.view, 1);
+		// Mode and selected id are set before the load thread starts, so the task sees the clicked
+		// entry.
+		CListView.getSelectedEntry(adapter.view).selectedId=entry.id;
+		CListView.setLoading(adapter.view, true);
+		CListView.reload(adapter.view);
+		new Thread(CListView.getLoadTask(adapter.view)).start();
+	}
+}

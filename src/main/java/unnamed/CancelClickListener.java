@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.main;
+
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+    private main main;
+
+    public CancelClickListener(main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        this.main.setResult(0);
+    }
+}

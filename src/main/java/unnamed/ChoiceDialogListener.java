@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.view.CommodityDetailPageView;
+
+public final class ChoiceDialogListener implements DialogInterface.OnClickListener {
+	
+	private CommodityDetailPageView view;
+	private ActionListData choices;
+	private Context context;
+	private CharSequence[] items;	
+
+	public ChoiceDialogListener(CommodityDetailPageView view, ActionListData choices, Context context, CharSequence[] items) {
+		this.view = view;
+		this.choices = choices;
+		this.context = context;
+		this.items = items;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// An index below the item count dispatches that action. The index just past the list loads
+		// more on a new thread unless all are loaded. Any other index does nothing.
+		if (which < choices.items.size()) {
+			ActionDispatcher.dispatch(context, (ActionItem) choices.items.get(which), null);
+		}
+		else if (which == choices.items.size() && !choices.loadedAll) {
+			new Thread(view.getLoadMoreTask()).start();
+		}
+		else {
+			CharSequence[] shownItems = items;
+		}
+	}
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.dordaria.client1998107.view.ActionView;
+
+public final class ClearPhotoClickListener implements View.OnClickListener {
+    private ActionView view;
+
+    public ClearPhotoClickListener(ActionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionView.setPhotoUri(this.view, (Uri) null);
+        ActionView.getPhotoHolder(this.view).photoImage.setImageBitmap(null);
+        ActionView.getPhotoHolder(this.view).photoLayout.setVisibility(8);
+    }
+}

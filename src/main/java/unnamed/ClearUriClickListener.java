@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.dordaria.client1998107.view.ActionView;
+
+public final class ClearUriClickListener implements View.OnClickListener {
+    private ActionView view;
+
+    public ClearUriClickListener(ActionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActionView.setFileUri(this.view, (Uri) null);
+        ActionView.getChooseFileView(this.view).setVisibility(0);
+        ActionView.getChosenFileView(this.view).setVisibility(8);
+    }
+}

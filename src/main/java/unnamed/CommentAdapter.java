@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.BaseActivity;
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists comment or forward entries, with an optional trailing SeeMoreItem. It holds the caller's
+ * list, not a copy.
+ */
+public final class CommentAdapter extends BaseAdapter
+{
+	
+	final WeiboDetailPageView pageView;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	ArrayList items;
+
+	public CommentAdapter(WeiboDetailPageView pageview, BaseActivity baseactivity, ArrayList arraylist)
+	{
+		super();
+		this.pageView = pageview;
+		activity = baseactivity;
+		inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		items = arraylist;
+	}
+
+	public final int getCount()
+	{
+		return items.size();
+	}
+
+	public final Object getItem(int i)
+	{
+		return items.get(i);
+	}
+
+	public final long getItemId(int i)
+	{
+		// Every row reports the id 0.
+		return 0L;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		DetailListItem detaillistitem = (DetailListItem)items.get(i);
+		View view1;
+		// A null entry returns the recycled view unchanged.
+		if (detaillistitem == null)
+		{
+			view1 = view;
+		} else if (detaillistitem.text.equals(""))
+		{
+			// regular entries carry no text; only the see-more row does
+			view1 = view;
+			CommentViewHolder commentviewholder = null;
+			// A recycled view is reused only if it carries a CommentViewHolder. See-more rows set
+			// no tag, so they always cause a fresh inflate.
+			if (view1 == null || view1.getTag() == null || !(view1.getTag() instanceof CommentViewHolder))
+			{
+				commentviewholder = new CommentViewHolder(this);
+				view1 = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+				commentviewholder.avatar = (ImageView)view1.findViewById(R.id.avatar);
+				commentviewholder.name = (TextView)view1.findViewById(R.id.name);
+				commentviewholder.content = (TextView)view1.findViewById(R.id.content);
+				// One layout serves both row kinds, so regular rows hide the more label once, when
+				// they are inflated.
+				view1.findViewById(R.id.more).setVisibility(8);
+				view1.setTag(commentviewholder);
+			} else
+			{
+				commentviewholder = (CommentViewHolder)view1.getTag();
+			}
+			// Every field is set to visible or gone on each bind, because a recycled row keeps the
+			// previous entry's state.
+			if (!detaillistitem.user.smallAvatarUrl.equals(""))
+			{
+				commentviewholder.avatar.setVisibility(0);
+				// The small avatar is requested square.
+				int smallavatarsize = DisplayUtil.dpToPx(activity, 32.0F);
+				activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, detaillistitem.user.smallAvatarUrl, smallavatarsize, smallavatarsize), commentviewholder.avatar, activity.iconBitmap, 0, 0, null, 0);
+				commentviewholder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, detaillistitem));
+			} else
+			{
+				commentviewholder.avatar.setVisibility(8);
+			}
+			if (!detaillistitem.user.name.equals(""))
+			{
+				commentviewholder.name.setVisibility(0);
+				commentviewholder.name.setText(detaillistitem.user.name);
+				commentviewholder.name.setOnClickListener(new AdapterNameClickListener(this, detaillistitem));
+			} else
+			{
+				commentviewholder.name.setVisibility(8);
+			}
+			if (detaillistitem.contentParts == null || detaillistitem.contentParts.size() == 0)
+			{
+				commentviewholder.content.setVisibility(8);
+			} else
+			{
+				commentviewholder.content.setVisibility(0);
+				WeiboDetailPageView.setRichText(pageView, detaillistitem.contentParts, commentviewholder.content);
+			}
+		} else if (detaillistitem instanceof SeeMoreItem)
+		{
+			// The see-more row is inflated fresh on every call and is never recycled.
+			View view2 = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+			TextView textview = (TextView)view2.findViewById(R.id.more);
+			textview.setTextColor(pageView.getResources().getColor(R.color.listsummarycolor));
+			textview.setVisibility(0);
+			view2.findViewById(R.id.avatar).setVisibility(8);
+			view2.findViewById(R.id.name).setVisibility(8);
+			view2.findViewById(R.id.content).setVisibility(8);
+			textview.setText(detaillistitem.text);
+			// A tap anywhere on the row loads more entries.
+			view2.setOnClickListener(new MoreClickListener(this));
+			view1 = view2;
+		} else
+		{
+			view1 = view;
+		}
+		return view1;
+	}
+}

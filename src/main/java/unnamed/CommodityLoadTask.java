@@ -1,0 +1,68 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.CommodityDetailPageView;
+
+/**
+ * Fetches the commodity detail HTML. It either fills the page or posts the failed result.
+ */
+public final class CommodityLoadTask implements Runnable
+{
+	final CommodityDetailPageView view;
+
+	public CommodityLoadTask(CommodityDetailPageView view)
+	{
+		this.view=view;
+	}
+
+	@Override
+	public final void run()
+	{
+		// The loading flag stops a second fetch while it is set.
+		if(!CommodityDetailPageView.isLoading(view))
+		{
+			CommodityDetailPageView.setLoading(view, true);
+			AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+			try
+			{
+				// Fixed arguments are used: no content URL, mode 1, no-optimize 0, empty tag and
+				// flag, width 200.
+				CommodityDetailPageView.setHtml(
+					view,
+					AppHelper.fetchContentShow(
+						CommodityDetailPageView.getActivity(view),
+						CommodityDetailPageView.getItem(view).kind,
+						CommodityDetailPageView.getItem(view).type,
+						"",
+						CommodityDetailPageView.getItem(view).url,
+						1,
+						0,
+						"",
+						"",
+						200,
+						CommodityDetailPageView.getItem(view),
+						true
+					)
+				);
+				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+				if(!CommodityDetailPageView.getResult(view).listData.succeeded)
+				{
+					ActionListData result=CommodityDetailPageView.getResult(view).listData;
+					// A failed result is shown through the handler.
+					CommodityDetailPageView.getHandler(view).post(new CommodityPostTask(this,result));
+				}
+				else
+				{
+					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).detail.html);
+					CommodityDetailPageView.getLoadingDialog(view).dismiss();
+				}
+			}
+			catch(Exception e)
+			{
+				// Only this path clears the flag, so a retry can fetch again.
+				CommodityDetailPageView.setLoading(view, false);
+				CommodityDetailPageView.getLoadingDialog(view).dismiss();
+				CommodityDetailPageView.getHandler(view).post(new CommodityErrorDialogTask(this,e));
+			}
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.HtmlModeActivity;
+
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
+    private HtmlModeActivity activity;
+
+    public DialogCancelListener(HtmlModeActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        activity.setResult(0);
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+final class DownloadConfirmListener3 implements DialogInterface.OnClickListener {
+	
+	private DownloadStartListener2 owner;
+	private String url;
+	
+	DownloadConfirmListener3(DownloadStartListener2 listener, String url) {
+		owner = listener;
+		this.url = url;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// The URL is passed to whichever app handles ACTION_VIEW.
+		Intent intent = new Intent(Intent.ACTION_VIEW);  
+		intent.setData(Uri.parse(url));  
+		owner.view.getHostActivity().startActivity(intent);
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.ContentShowView;
+
+public final class DownloadStartListener2 implements DownloadListener {
+
+	final ContentShowView view;
+	
+	public DownloadStartListener2(ContentShowView view) {
+		this.view = view;
+	}
+	
+	@Override
+	public final void onDownloadStart(String url, String userAgent,String contentDisposition, String mimetype,long contentLength) {
+		// Downloads never start directly: the user confirms first, and only the URL goes to the
+		// confirm listener.
+		new AlertDialog.Builder(view.getHostActivity())  
+		.setIcon(R.drawable.icon32x32)
+		.setTitle(R.string.prompt)  
+		.setMessage(view.getHostActivity().getString(R.string.warnstring3))
+		.setPositiveButton(R.string.ensure, new DownloadConfirmListener3(this,url))
+		.setNegativeButton(R.string.cancel, new DownloadCancelListener3(this))
+		.show();
+	}
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.view.PersonDetailPageView;
+
+final class ErrorRetryListener2
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	/**
+	 * Retry reruns the page's reload runnable on a new thread and shows the loading dialog.
+	 */
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		(new Thread(PersonDetailPageView.getReloadRunnable(task.owner.personDetailPageView))).start();
+		PersonDetailPageView.getLoadingDialog(task.owner.personDetailPageView).show();
+	}
+
+	private ErrorDialogRunnable2 task;
+
+	ErrorRetryListener2(ErrorDialogRunnable2 errordialogrunnable2)
+	{
+		super();
+		task = errordialogrunnable2;
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.dordaria.client1998107.R;
+
+final class ErrorToastRunnable implements Runnable {
+
+	private ContentWebViewClient owner;
+	private String message;
+	
+	ErrorToastRunnable(ContentWebViewClient owner, String message) {
+		this.owner = owner;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		// Shows the localized error string followed by the WebView's error description.
+		Toast.makeText(owner.view.getHostActivity(), owner.view.getHostActivity().getString(R.string.wrong) + ": " + message, Toast.LENGTH_LONG).show();
+	}
+
+}

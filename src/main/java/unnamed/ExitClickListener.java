@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.MyApplication;
+import com.dordaria.client1998107.main;
+
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    private main main;
+
+    public ExitClickListener(main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        this.main.setResult(-1);
+        MyApplication.instance.finishAllActivities();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.MyApplication;
+
+final class ExitConfirmListener implements DialogInterface.OnClickListener {
+    private BackButtonListener listener;
+
+    ExitConfirmListener(BackButtonListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        listener.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.MyApplication;
+
+final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+    private BackNavigationListener listener;
+
+    ExitConfirmListener2(BackNavigationListener listener) {
+        this.listener = listener;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        listener.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+
+
+}

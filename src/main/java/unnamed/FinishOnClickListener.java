@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.view.CListFullView;
+
+/**
+ * Handles the close button. It finishes the whole activity that hosts the list, not just the
+ * dialog.
+ */
+final class FinishOnClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    FinishOnClickListener(ErrorDialogTask2 errordialogtask2)
+    {
+        task = errordialogtask2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListFullView.getActivity(task.host.view).finish();
+    }
+
+    private ErrorDialogTask2 task;
+}

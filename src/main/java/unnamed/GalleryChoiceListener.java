@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.view.CListGalleryView;
+
+/**
+ * Indexes below the action count run that action. The index right after the actions starts a load,
+ * but only when hasMore is false.
+ */
+public final class GalleryChoiceListener implements DialogInterface.OnClickListener {
+	
+	private CListGalleryView view;
+	private ListActionResult data;
+	private Context context;
+	private CharSequence[] labels;
+
+	public GalleryChoiceListener(CListGalleryView clistGalleryView, ListActionResult paramListActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+		view = clistGalleryView;
+		data = paramListActionResult;
+		context = paramContext;
+		labels = paramArrayOfCharSequence;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		if (paramInt < this.data.actions.size()) {
+			ActionDispatcher.handle(this.context, (ActionItem) this.data.actions.get(paramInt), null);
+		}else if ((paramInt == this.data.actions.size()) && (!this.data.hasMore)) {
+			new Thread(CListGalleryView.getLoadTask(view)).start();
+		}else {
+			CharSequence[] arrayOfCharSequence = this.labels;
+		}
+	}
+}

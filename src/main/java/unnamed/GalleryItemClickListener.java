@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.CListGalleryView;
+
+/**
+ * Reloads the gallery for the tapped entry, starting again from page 1.
+ */
+final class GalleryItemClickListener implements View.OnClickListener
+{
+	private CListGalleryAdapter adapter;
+	private GalleryEntry item;
+
+	GalleryItemClickListener(CListGalleryAdapter paramCListGalleryAdapter, GalleryEntry paramGalleryEntry)
+	{
+		this.adapter = paramCListGalleryAdapter;
+		this.item = paramGalleryEntry;
+	}
+
+	public final void onClick(View paramView)
+	{
+		CListGalleryView.setPage(this.adapter.gallery, 1);
+		// The tapped entry's id becomes the request's itemId for the load task.
+		CListGalleryView.getRequest(this.adapter.gallery).itemId = this.item.id;
+		CListGalleryView.setRefresh(this.adapter.gallery, true);
+		// Each click makes a new spinner dialog (style 0). Back or a touch outside can cancel it.
+		CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(paramView.getContext()));
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(0);
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(paramView.getContext().getString(R.string.loadingstring1));
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);
+		CListGalleryView.getProgressDialog(this.adapter.gallery).show();
+		new Thread(CListGalleryView.getLoadTask(this.adapter.gallery)).start();
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordaria.client1998107.view.CListGalleryView;
+
+public final class GalleryItemSelectListener implements AdapterView.OnItemSelectedListener {
+	
+	private CListGalleryView view;
+	private GalleryPageData page;
+	
+	public GalleryItemSelectListener(CListGalleryView clistGalleryView, GalleryPageData paramGalleryPageData) {
+		view = clistGalleryView;
+		page = paramGalleryPageData;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView,  int paramInt, long paramLong) {
+		// Touch on the main view is enabled only while the first gallery item is selected; any
+		// other position disables it.
+		if (paramInt == 0) {
+			CListGalleryView.getActivity(view).mainView.setTouchable(true);
+		}
+		else {
+			CListGalleryView.getActivity(view).mainView.setTouchable(false);
+		}
+		// load the next page once the last item of the current pages is selected
+		if (((page.items.size() * CListGalleryView.getPage(view) - 1 != paramInt) || (CListGalleryView.getPage(view) >= CListGalleryView.getTotalPages(view))) || (CListGalleryView.isLoading(view))) {
+			return;
+		}
+		CListGalleryView.setPendingMore(view, false);
+		CListGalleryView.prepareLoad(view);
+		// The load task runs off the UI thread.
+		new Thread(CListGalleryView.getLoadTask(view)).start();
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> paramAdapterView)
+	{
+	}
+}

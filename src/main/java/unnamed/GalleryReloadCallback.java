@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.CListGalleryView;
+
+public final class GalleryReloadCallback implements BackListener {
+	private CListGalleryView view;
+	
+	public GalleryReloadCallback(CListGalleryView clistGalleryView) {
+		view = clistGalleryView;
+	}
+
+	@Override
+	public final void reload() {
+		CListGalleryView.reload(view);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.CListGridImgTxtView;
+
+/**
+ * When data is ready, hands the grid's current data to the activity's applyData.
+ */
+public final class GridDataCallback implements ActionCallback
+{
+private CListGridImgTxtView gridView;
+
+  public GridDataCallback(CListGridImgTxtView paramCListGridImgTxtView)
+  {
+    this.gridView = paramCListGridImgTxtView;
+  }
+
+  public final void onDataReady()
+  {
+    CListGridImgTxtView.getActivity(this.gridView).applyData(CListGridImgTxtView.getData(this.gridView));
+  }
+}

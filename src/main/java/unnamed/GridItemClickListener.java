@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordaria.client1998107.main;
+
+public final class GridItemClickListener implements AdapterView.OnItemClickListener {
+    private main main;
+
+    public GridItemClickListener(main main) {
+        this.main = main;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View v, int position, long id) {
+        if (parent != main.getMenuView(this.main)) {
+            if (main.getAppConfig(this.main).channels.size() > position) {
+                InnerItem innerItem;
+                if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.size() > 1) {
+                    innerItem = new InnerItem(true, (ChannelList) main.getAppConfig(this.main).channels.get(position), null);
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.get(0), innerItem);
+                } else if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.size() == 1) {
+                    innerItem = null;
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.get(0), innerItem);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordaria.client1998107.ImageViewDialogActivity;
+import com.dordaria.client1998107.ImageViewerActivity;
+
+public final class ImageViewDialogClickListener implements View.OnClickListener {
+	private ImageViewDialogActivity activity;
+	public ImageViewDialogClickListener( ImageViewDialogActivity b ) {
+		activity = b;
+	}
+	@Override
+	public final void onClick( View v ) {
+		final Intent l = new Intent( activity, ImageViewerActivity.class );
+		l.putExtra( "SourceID", ImageViewDialogActivity.getSourceId( activity ) );
+		activity.startActivity( l );
+		activity.finish();
+	}
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.InnerWebView;
+
+/**
+ * Drags the touched view and the bottom view together vertically. Lifting the finger steps back in
+ * web history.
+ */
+public final class InnerWebTouchListener implements View.OnTouchListener
+{
+	private InnerWebView view;
+
+	public InnerWebTouchListener(InnerWebView view)
+	{
+		this.view=view;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event)
+	{
+		// Action codes are 0 for down, 2 for move and 1 for up.
+		switch(event.getAction())
+		{
+			case 0:
+				InnerWebView.setTouchStartY(view, (int)event.getRawY());
+				InnerWebView.setTouching(view, true);
+				InnerWebView.setMoved(view, false);
+				break;
+			case 2:
+				// Y is the drag since the last recorded position, which is reset after every
+				// applied move.
+				int Y=(int)event.getRawY()-InnerWebView.getTouchStartY(view);
+				int topLeft=v.getLeft();
+				int topLeft2=InnerWebView.getBottomView(view).getLeft();
+				int topTop=v.getTop()+Y;
+				int bottomLeft=v.getRight();
+				int bottomTop=InnerWebView.getBottomView(view).getRight();
+				int bottomBottom=v.getBottom()+Y;
+				if(InnerWebView.isDraggable(view))
+				{
+					// Moves of 5 px or less are ignored, e.g. a 3 px drag keeps both views in
+					// place.
+					if(Math.abs(topTop-v.getTop())>5 || Math.abs(bottomBottom-v.getBottom())>5)
+					{
+						// Move both views by the drag distance, kept within the screen height
+						if(topTop<0)
+						{
+							topTop=0;
+							bottomBottom=v.getHeight()+topTop;
+						}
+						// With screen height 800 and view height 300, a bottom of 820 becomes 800
+						// and the top becomes 500.
+						if(bottomBottom>InnerWebView.getScreenHeight(view))
+						{
+							bottomBottom=InnerWebView.getScreenHeight(view);
+							topTop=bottomBottom-v.getHeight();
+						}
+						v.layout(topLeft, topTop, bottomLeft, bottomBottom);
+						InnerWebView.getBottomView(view).layout(topLeft2, topTop, bottomTop, bottomBottom);
+						InnerWebView.setTouchStartY(view, (int)event.getRawY());
+						InnerWebView.setMoved(view, true);
+					}
+				}
+				break;
+			case 1:
+				// Locked views skip history navigation but still end the touch.
+				if(!InnerWebView.isLocked(view))
+				{
+					if(InnerWebView.getWebView(view).canGoBack())
+					{
+						InnerWebView.getWebView(view).goBack();
+						// Forward stays enabled while more than one history entry remains or the
+						// WebView can go forward.
+						if((InnerWebView.getHistory(view).size()>1)||(InnerWebView.getWebView(view).canGoForward()))
+						{
+							InnerWebView.getForwardButton(view).setImageResource(R.drawable.button_icon_browserforward);
+						}
+						else
+						{	
+							InnerWebView.getForwardButton(view).setImageResource(R.drawable.button_icon_browserforward_lock);
+						}
+					}
+					else
+					{
+						// With no back history, lifting the finger finishes the activity.
+						InnerWebView.getActivity(view).finish();
+					}
+				}
+				InnerWebView.setTouching(view, false);
+				break;
+		}
+		// Returning false leaves the event to the view's own handling as well.
+		return false;
+	}
+}

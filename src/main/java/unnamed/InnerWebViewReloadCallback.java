@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.InnerWebView;
+
+/**
+ * Reload reuses the stored current value with no extra parameters.
+ */
+public final class InnerWebViewReloadCallback implements ActionCallback {
+    // View对象
+    private InnerWebView reload;
+
+    public InnerWebViewReloadCallback(InnerWebView view) {
+        reload = view;
+    }
+
+    // 刷新
+    @Override
+    public final void reload() {
+        // 重新加载页面
+        InnerWebView.getActivity(reload).loadUrl(InnerWebView.getCurrentUrl(reload), null);
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.component.ModulePageLayout;
+
+final class ItemTouchListener2 implements View.OnTouchListener {
+    private ModulePageAdapter adapter;
+
+    private int position;
+
+    ItemTouchListener2(ModulePageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources()
+                    .getColor(R.color.navitempressColor));
+        } else if (event.getAction() != 2) {
+            // restore the row's normal background once the press ends
+            if (adapter.info.listStyle != 0) {
+                v.setBackgroundColor(v.getResources()
+                        .getColor(R.color.navitemunpressColor));
+            }
+            ModulePageLayout.applyListStyle(adapter.layout, v, adapter.info.listStyle);
+            if (adapter.info.listStyle > 7) {
+                if (adapter.info.listStyle == 8) {
+                    if (position % 2 == 0) {
+                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenRowColor);
+                    } else {
+                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddRowColor);
+                    }
+                } else if (adapter.info.listStyle == 9) {
+                    if (position % 2 == 0) {
+                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenRowColor);
+                    } else {
+                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altOddRowColor);
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import com.dordaria.client1998107.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+	final LoginButtonClickListener parent;
+	private String username, password;
+	LoginRunnable( final LoginButtonClickListener lbcl, final String u, final String p ) {
+		parent = lbcl;
+		username = u;
+		password = p;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			final LoginActivity context = parent.view.activity;
+			final String username_ = username, password_ = password;
+			final String url = ApiParams.resolveApiUrl( context, "" ) + "/passport/UserLogin." + ApiParams.format + "?u=" + URLEncoder.encode( username_) + "&p=" + URLEncoder.encode( password_ ) + ApiParams.buildParams( context );
+			final String response = HttpClient.request( context, url, 0, false, true );
+			final LoginResponse loginResponse = new LoginResponse( response );
+			if ( loginResponse.status.success ) {
+				ApiParams.loginStr = loginResponse.loginStr;
+				final SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences( "login", 0 ).edit();
+				editor.putString( "loginstr", loginResponse.loginStr );
+				editor.putString( "username", username );
+				editor.putString( "password", "" );
+				editor.commit();
+				parent.view.activity.setResult( Activity.RESULT_OK );
+				parent.view.activity.finish();
+			} else
+				LoginActivity.getHandler( parent.view.activity ).post( new LoginFailureRunnable( this, loginResponse ) );
+		} catch ( final Exception e ) {
+			LoginActivity.getHandler( parent.view.activity ).post( new LoginErrorRunnable( this, e ) );
+		}
+	}
+}

@@ -1,0 +1,182 @@
+package unnamed;
+
+import android.util.DisplayMetrics;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.main;
+
+/**
+ * Fills the main screen from main.getContent. With no HTML and no module it shows a grid or a
+ * list. Otherwise it shows the HTML in the web view or builds a module page. It then sets up the
+ * nav grid.
+ */
+final class MainContentUpdater implements Runnable {
+	private MainPage page;
+
+	MainContentUpdater(MainPage mainPage) {
+		page = mainPage;
+	}
+
+	public final void run() {
+		// Set to true only on the HTML or module path, so the background and footer block at the
+		// end runs only for grid or list content.
+		Boolean Launched = false;
+		// 显示内容
+		if (main.getContent(page.activity).html.equals("")
+				&& main.getContent(page.activity).module == null) {
+			// listMode 0 means the grid layout. Any other value uses the list layout, which also
+			// has a summary line.
+			if (main.getContent(page.activity).listMode == 0) {
+				ListAdapterView gridAdapter = new ListAdapterView(
+						page.activity, main.getListData(page.activity),
+						com.dordaria.client1998107.R.layout.griditem,
+						new String[] { "ItemImage", "ItemText" }, new int[] {
+								com.dordaria.client1998107.R.id.ItemImage,
+								com.dordaria.client1998107.R.id.ItemText });
+				// 以表格模式输出
+				main.getListView(page.activity)
+						.setVisibility(8);
+				main.getGridView(page.activity)
+						.setVisibility(0);
+				main.getGridView(page.activity).setAdapter(gridAdapter);
+				main.getGridView(page.activity).setOnItemClickListener(new GridItemClickListener(
+						page.activity));
+			} else {
+				// 以列表模式输出
+				ListAdapterView listAdapter = new ListAdapterView(
+						page.activity, main.getListData(page.activity),
+						com.dordaria.client1998107.R.layout.mainlistitem,
+						new String[] { "ItemImage", "ItemText", "ItemComment" },
+						new int[] { com.dordaria.client1998107.R.id.listicon,
+								com.dordaria.client1998107.R.id.title,
+								com.dordaria.client1998107.R.id.summary });
+				main.getGridView(page.activity)
+						.setVisibility(8);
+				main.getListView(page.activity)
+						.setVisibility(0);
+				main.getListView(page.activity).setAdapter(listAdapter);
+				main.getListView(page.activity)
+						.setOnItemClickListener(
+								new GridItemClickListener(page.activity));
+			}
+
+		} else {
+			((TextView) page.activity
+					.findViewById(com.dordaria.client1998107.R.id.launchtxt))
+					.setText(com.dordaria.client1998107.R.string.loadingstring4);
+			// 如果需要输入HTML内容
+
+			if (!main.getContent(page.activity).html.equals("")) {
+				// Relative links in the HTML resolve against the API address given as the base
+				// URL.
+				main.getWebView(page.activity).loadDataWithBaseURL(
+						ApiParams.resolveApiUrl(page.activity, ""),
+						main.getContent(page.activity).html, "text/html", "utf-8", "");
+			} else {
+				// 输出模式
+				if (main.getContent(page.activity).module.backgroundColor != 0) {
+					// A color of 0 counts as unset, so fully transparent black can't be applied
+					// here.
+					main.getModuleLayout(page.activity).setBackgroundColor(
+							main.getContent(page.activity).module.backgroundColor);
+				}
+				// 背景图片
+				if (main.getContent(page.activity).module.backgroundImage != null
+						&& !main.getContent(page.activity).module.backgroundImage.equals("")) {
+					new BackgroundLoadTask(page.activity,
+							main.getModuleLayout(page.activity),
+							main.getContent(page.activity).module.backgroundImage).start(new Object[0]);
+				}
+				// 内容
+				AppHelper.printDebug("addModulePage           2");
+				// Splash and logo are hidden only when addModulePage returns true. The loaded
+				// flags are cleared at the end of run either way.
+				if (main.getModuleBuilder(page.activity).addModulePage(
+						main.getContent(page.activity).module)) {
+					main.getModuleLayout(page.activity).setVisibility(0);
+					page.activity.findViewById(
+							com.dordaria.client1998107.R.id.splash)
+							.setVisibility(8);
+					page.activity.findViewById(
+							com.dordaria.client1998107.R.id.logoview)
+							.setVisibility(8);
+					page.activity
+							.findViewById(
+									com.dordaria.client1998107.R.id.footerList)
+							.setVisibility(0);
+					page.activity.findViewById(
+							com.dordaria.client1998107.R.id.catall).setVisibility(
+							0);
+
+					main.setLoaded(true);
+					main.setLoading(page.activity,
+							false);
+				}
+			}
+			// Set even when addModulePage fails, so the block under !Launched is skipped.
+			Launched = true;
+		}
+
+		if (main.getNavItems(page.activity).size() > 0) {
+			main.getNavGridView(page.activity)
+					.setNumColumns(
+							main.getNavItems(page.activity).size());
+
+			page.activity.getWindowManager()
+					.getDefaultDisplay().getWidth();
+
+			main.getNavItems(page.activity)
+					.size();
+			int widthview;
+			DisplayMetrics dm = new DisplayMetrics();
+			page.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			// Example widths: up to 320 px gives 60, up to 480 gives (w-40)/4 (480 gives 110),
+			// wider gives 120. There is one column per nav item.
+			if (dm.widthPixels <= 320) {
+				widthview = 60;
+			} else if (dm.widthPixels <= 480) {
+				widthview = (dm.widthPixels - 40) / 4;
+			} else {
+				widthview = 120;
+			}
+			main.getNavGridView(page.activity)
+					.setColumnWidth(widthview);
+
+			// Each run that reaches this branch appends another ActionItem.
+			main.getContent(page.activity).menuItems
+					.add(new ActionItem());
+			GridAdapterNav adapter = new GridAdapterNav(
+					page.activity, page.activity,
+					main.getNavItems(page.activity));
+			main.getNavGridView(page.activity)
+					.setAdapter(adapter);
+			main.getNavGridView(page.activity)
+					.setOnItemClickListener(
+							new GridItemClickListener(page.activity));
+
+		} else {
+			main.getNavGridView(page.activity)
+					.setVisibility(8);
+		}
+		// Grid or list path only: the splash is hidden but the logo view is left as it is.
+		if (!Launched) {
+			page.activity.findViewById(
+					com.dordaria.client1998107.R.id.mainlayout).setBackgroundResource(
+					com.dordaria.client1998107.R.drawable.mainbg);
+
+			page.activity.findViewById(
+					com.dordaria.client1998107.R.id.splash).setVisibility(8);
+			page.activity
+					.findViewById(com.dordaria.client1998107.R.id.footerList)
+					.setVisibility(0);
+			page.activity.findViewById(
+					com.dordaria.client1998107.R.id.catall).setVisibility(0);
+		}
+
+		// Runs on every path, including a failed addModulePage.
+		main.setLoaded(true);
+		main.setLoading(page.activity,
+				false);
+
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.CListMapView;
+
+public final class MapResumeCallback implements ActionCallback {
+	
+	public MapResumeCallback(CListMapView paramCListMapView) {
+	}
+
+	@Override
+	public final void resume() {
+	    // Resumes the shared map view; the constructor argument is ignored.
+	    CListMapView.getMapView().onResume();
+	}
+}

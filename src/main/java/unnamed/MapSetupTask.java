@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.CListMapView;
+
+/**
+ * Sets up the map from the loaded list data.
+ */
+public final class MapSetupTask implements Runnable {
+	
+	private CListMapView mapView;
+	
+	public MapSetupTask(CListMapView view) {
+		this.mapView = view;
+	}
+	
+	@Override
+	public final void run() {
+		// Needs at least one entry, because entry 0's position centres the map. Degrees times 1e6
+		// give GeoPoint's integer form, e.g. 39.9 becomes 39900000.
+		GeoPoint p = new GeoPoint(
+						(int) (Double.parseDouble(
+								((ListEntry) CListMapView
+										.getListData(mapView)
+										.entries.get(0))
+										.detail.location.latitude) * 1e6),
+						(int) (Double.parseDouble(
+								((ListEntry) CListMapView
+										.getListData(mapView)
+										.entries.get(0))
+										.detail.location.longitude) * 1e6));
+		
+		CListMapView.getMapController(mapView).setZoom(14);
+		
+		CListMapView.getMapController(mapView).setCenter(p);
+		
+		CListMapView.getMapController(mapView).enableClick(true);
+		
+        CListMapView.getMapView().setBuiltInZoomControls(true);
+        
+		Drawable marker = mapView.getResources().getDrawable(
+				R.drawable.map_mark);
+		
+		// The marker is given its intrinsic size so the overlay has bounds to draw it with.
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(),
+				marker.getIntrinsicHeight());
+		CListMapView.setOverlay(mapView, new MapItemOverlay(
+						mapView, 
+						marker,
+						CListMapView
+								.getListData(mapView).entries,
+						CListMapView.getMapView()));
+		
+		// The overlay is attached first and then filled with items. The map is refreshed
+		// afterwards to show them.
+		CListMapView.getMapView()
+				.getOverlays()
+				.add(CListMapView.getOverlay(mapView));
+		
+		CListMapView.getOverlay(mapView)
+				.addItem(
+						CListMapView.getOverlayItems(mapView));
+		
+		CListMapView.getMapView().refresh();
+		
+		View convertView = CListMapView.
+				getActivity(mapView).getLayoutInflater()
+				.inflate(
+						R.layout.map_popview,
+						null);
+		CListMapView.setPopView(convertView);
+		
+		// The popup is added with no position and hidden until needed.
+		CListMapView.getMapView().addView(
+				CListMapView.getPopView(),
+				new MapView.LayoutParams(
+						MapView.LayoutParams.WRAP_CONTENT,
+						MapView.LayoutParams.WRAP_CONTENT,
+						null,
+						0));
+		
+		CListMapView.getPopView().setVisibility(View.GONE);
+	}
+}

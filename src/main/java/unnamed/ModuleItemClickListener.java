@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dordaria.client1998107.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
+    private ModulePageLayout layout;
+    private ArrayList items;
+
+    public ModuleItemClickListener(ModulePageLayout layout, ArrayList items) {
+        this.layout = layout;
+        this.items = items;
+    }
+
+    @Override
+    public void onItemClick(
+            AdapterView parent,
+            View view,
+            int i,
+            long l) {
+        // Items with a null or empty action list ignore the click.
+        if (((ModuleInfo) items.get(i)).actions == null || ((ModuleInfo) items.get(i)).actions.size() <= 0) {
+            return;
+        }
+        ModuleInfo info = (ModuleInfo) items.get(i);
+        // Starts from the first action and switches to the first one marked default.
+        ActionItem item = (ActionItem) info.actions.get(0);
+        int j = 0;
+        for (; j < info.actions.size(); j++) {
+            if (((ActionItem) info.actions.get(j)).isDefault) {
+                item = (ActionItem) info.actions.get(j);
+                break;
+            }
+        }
+        // With several actions, the chosen one is dispatched with an InnerItem wrapping the module
+        // info. A single action is dispatched without one.
+        if (info.actions.size() > 1) {
+            InnerItem innerItem = new InnerItem(true, null, info);
+            ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, innerItem);
+            return;
+        }
+        if (info.actions.size() == 1 && item != null) {
+            ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, null);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.ModulePageView;
+
+/**
+ * Background fetch of a module page. Results and errors are posted to the page's handlers.
+ */
+public final class ModulePageLoadTask2 implements Runnable {
+  final ModulePageView modulePageView;
+
+  public ModulePageLoadTask2(ModulePageView modulePageView) {
+    this.modulePageView = modulePageView;
+  }
+
+  public final void run() {
+    try {
+      // If a load is already in progress, this run does nothing.
+      if (!ModulePageView.isLoading(this.modulePageView)) {
+        ModulePageView.setLoading(this.modulePageView, true);
+        ModulePageView.setPageData(
+            this.modulePageView,
+            AppHelper.fetchModulePage(ModulePageView
+                .getActivity(this.modulePageView), ModulePageView
+                .getModuleId(this.modulePageView), ModulePageView
+                .getModuleParams(this.modulePageView)));
+        // On failure the action list is shown instead of the page. On this path the loading flag
+        // stays set and the progress dialog stays open.
+        if (!ModulePageView.getPageData(this.modulePageView).actionList.success) {
+          ActionListData actionListData = ModulePageView
+              .getPageData(this.modulePageView).actionList;
+          ModulePageView.getHandler(this.modulePageView).post(
+              new ModulePageResultRunnable(this,
+                  actionListData));
+        } else {
+          ModulePageView.postPageUpdate(this.modulePageView);
+          ModulePageView.getProgressDialog(this.modulePageView).dismiss();
+        }
+      }
+    } catch (Exception e) {
+      // Any exception clears the loading flag so a retry can run, closes the progress dialog and
+      // shows the error through the dialog handler.
+      e.printStackTrace();
+      ModulePageView.setLoading(this.modulePageView, false);
+      ModulePageView.getProgressDialog(this.modulePageView).dismiss();
+      ModulePageView.getDialogHandler(this.modulePageView).post(
+          new ModulePageErrorRunnable(this, e));
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.view.ActionView;
+
+public final class NoOpEditorActionListenerC implements TextView.OnEditorActionListener {
+    public NoOpEditorActionListenerC(ActionView view) {
+
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.Menu;
+
+import com.dordaria.client1998107.view.ContentShowView;
+
+public class OptionsMenuListener {
+      public final ContentShowView view;
+
+       public OptionsMenuListener(ContentShowView view)
+       {
+           super();
+           this.view = view;
+       }
+
+    public void prepare(Menu menu) {
+
+        ContentShowView.setOptionsMenu(view, menu);
+        view.setMenuEnabled(!ContentShowView.getLinkText(view).equals(""));
+    }
+
+
+}

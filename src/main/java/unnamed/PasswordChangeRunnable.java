@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.dordaria.client1998107.ChangePasswordActivity;
+
+import java.net.URLEncoder;
+
+final class PasswordChangeRunnable implements Runnable {
+    final ChangePasswordClickListener owner;
+
+    PasswordChangeRunnable(ChangePasswordClickListener owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        try {
+            String s = owner.oldPassword.getText().toString();
+            String s1 = owner.newPassword.getText().toString();
+            ChangePasswordActivity changepasswordactivity = owner.parent.activity;
+            String URL = ApiParams.resolveApiUrl(changepasswordactivity, "") +
+                    "/passport/UserPswEdit." + ApiParams.format + "?OldPassWord=" + URLEncoder
+                    .encode(s) + "&NewPassWord=" + URLEncoder.encode(s1) + ApiParams.buildParams
+                    (changepasswordactivity);
+            String s2 = HttpClient.request(changepasswordactivity, URL, 0, false, true);
+            ResultWrapper resultwrapper = new ResultWrapper(s2);
+            String s3 = resultwrapper.response.message;
+            ChangePasswordActivity.getHandler(changepasswordactivity).post(new
+                    PasswordResultRunnable(this, s3));
+            if (resultwrapper.response.success) {
+                // the stored password is no longer valid
+                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", 0).edit();
+                editor.putString("password", "");
+                editor.commit();
+                changepasswordactivity.finish();
+            }
+        } catch (Exception exception) {
+            ChangePasswordActivity.getHandler(owner.parent.activity).post(new
+                    PasswordErrorRunnable(this, exception));
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.CListMapView;
+
+public class PauseListener {
+      public PauseListener(CListMapView view)
+       {
+           super();
+       }
+
+    public void pause() {
+        CListMapView.getMapView().onPause();
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.PaylistActivity;
+
+/**
+ * Dialog button that closes the dialog and finishes the pay list, returning the order's uiControl
+ * as the result code.
+ */
+public final class PayFinishClickListener implements android.content.DialogInterface.OnClickListener
+{
+    private PaylistActivity activity;
+
+    public PayFinishClickListener(PaylistActivity a)
+    {
+        activity = a;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1)
+    {
+        arg0.dismiss();
+        activity.setResult(activity.order.uiControl);
+        activity.finish();
+    }
+}

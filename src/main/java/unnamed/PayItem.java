@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.dordaria.client1998107.PaylistActivity;
+
+/**
+ * One pay channel row; logoIndex picks the logo and also serves as the pay type.
+ */
+public final class PayItem
+{
+    String label;
+    int logoIndex;
+    
+    public PayItem(PaylistActivity a, String s, int i)
+    {
+        label = s;
+        logoIndex = i;
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.PersonDetailPageView;
+
+/**
+ * Background fetch of a person's detail content. Failures show the action list or an error dialog
+ * through the page's handler.
+ */
+public final class PersonDetailLoadTask implements Runnable {
+  final PersonDetailPageView personDetailPageView;
+
+  public PersonDetailLoadTask(PersonDetailPageView personDetailPageView) {
+    this.personDetailPageView = personDetailPageView;
+  }
+
+  public final void run() {
+    // Skips when a load is already running. The flag is set before the fetch and cleared on
+    // success or on an exception.
+    if (!PersonDetailPageView.isLoading(this.personDetailPageView)) {
+      PersonDetailPageView.setLoading(this.personDetailPageView, true);
+      AppHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
+      try {
+        PersonDetailPageView.setDetailResult(this.personDetailPageView,
+            AppHelper.fetchContentShowDefault(
+                PersonDetailPageView.getActivity(this.personDetailPageView),
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).contentUrl,
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).itemId,
+                "",
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).extraParams,
+                1, 0, "", "", 200,
+                PersonDetailPageView.getPersonItem(this.personDetailPageView),
+                true));
+
+        AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
+        // If the action list reports failure, it is shown on the handler. On this path the loading
+        // flag stays set and the progress dialog stays open.
+        if (!PersonDetailPageView.getDetailResult(this.personDetailPageView).actionList.success) {
+          ActionListData actionListData = PersonDetailPageView.getDetailResult(this.personDetailPageView).actionList;
+          PersonDetailPageView.getHandler(this.personDetailPageView).post(
+              new ProfileLoadRunnable(this,
+                  actionListData));
+        } else {
+          // showDetail is called on this background thread, not posted to the handler.
+          PersonDetailPageView.showDetail(this.personDetailPageView,
+              PersonDetailPageView.getActivity(this.personDetailPageView),
+              PersonDetailPageView.getDetailResult(this.personDetailPageView).person.detailKey);
+          PersonDetailPageView.setLoading(this.personDetailPageView, false);
+          PersonDetailPageView.getProgressDialog(this.personDetailPageView).dismiss();
+        }
+      } catch (Exception e) {
+        // Any exception clears the loading flag so a reload can start again, closes the progress
+        // dialog and shows the error on the handler.
+        e.printStackTrace();
+
+        PersonDetailPageView.setLoading(this.personDetailPageView, false);
+        PersonDetailPageView.getProgressDialog(this.personDetailPageView).dismiss();
+        PersonDetailPageView.getHandler(this.personDetailPageView)
+            .post(
+                new ErrorDialogRunnable2(this, e));
+      }
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.PhoneGap;
+
+/**
+ * Cancel button: sets result code 0 (RESULT_CANCELED) and leaves the activity open.
+ */
+public final class PhoneGapCancelClickListener implements DialogInterface.OnClickListener
+{
+    private PhoneGap phoneGap;
+    
+    public PhoneGapCancelClickListener(PhoneGap a)
+    {
+    	phoneGap = a;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+    	phoneGap.setResult(0);
+    }
+}

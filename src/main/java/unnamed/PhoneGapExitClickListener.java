@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.MyApplication;
+import com.dordaria.client1998107.PhoneGap;
+
+/**
+ * Exit button: sets RESULT_OK, finishes every tracked activity, then ends the whole process.
+ */
+public final class PhoneGapExitClickListener implements DialogInterface.OnClickListener
+{
+    private PhoneGap phoneGap;
+    
+    public PhoneGapExitClickListener(PhoneGap a)
+    {
+    	phoneGap = a;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface arg0, int arg1) {
+    	phoneGap.setResult(-1);
+    	MyApplication.activityManager.finishAll();
+        System.exit(0);
+    }
+}

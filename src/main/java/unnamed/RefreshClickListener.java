@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dordaria.client1998107.view.BaseMenuBar;
+
+final class RefreshClickListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+
+	RefreshClickListener(MenuBarAdapter2 adapter2) {
+		adapter = adapter2;
+	}
+
+	/**
+	 * Does nothing when no refresh listener is set.
+	 */
+	public final void onClick(View view) {
+		if (BaseMenuBar.getRefreshListener(adapter.menuBar) != null) {
+			BaseMenuBar.getRefreshListener(adapter.menuBar).onRefresh();
+		}
+	}
+}

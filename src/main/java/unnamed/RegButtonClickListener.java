@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.dordaria.client1998107.RegActivity;
+
+final class RegButtonClickListener implements View.OnClickListener
+{
+	final RegFormView form;
+	private EditText nameT;
+	private EditText passwordT;
+    private EditText phoneT;
+    private EditText mailT;
+    
+	RegButtonClickListener(RegFormView f, RegActivity a, EditText nt, EditText pt, EditText phoneTT, EditText mT)
+	{
+		form = f;
+		nameT = nt;
+		passwordT = pt;
+		phoneT = phoneTT;
+		mailT = mT;
+	}
+	
+	@Override
+	public final void onClick(View arg0)
+    {
+        // Input is trimmed; an empty name or password does nothing with no message, while phone
+        // and email may be empty.
+        String userName = nameT.getText().toString().trim();
+        String password = passwordT.getText().toString().trim();
+        String phone = phoneT.getText().toString().trim();
+        String email = mailT.getText().toString().trim();
+        if ((userName == null) || (password == null) || (userName.equals("")) || (password.equals("")))
+        {
+            return;
+        }
+        else 
+        {
+        	// Registration runs on a new thread so the network request stays off the UI thread.
+        	RegisterRunnable r = new RegisterRunnable(this, userName, password, phone, email);
+        	Thread t = new Thread(r);
+        	t.start();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the registration request; on success saves the login string and finishes with RESULT_OK,
+ * otherwise the form stays open silently.
+ */
+final class RegisterRunnable implements Runnable
+{
+	private RegButtonClickListener owner;
+	private String userName;
+	private String password;
+	private String phone;
+	private String email;
+	
+	RegisterRunnable(RegButtonClickListener rb, String userName, String password, String phone, String email)
+	{
+		owner = rb;
+		this.userName = userName;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
+	}
+	
+	@Override
+	public final void run()
+	{
+        try {
+        	AppResponse rl = new AppResponse(HttpRequester.fetch(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
+	    			0, false, true));
+	    	if (rl.status.success) {
+	    		SharedPreferences prefs = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+	    		// The login string is set on ApiParams and saved under "login"; the password saved
+	    		// is empty, never the typed one.
+	    		ApiParams.loginStr = rl.loginStr;
+	    		SharedPreferences.Editor editor = prefs.edit();
+	    		editor.putString("loginstr", rl.loginStr);
+	    		editor.putString("username", userName);
+	    		editor.putString("password", "");
+	    		editor.commit();
+	    		owner.form.activity.setResult(android.app.Activity.RESULT_OK);
+	    		owner.form.activity.finish();
+	        }
+        } catch (Exception e) {
+        	e.printStackTrace();
+        }
+	}
+	
+	private String getContent(Context context, String priceUrl, String userName, String pwd, String phone, String email)
+	{
+		StringBuilder stringBuilder = new StringBuilder().append(ApiParams.resolveApiUrl(context, priceUrl)).append("/passport/UserReg.").append(ApiParams.format).append("?UserName=")
+		  .append(java.net.URLEncoder.encode(userName))
+		  .append("&PassWord=")
+		  .append(java.net.URLEncoder.encode(pwd))
+		  .append(ApiParams.buildParams(context));
+		// Phone and email are appended only when non-empty, so blank fields are left out of the
+		// query rather than sent empty.
+		if (phone != null && !phone.equals("")) {
+			stringBuilder.append("&UserPhone=").append(URLEncoder.encode(phone));
+		}
+		if (email != null && !email.equals("")) {
+			stringBuilder.append("&UserEmail=").append(URLEncoder.encode(email));
+		}
+		String url = stringBuilder.toString();
+		return url;
+	}
+}

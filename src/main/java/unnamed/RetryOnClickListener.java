@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.dordaria.client1998107.view.CListFullView;
+
+/**
+ * Handles the retry button. Each click starts the view's load task on a new thread of its own.
+ */
+final class RetryOnClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    RetryOnClickListener(ErrorDialogTask2 errordialogtask2)
+    {
+        task = errordialogtask2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        (new Thread(CListFullView.getLoadTask(task.host.view))).start();
+    }
+
+    private ErrorDialogTask2 task;
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.BaseActivity;
+import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.CListView;
+
+import java.util.ArrayList;
+
+/**
+ * <p>为列表的每一项返回单独的视图</p>
+ * 
+ */
+public final class RowAdapter extends BaseAdapter
+{
+    //获取列表的项 和 将xml定义的视图实例化
+
+    RowAdapter(CListView clistview, BaseActivity baseactivity)
+    {
+        this.view = clistview;
+        // Entries come from getGalleryEntries. A ListMoreEntryMarker entry stands for the "load
+        // more" row.
+        items = CListView.getGalleryEntries(clistview);
+        layoutId = R.layout.listitem;
+        activity = baseactivity;
+        inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
+    }
+
+    /**
+     * <p>获取列表单项中数据的条数(动态获取)</p>
+     */
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    /**
+     * <p>获取列表指定位置的数据列表</p>
+     */
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    /**
+     * <p>获取列表指定项的id</p>
+     */
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+
+	/**
+	 * <p>获取列表项视图</p>
+	 */
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		View view1;
+		int j;
+		j = layoutId;
+		
+		// Every row uses one layout, so any recycled view can be reused without a tag check. It is
+		// inflated against the parent but not attached.
+		if(view == null)
+		{
+			view1 = inflater.inflate(j, viewgroup, false);
+		} else
+		{
+			view1 = view;
+		}
+		GalleryEntry galleryentry = (GalleryEntry)items.get(i);
+		//判断当前列表单元是否为“更多”项
+		if(galleryentry != null)
+		{
+		
+			view1.setOnTouchListener(new RowPressTouchListener(this));
+			view1.setBackgroundColor(view1.getResources().getColor(R.color.listcolor1));
+			boolean flag = galleryentry instanceof ListMoreEntryMarker;
+		
+
+			if(flag)
+			{    
+				//禁止分页
+				if(!CListView.isPagingDisabled(this.view))
+				{
+				TextView textview = (TextView)view1.findViewById(R.id.title);
+				textview.setVisibility(0);
+				textview.setText(Html.fromHtml(galleryentry.title));
+				textview.setMinLines(2);
+				view1.findViewById(R.id.summary).setVisibility(8);
+				view1.findViewById(R.id.actionitems).setVisibility(8);
+				view1.setOnClickListener(new CListViewLoadClick(this));
+				}
+
+			} else
+			{
+				view1.setClickable(true);
+				view1.setOnClickListener(new CListViewItemClick(this,galleryentry));
+				view1.findViewById(R.id.loading).setVisibility(8);
+				ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
+				if(!galleryentry.picUrl.equals(""))
+				{
+					imageview.setVisibility(0);
+					// The minimum size is 60 raw pixels, not dp.
+					imageview.setMinimumWidth(60);
+					imageview.setMinimumHeight(60);
+					activity.activityHelper.loadImage(activity,AppHelper.buildSizedImageUrl(activity, galleryentry.picUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
+				} else
+				{
+					imageview.setVisibility(8);
+				}
+				TextView textview1 = (TextView)view1.findViewById(R.id.title);
+				if(!galleryentry.title.equals(""))
+				{
+					textview1.setVisibility(0);
+					textview1.setText(Html.fromHtml(galleryentry.title));
+					textview1.setMinLines(2);
+				} else
+				{
+					textview1.setVisibility(8);
+				}
+				view1.findViewById(R.id.summary).setVisibility(8);
+				Button button = (Button)view1.findViewById(R.id.actionbtn);
+
+				// More than one action shows ">>" to open all of them. Exactly one shows its
+				// label. None hides the button.
+				if(galleryentry.actions.size() > 1)
+				{
+					button.setVisibility(0);
+					button.setText(">>");
+					button.setOnClickListener(new MoreClickListener(this,galleryentry));
+				} else
+				if( galleryentry.actions.size() ==1 )
+				{
+					button.setVisibility(0);
+					button.setText(((ActionItem)galleryentry.actions.get(0)).label);
+					button.setOnClickListener(new CListViewDeleteClick(this,galleryentry));
+
+
+				}else 
+				{
+					button.setVisibility(8);
+					
+				}
+
+
+			}
+		}
+		return view1;
+	}
+
+
+
+	ArrayList items;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	final  CListView view;
+	private int layoutId;
+}

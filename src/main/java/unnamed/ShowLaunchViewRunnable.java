@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.dordaria.client1998107.main;
+
+final class ShowLaunchViewRunnable implements Runnable {
+    private StartupMonitor owner;
+
+    ShowLaunchViewRunnable(StartupMonitor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        main.getSplashView(this.owner.activity).setBackgroundColor(main.getAppConfig(this.owner.activity).splash.backgroundColor);
+        main.getSplashView(this.owner.activity).setVisibility(0);
+        main.getHandler(this.owner.activity).postDelayed(main.getHideSplashRunnable(this.owner.activity), main.getAppConfig(this.owner.activity).splash.duration);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import com.dordaria.client1998107.LocalSettingsActivity;
+import com.dordaria.client1998107.R;
+
+public final class StartTimeChangeListener implements Preference.OnPreferenceChangeListener{
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	public StartTimeChangeListener( LocalSettingsActivity a, ListPreference b ) {
+		activity = a;
+		preference = b;
+	}
+	@Override
+	public final boolean onPreferenceChange( final Preference preference, Object v ) {
+		( this.preference ).setSummary( ( String )v + activity.getString( R.string.oclock ) );
+		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit();
+		editor.putString( "starttime", ( String )v );
+		editor.commit();
+		return true;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.BaseActivity;
+import com.dordaria.client1998107.R;
+
+public final class SubTabItem extends LinearLayout {
+    public TextView nameView;
+    public View selectView;
+
+    public SubTabItem(BaseActivity activity, Context context) {
+        super(context);
+        inflate(context, R.layout.subtabbar_item, this);
+        selectView = findViewById(R.id.tabselect);
+        nameView = (TextView) findViewById(R.id.tabname);
+    }
+}

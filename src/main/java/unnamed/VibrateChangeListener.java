@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import com.dordaria.client1998107.LocalSettingsActivity;
+import com.dordaria.client1998107.R;
+
+public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+	public VibrateChangeListener( LocalSettingsActivity than, CheckBoxPreference otherp ) {
+		activity = than;
+		preference = otherp;
+	}
+	@Override
+	public final boolean onPreferenceChange( Preference preference1, Object newValue ) {
+		if ( ( Boolean )newValue == true )
+			preference.setSummary( activity.getString( R.string.turnon ) );
+		else
+			preference.setSummary( activity.getString( R.string.turnoff ) );
+		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit().putBoolean( "vibrate", ( Boolean )newValue );
+		return true;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.dordaria.client1998107.view.WeiboDetailPageView;
+
+public final class WeiboDetailRefreshCallback implements ListCallback {
+    private WeiboDetailPageView view;
+
+    public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
+        this.view = view;
+    }
+
+    /**
+     * Applies the last loaded content result to the host again without fetching anything new.
+     */
+    public final void onRefresh() {
+        WeiboDetailPageView.getHostActivity(this.view).applyContent(WeiboDetailPageView.getContentResult(this.view));
+    }
+}
