@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.dordaria.client1998107.view.ActionView;
 
 public final class ActivityResultListener
-    implements ActivityResultHandler
+    implements ActivityResultCallback
 {
 
     public ActivityResultListener(ActionView actionview)

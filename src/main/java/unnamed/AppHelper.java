@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -400,7 +401,7 @@ public class AppHelper {
         try 
         {  
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");      
-            byte[] dataArray = Base64Codec.decode(公钥);
+            byte[] dataArray = Base64.decode(公钥, Base64.DEFAULT);
             // 构造X509EncodedKeySpec对象  
             X509EncodedKeySpec keySpec = new X509EncodedKeySpec(dataArray);              
             // 取公钥匙对象  
@@ -410,7 +411,7 @@ public class AppHelper {
             signature.initVerify(publicKey);  
             signature.update(明文.getBytes("utf-8"));  
               
-            dataArray = Base64Codec.decode(签名);
+            dataArray = Base64.decode(签名, Base64.DEFAULT);
             ret = signature.verify(dataArray);  
         }
         catch(Exception e)
@@ -443,7 +444,7 @@ public class AppHelper {
     	"&IsPush="+(IsPush?"1":"0")+
     	ApiParams.buildParams(c);
 		
-		return new ZidItemsResult(HttpLoader.load(c, url, 0, true, false));
+		return new ZidItemsResult(HttpClient.request(c, url, 0, true, false));
 	}
 	
 	public static ActionItemResult fetchActionItem(Context c, boolean IsPush, int ID) throws IOException, NetworkException
@@ -453,7 +454,7 @@ public class AppHelper {
     	"&ID="+ID+
     	ApiParams.buildParams(c);			
 		
-		return new ActionItemResult(HttpLoader.load(c, url, 0, true, false));
+		return new ActionItemResult(HttpClient.request(c, url, 0, true, false));
 	}
 	
 	public static ModulePageInfo fetchDynaPage(Context c, int dynaID, String lastItems) throws IOException, NetworkException{
@@ -464,7 +465,7 @@ public class AppHelper {
         		(lastItems==null ? "" : lastItems) +
         		ApiParams.buildParams(c);        		
 		
-        return new ModulePageInfo(HttpLoader.load(c, url, 0, false, true));
+        return new ModulePageInfo(HttpClient.request(c, url, 0, false, true));
     }
 	
 	public static ActionModel fetchShowPage(Context c, int zID, int actionID, String SourceID, String nav,
@@ -485,7 +486,7 @@ public class AppHelper {
            url += nav;
         }		
 		
-        return new ActionModel(HttpLoader.load(c, url, ai.cacheTime, ai.cacheTime >= 0, false));
+        return new ActionModel(HttpClient.request(c, url, ai.cacheTime, ai.cacheTime >= 0, false));
 	}
 	
     public static ListResult fetchListSimple(Context c, ActionItem ai,
@@ -499,7 +500,7 @@ public class AppHelper {
         "&UIControl=" + ai.uiControl +
         ApiParams.buildParams(c);
 		
-        return new ListResult(HttpLoader.load(c, url, ai.cacheTime, ai.cacheTime >= 0, false));
+        return new ListResult(HttpClient.request(c, url, ai.cacheTime, ai.cacheTime >= 0, false));
     }
 	
     public static GalleryPageData fetchList(Context c, ActionItem ai, String FindString,
@@ -521,7 +522,7 @@ public class AppHelper {
         	url += "&PageSize=" + 9999999;
         }
 
-        return new GalleryPageData(HttpLoader.load(c, url, ai.cacheTime, ai.cacheTime >= 0, showCache));
+        return new GalleryPageData(HttpClient.request(c, url, ai.cacheTime, ai.cacheTime >= 0, showCache));
     }
     
     /**
@@ -555,7 +556,7 @@ public class AppHelper {
             url += ("&Refresh=" + istopic);
         }
 
-        return new ContentData(HttpLoader.load(c, url, ai.cacheTime, ai.cacheTime >= 0, useCache));
+        return new ContentData(HttpClient.request(c, url, ai.cacheTime, ai.cacheTime >= 0, useCache));
     }
 
 	/**
@@ -590,7 +591,7 @@ public class AppHelper {
             url += ("&Refresh=" + istopic);
         }
 
-        return new ContentData(HttpLoader.load(c, url, ai.cacheTime, ai.cacheTime >= 0, true));
+        return new ContentData(HttpClient.request(c, url, ai.cacheTime, ai.cacheTime >= 0, true));
     }
 	
 	/**

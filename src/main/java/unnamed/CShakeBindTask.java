@@ -30,7 +30,7 @@ public final class CShakeBindTask implements Runnable
 			{
 				case 12:
 					// The same size is used for width and height, so the icon is requested square.
-					int size=DisplayUtil.dpToPx(CShakeView.getActivity(view), 32.0F);
+					int size=DisplayUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
 					CShakeView.getActivity(view).activityHelper.loadImage(
 						CShakeView.getActivity(view),
 						AppHelper.buildSizedImageUrl(CShakeView.getActivity(view), CShakeView.getShakeDetail(view).detail.info.imageUrl, size, size),

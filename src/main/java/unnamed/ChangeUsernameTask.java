@@ -26,7 +26,7 @@ final class ChangeUsernameTask implements Runnable {
             ChangeUsernameActivity activity = owner.owner.activity;
             // URL-encoding keeps spaces or '&' in either input from splitting the query.
             String urlStr = ApiParams.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + ApiParams.format + "?PassWord=" + URLEncoder.encode(oldpwd) + "&NewUserName=" + URLEncoder.encode(newName) + ApiParams.buildParams(activity);
-            String response = HttpClient.fetch(activity, urlStr, 0, false, true);
+            String response = HttpClient.request(activity, urlStr, 0, false, true);
             LoginResponse parsedResult = new LoginResponse(response);
             String msg = parsedResult.status.message;
             // The server message is shown whether or not the change succeeded.

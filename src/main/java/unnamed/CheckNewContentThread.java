@@ -33,7 +33,7 @@ public final class CheckNewContentThread extends Thread {
             boolean vibEnabled = prefs.getBoolean("vibrate", false);
             String lastIdStr = prefs.getString("lastID", "0");
             String urlStr = ApiParams.resolveApiUrl(context, "") + "/content/NewCheck." + ApiParams.format + "?ZID=0&LastID=" + lastIdStr + ApiParams.buildParams(context);
-            String httpResult = HttpClient.fetch(context, urlStr, 0, false, true);
+            String httpResult = HttpClient.request(context, urlStr, 0, false, true);
             NewContentResponse parsed = new NewContentResponse(httpResult);
             ContentExtra extra = new ContentExtra();
             extra.newContent = parsed.content;

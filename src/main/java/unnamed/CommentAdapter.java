@@ -86,7 +86,7 @@ public final class CommentAdapter extends BaseAdapter
 			{
 				commentviewholder.avatar.setVisibility(0);
 				// The small avatar is requested square.
-				int smallavatarsize = DisplayUtil.dpToPx(activity, 32.0F);
+				int smallavatarsize = DisplayUtil.dipToPx(activity, 32.0F);
 				activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, detaillistitem.user.smallAvatarUrl, smallavatarsize, smallavatarsize), commentviewholder.avatar, activity.iconBitmap, 0, 0, null, 0);
 				commentviewholder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, detaillistitem));
 			} else

@@ -242,7 +242,7 @@ public final class CommodityDetailUpdater implements Runnable {
 					if (!detail.special.badge.equals("")) {
 						// The badge is first looked up as a bundled drawable by name; an id of 0
 						// means none was found, so the badge string is loaded as an image instead.
-						int boradedId = DisplayUtil.findDrawableId(view.getBaseActivity(),detail.special.badge);
+						int boradedId = DisplayUtil.getDrawableId(view.getBaseActivity(),detail.special.badge);
 						if (boradedId == 0) {
 							view.getBaseActivity().activityHelper.loadImage( activity, detail.special.badge, view.getSpecialBadgeView(), view.getBaseActivity().iconBitmap, view.getSpecialBadgeView().getWidth(), view.getSpecialBadgeView().getHeight(), "png", 1);
 						}

@@ -31,7 +31,7 @@ public final class DetailBinder implements Runnable {
 					// An empty avatar URL leaves the avatar image and its click handler unset.
 					if (!listitem.user.avatarUrl.equals("")) {
 						// Width and height are the same, so the avatar is requested square.
-						int avatarsize = DisplayUtil.dpToPx(activity, 48.0F);
+						int avatarsize = DisplayUtil.dipToPx(activity, 48.0F);
 						WeiboDetailPageView.getActivity(pageView).activityHelper.loadImage(activity, AppHelper
 								.buildSizedImageUrl(activity, listitem.user.avatarUrl, avatarsize, avatarsize),
 								WeiboDetailPageView.getAvatarView(pageView),
@@ -56,7 +56,7 @@ public final class DetailBinder implements Runnable {
 				{
 					WeiboDetailPageView.getMainImageView(pageView).setVisibility(0);
 					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(8);
-					int mainimagesize = DisplayUtil.dpToPx(activity, 150.0F);
+					int mainimagesize = DisplayUtil.dipToPx(activity, 150.0F);
 					WeiboDetailPageView.getActivity(pageView).activityHelper.loadImage(activity, AppHelper
 							.buildSizedImageUrl(activity, listitem.image.url, mainimagesize, mainimagesize),
 							WeiboDetailPageView.getMainImageView(pageView),
@@ -95,7 +95,7 @@ public final class DetailBinder implements Runnable {
 						}
 						if (subitem.image != null && !subitem.image.url.equals("")) {
 							WeiboDetailPageView.getQuotedImageView(pageView).setVisibility(0);
-							int subimagesize = DisplayUtil.dpToPx(activity, 150.0F);
+							int subimagesize = DisplayUtil.dipToPx(activity, 150.0F);
 							WeiboDetailPageView.getActivity(pageView).activityHelper.loadImage(activity, AppHelper
 									.buildSizedImageUrl(activity, subitem.image.url, subimagesize, subimagesize),
 									WeiboDetailPageView.getQuotedImageView(pageView),

@@ -15,7 +15,7 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
         this.main.setResult(-1);
-        MyApplication.instance.finishAllActivities();
+        MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

@@ -11,7 +11,7 @@ public final class GalleryRefresher implements ActionCallback {
 	}
 
 	@Override
-	public final void resume() {
+	public final void onAction() {
 		CListGalleryView.getActivity(refresh).showListInfo(CListGalleryView.getPageData(refresh));
 	}
 

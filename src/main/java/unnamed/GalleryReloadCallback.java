@@ -10,7 +10,7 @@ public final class GalleryReloadCallback implements BackListener {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onBack() {
 		CListGalleryView.reload(view);
 	}
 }

@@ -14,7 +14,7 @@ private CListGridImgTxtView gridView;
     this.gridView = paramCListGridImgTxtView;
   }
 
-  public final void onDataReady()
+  public final void onAction()
   {
     CListGridImgTxtView.getActivity(this.gridView).applyData(CListGridImgTxtView.getData(this.gridView));
   }

@@ -14,7 +14,7 @@ private CListGridImgTxtView gridView;
     this.gridView = paramCListGridImgTxtView;
   }
 
-  public final void onLoadComplete()
+  public final void onBack()
   {
     CListGridImgTxtView.handleBack(this.gridView);
   }

@@ -15,7 +15,7 @@ public final class GridRefreshCallbackImpl implements ActionCallback {
 	}
 	
 	@Override
-	public final void refreshGrid() {
+	public final void onAction() {
 		CListGridView
 				.getActivity(this.gridView)
 				.onListLoaded(CListGridView.getListData(this.gridView));

@@ -14,7 +14,7 @@ public final class GridReloadCallbackImpl implements BackListener {
 	}
 	
 	@Override
-	public final void reloadGrid() {
+	public final void onBack() {
 		CListGridView.reload(this.gridView);
 	}
 	

@@ -50,7 +50,7 @@ public final class IconLoadTask extends AsyncTask {
         try
         {
             String url = urls[0];
-            String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.cacheKey(url) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DisplayUtil.toFileKey(url) + ".png";
             if (this.main.getFileStreamPath(fileName).exists())
                 bitmap = BitmapFactory.decodeFile(this.main.getFileStreamPath(fileName).getAbsolutePath());
             else {

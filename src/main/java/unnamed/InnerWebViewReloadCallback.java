@@ -15,7 +15,7 @@ public final class InnerWebViewReloadCallback implements ActionCallback {
 
     // 刷新
     @Override
-    public final void reload() {
+    public final void onAction() {
         // 重新加载页面
         InnerWebView.getActivity(reload).loadUrl(InnerWebView.getCurrentUrl(reload), null);
     }

@@ -10,7 +10,7 @@ public final class ListRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void resume() {
+	public final void onAction() {
 		// Redisplays the list info of the current page data.
 		CListView.getActivity(view).showListInfo(CListView.getPageData(view));
 	}

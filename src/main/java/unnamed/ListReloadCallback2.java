@@ -10,7 +10,7 @@ public final class ListReloadCallback2 implements BackListener {
 	}
 
 	@Override
-	public final void reload() {
+	public final void onBack() {
 		// Reloads the list within its activity.
 		CListView.reloadList(view, CListView.getActivity(view));
 	}

@@ -20,8 +20,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		editor.commit();
 		parent.parent.activity.setResult( 1 );
 		final AppSettings settings = new AppSettings( parent.parent.activity.getBaseContext().getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ) );
-		settings.put( "TSID", "" );
-		settings.put( "haveSend", false );
+		settings.putString( "TSID", "" );
+		settings.putBoolean( "haveSend", false );
 		parent.parent.activity.finish();
 	}
 }

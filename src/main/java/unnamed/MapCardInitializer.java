@@ -16,7 +16,7 @@ public final class MapCardInitializer implements Runnable {
 
     public final void run() {
         // Requests the image at the picture view's own width and height.
-        activity.imageLoader.display(activity, AppHelper.buildSizedImageUrl(activity,
+        activity.imageLoader.loadImage(activity, AppHelper.buildSizedImageUrl(activity,
                 MapCardActivity.getMapInfo(activity).pictureUrl, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)),
                 MapCardActivity.getPictureView(activity), activity.defaultPicture, 0, 0, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getMapInfo(activity).title);

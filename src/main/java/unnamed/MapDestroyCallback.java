@@ -9,7 +9,7 @@ public final class MapDestroyCallback implements DestroyCallback {
 	}
 
 	@Override
-	public final void destroy() {
+	public final void onDestroy() {
 	    // The client is null when location was never started. It is stopped before the map view
 	    // goes, because the listener refreshes and animates that map view.
 	    if (CListMapView.getLocationClient(view) != null) {

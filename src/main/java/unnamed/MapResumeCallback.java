@@ -8,7 +8,7 @@ public final class MapResumeCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void resume() {
+	public final void onAction() {
 	    // Resumes the shared map view; the constructor argument is ignored.
 	    CListMapView.getMapView().onResume();
 	}

@@ -7,6 +7,10 @@ import com.dordaria.client1998107.component.ModulePageLayout;
 
 import java.util.ArrayList;
 
+/**
+ * Click handler for adapter views over ModuleInfo entries; the click position indexes that list
+ * directly.
+ */
 public final class ModuleItemClickListener implements AdapterView.OnItemClickListener {
     private ModulePageLayout layout;
     private ArrayList items;

@@ -13,7 +13,7 @@ public final class ModulePageLoadListener implements BackListener {
 
   }
 
-  public final void reload() {
+  public final void onBack() {
     ModulePageView.reloadPage(this.modulePageView);
   }
 }

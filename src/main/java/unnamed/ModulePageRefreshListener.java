@@ -12,7 +12,7 @@ public final class ModulePageRefreshListener implements ActionCallback {
     this.modulePageView = modulePageView;
   }
 
-  public final void refresh(){
+  public final void onAction(){
     ModulePageView.updatePage(this.modulePageView);
   }
 }

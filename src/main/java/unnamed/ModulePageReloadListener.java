@@ -14,7 +14,7 @@ public final class ModulePageReloadListener implements BackListener {
 
   }
 
-  public final void reload() {
+  public final void onBack() {
     ModulePageView.reloadPage(this.modulePageView);
   }
 }

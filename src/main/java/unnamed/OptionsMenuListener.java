@@ -13,7 +13,7 @@ public class OptionsMenuListener {
            this.view = view;
        }
 
-    public void prepare(Menu menu) {
+    public void onCreateOptionsMenu(Menu menu) {
 
         ContentShowView.setOptionsMenu(view, menu);
         view.setMenuEnabled(!ContentShowView.getLinkText(view).equals(""));

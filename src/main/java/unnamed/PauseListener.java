@@ -8,7 +8,7 @@ public class PauseListener {
            super();
        }
 
-    public void pause() {
+    public void onPause() {
         CListMapView.getMapView().onPause();
     }
 

@@ -42,7 +42,7 @@ public final class PayTask extends AsyncTask {
         			+ "?ActionID=" + order.actionId + "&SourceID=" + order.sourceId + "&ZID=" + order.zid
         			+ order.zidSuffix + "&PayType=" + payType + "&UIControl=" + order.uiControl
         			+ ApiParams.buildParams(context);
-        	PaylistActivity.setPayOrder(activity, new PayOrderResponse(HttpRequester.fetch(context, url,
+        	PaylistActivity.setPayOrder(activity, new PayOrderResponse(HttpClient.request(context, url,
         			order.cacheTime, order.cacheTime >= 0, false)));
         	success = PaylistActivity.getPayOrder(activity).status.success;
         } catch (Exception e) {

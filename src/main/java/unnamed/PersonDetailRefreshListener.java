@@ -13,7 +13,7 @@ public final class PersonDetailRefreshListener implements ActionCallback {
     this.personDetailPageView = personDetailPageView;
   }
 
-  public final void refresh(){
+  public final void onAction(){
     PersonDetailPageView.getActivity(this.personDetailPageView).showResult(
         PersonDetailPageView.getDetailResult(this.personDetailPageView));
   }

@@ -13,7 +13,7 @@ public final class PersonDetailReloadListener implements BackListener {
     this.personDetailPageView = personDetailPageView;
   }
 
-  public void reload() {
+  public void onBack() {
     PersonDetailPageView.loadDetail(this.personDetailPageView, PersonDetailPageView.getActivity(this.personDetailPageView));
   }
 }

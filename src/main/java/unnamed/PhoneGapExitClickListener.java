@@ -20,7 +20,7 @@ public final class PhoneGapExitClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
     	phoneGap.setResult(-1);
-    	MyApplication.activityManager.finishAll();
+    	MyApplication.instance.exitApp();
         System.exit(0);
     }
 }

@@ -30,7 +30,7 @@ final class RegisterRunnable implements Runnable
 	public final void run()
 	{
         try {
-        	AppResponse rl = new AppResponse(HttpRequester.fetch(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
+        	AppResponse rl = new AppResponse(HttpClient.request(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
 	    			0, false, true));
 	    	if (rl.status.success) {
 	    		SharedPreferences prefs = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);

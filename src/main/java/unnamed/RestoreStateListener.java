@@ -10,7 +10,7 @@ public class RestoreStateListener {
            super();
        }
 
-    public void restore(Bundle bundle) {
+    public void onRestoreState(Bundle bundle) {
         CListMapView.getMapView().onRestoreInstanceState(bundle);
     }
 

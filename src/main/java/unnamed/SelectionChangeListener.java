@@ -49,7 +49,7 @@ public final class SelectionChangeListener
                 s = s + "&CataValue=" + value;
             String s1 = extraParams != null ? s + extraParams : s;
             // The boolean passed alongside cacheTime is true only for a non-negative cacheTime.
-            CatalogResponse response = new CatalogResponse(ApiClient.request(baseactivity, s1, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            CatalogResponse response = new CatalogResponse(HttpClient.request(baseactivity, s1, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
             if(!response.status.success)
             {
                 String message = response.status.message;

@@ -225,7 +225,7 @@ public final class StartupMonitor implements Runnable {
 							String title = ((ChannelList) main.getPageData(activity).channels.get(i)).comment;
 							String res64x64key = "icon" + ((ChannelList) main.getPageData(activity).channels.get(i)).id + "_64x64";
 							//先检查64x64图标资源是否存在
-							int drawableId64x64 = DisplayUtil.getResourceId(activity, res64x64key);
+							int drawableId64x64 = DisplayUtil.getDrawableId(activity, res64x64key);
 							// A bundled resource named icon<id>_64x64 wins over any download; 0
 							// means no such resource.
 							if (drawableId64x64 != 0)

@@ -11,7 +11,7 @@ public class StopListener {
            this.view = view;
        }
 
-    public void shake() {
+    public void onStop() {
 
         CShakeView.getShakeDetector(view).stop();
     }

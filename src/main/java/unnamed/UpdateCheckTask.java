@@ -19,7 +19,7 @@ final class UpdateCheckTask implements Runnable {
         try {
             OptionListActivity activity = owner.owner.activity;
             String urlStr = ApiParams.resolveApiUrl(activity, "") + "/utility/Update." + ApiParams.format + "?" + ApiParams.buildParams(activity);
-            String content = HttpClient.fetch(activity, urlStr, 0, true, true);
+            String content = HttpClient.request(activity, urlStr, 0, true, true);
             UpdateResponse result = new UpdateResponse(content);
             // A non-success status goes to NoUpdateTask along with the parsed result.
             if (result.status.success) {

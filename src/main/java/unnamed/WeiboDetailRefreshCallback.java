@@ -2,7 +2,7 @@ package unnamed;
 
 import com.dordaria.client1998107.view.WeiboDetailPageView;
 
-public final class WeiboDetailRefreshCallback implements ListCallback {
+public final class WeiboDetailRefreshCallback implements ActionCallback {
     private WeiboDetailPageView view;
 
     public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
@@ -12,7 +12,7 @@ public final class WeiboDetailRefreshCallback implements ListCallback {
     /**
      * Applies the last loaded content result to the host again without fetching anything new.
      */
-    public final void onRefresh() {
+    public final void onAction() {
         WeiboDetailPageView.getHostActivity(this.view).applyContent(WeiboDetailPageView.getContentResult(this.view));
     }
 }

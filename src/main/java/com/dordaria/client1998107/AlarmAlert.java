@@ -14,7 +14,7 @@ import unnamed.ContentExtra;
 public  class AlarmAlert extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MyApplication.activityManager.addActivity(this);
+        MyApplication.instance.addActivity(this);
         Bundle extras = getIntent().getExtras();		
         ContentExtra contentExtra=new ContentExtra();
         contentExtra.scid = extras.getInt("SCID");

@@ -138,7 +138,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every instance registers with the application's activity manager.
-        MyApplication.activityManager.addActivity(this);
+        MyApplication.instance.addActivity(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.con_baseview);
         displayMetrics = getResources().getDisplayMetrics();
@@ -667,7 +667,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     	
     	// The listener writes to the bundle before super adds the view state.
     	if (this.saveStateListener != null)
-    		this.saveStateListener.onSaveState(outState);
+    		this.saveStateListener.saveState(outState);
     	
         super.onSaveInstanceState(outState);
     }  	
@@ -781,7 +781,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	protected void onResume(){
 		super.onResume();
 		if (this.resumeListener != null) {
-			this.resumeListener.onResume();
+			this.resumeListener.onAction();
 		}
 		
 		if (getString(R.string.AnalyticsType).equals("1")) {

@@ -116,7 +116,7 @@ public class  HtmlModeActivity extends Activity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    MyApplication.activityManager.addActivity(this);
+    MyApplication.instance.addActivity(this);
     if(getString(R.string.AnalyticsType).equals("2")){
 		AppHelper.trackCreate(this);
 	}

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import com.dordaria.client1998107.R;
 
-final class ErrorToastRunnable implements Runnable {
+final class ErrorToastRunnable3 implements Runnable {
 
 	private ContentWebViewClient owner;
 	private String message;
 	
-	ErrorToastRunnable(ContentWebViewClient owner, String message) {
+	ErrorToastRunnable3(ContentWebViewClient owner, String message) {
 		this.owner = owner;
 		this.message = message;
 	}

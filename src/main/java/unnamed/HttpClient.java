@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * All HTTP traffic of the app, on HttpURLConnection (so the JVM's proxy settings apply).
+ */
+public final class HttpClient {
+	/** Carrier proxy address, chosen by ApiParams from the network type; used on WAP only. */
+	public static String host = "";
+
+	/**
+	 * Returns the response text of url. cacheTime > 0 answers from the cached copy while it is
+	 * younger than that many seconds; cache saves the answer; showCache falls back to the cached
+	 * copy when the request fails.
+	 */
+	public static String request(Context context, String url, int cacheTime, boolean cache, boolean showCache)
+			throws IOException, NetworkException {
+		File cacheFile = new File(context.getCacheDir(), "http_" + DisplayUtil.toFileKey(url));
+		if (cacheTime > 0 && cacheFile.exists()
+				&& System.currentTimeMillis() - cacheFile.lastModified() < cacheTime * 1000L) {
+			return AppHelper.readStream(new FileInputStream(cacheFile));
+		}
+		String text;
+		try {
+			text = AppHelper.readStream(open(context, url));
+		} catch (IOException e) {
+			if (showCache && cacheFile.exists()) {
+				return AppHelper.readStream(new FileInputStream(cacheFile));
+			}
+			throw e;
+		}
+		if (cache) {
+			FileOutputStream out = new FileOutputStream(cacheFile);
+			out.write(text.getBytes("UTF-8"));
+			out.close();
+		}
+		return text;
+	}
+
+	public static Bitmap downloadBitmap(Context context, String url) throws IOException, NetworkException {
+		InputStream in = open(context, url);
+		try {
+			return BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
+	}
+
+	/** Saves the body of url to path and returns path. */
+	public static String download(Context context, String url, String path) throws IOException, NetworkException {
+		InputStream in = open(context, url);
+		OutputStream out = new FileOutputStream(path);
+		try {
+			byte[] buffer = new byte[8192];
+			int n;
+			while ((n = in.read(buffer)) > 0) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			in.close();
+			out.close();
+		}
+		return path;
+	}
+
+	private static InputStream open(Context context, String url) throws IOException, NetworkException {
+		HttpURLConnection conn;
+		if (isWap(context) && !host.equals("")) {
+			conn = (HttpURLConnection) new URL(url).openConnection(
+					new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, 80)));
+		} else {
+			conn = (HttpURLConnection) new URL(url).openConnection();
+		}
+		conn.setConnectTimeout(20000);
+		conn.setReadTimeout(30000);
+		conn.setRequestProperty("Accept-Encoding", "gzip");
+		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			conn.disconnect();
+			throw new NetworkException(conn.getResponseCode(), url);
+		}
+		InputStream in = conn.getInputStream();
+		if ("gzip".equalsIgnoreCase(conn.getContentEncoding())) {
+			in = new GZIPInputStream(in);
+		}
+		return in;
+	}
+
+	private static boolean isWap(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.getExtraInfo() != null && info.getExtraInfo().toLowerCase().contains("wap");
+	}
+}
