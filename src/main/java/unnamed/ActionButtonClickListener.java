@@ -19,9 +19,9 @@ final class ActionButtonClickListener
     public final void onClick(View view)
     {
         ActionDispatcher.dispatch(adapter.activity, action, null);
-        // After dispatch, actionId 402, or category 1 with type 4, also removes the row. A new
+        // After dispatch, actionId 402, or deletable 1 with category 4, also removes the row. A new
         // adapter is set so the list redraws without it.
-        if(action.actionId == 402 || action.category == 1 && action.type == 4)
+        if(action.actionId == 402 || action.deletable == 1 && action.category == 4)
         {
             CListFullView.getItems(adapter.listView).remove(item);
             CListFullView.getListView(adapter.listView).setAdapter(new CListAdapter(adapter.listView, adapter.activity));

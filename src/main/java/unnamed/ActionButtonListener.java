@@ -27,11 +27,11 @@ final class ActionButtonListener implements
 				(ActionItem) this.item.actions.get(0),
 				null);
 
-		// && binds tighter than ||, so code 402 alone removes the row, while otherwise both type 4
-		// and status 1 are needed.
-		if (((ActionItem) this.item.actions.get(0)).code == 402 ||
+		// && binds tighter than ||, so actionId 402 alone removes the row, while otherwise both type 4
+		// and deletable 1 are needed.
+		if (((ActionItem) this.item.actions.get(0)).actionId == 402 ||
 				this.item.type == 4
-				&& ((ActionItem) this.item.actions.get(0)).status == 1) {
+				&& ((ActionItem) this.item.actions.get(0)).deletable == 1) {
 			CListFullView.getItems(this.parent.view).remove(
 					this.item);
 			// A new adapter is set so the list redraws without the removed entry.

@@ -20,9 +20,9 @@ final class ActionButtonListener2
      */
     public final void onClick(View view)
     {
-        ActionDispatcher.execute(adapter.activity, item, null);
-        // Action 402, or mode 1 with category 4, removes the row. && binds tighter than ||.
-        if(item.actionId == 402 || item.mode == 1 && item.category == 4)
+        ActionDispatcher.dispatch(adapter.activity, item, null);
+        // Action 402, or deletable 1 with category 4, removes the row. && binds tighter than ||.
+        if(item.actionId == 402 || item.deletable == 1 && item.category == 4)
         {
         	CListView.getGalleryItems(adapter.view).remove(this.group);
 			// A new adapter is set so the list redraws without the removed item.

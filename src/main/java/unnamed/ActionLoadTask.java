@@ -18,12 +18,12 @@ public final class ActionLoadTask implements Runnable
 	{
 		try
 		{
-			ActionView.setData(actionView, AppHelper.fetchShowPage(ActionView.getActivity(actionView), ActionView.getRequest(actionView).url, ActionView.getRequest(actionView).code, ActionView.getRequest(actionView).params, ActionView.getRequest(actionView).itemId, ActionView.getRequest(actionView), false));
+			ActionView.setData(actionView, AppHelper.fetchShowPage(ActionView.getActivity(actionView), ActionView.getRequest(actionView).zid, ActionView.getRequest(actionView).actionId, ActionView.getRequest(actionView).sourceId, ActionView.getRequest(actionView).actionParam, ActionView.getRequest(actionView), false));
 			ActionView.getProgressDialog(actionView).dismiss();
 			// An unsuccessful result is shown in a dialog, and ActionResultPoster marks the view
 			// loaded.
-			if (!ActionView.getData(actionView).result.success) {
-				ActionListData result = ActionView.getData(actionView).result;
+			if (!ActionView.getData(actionView).status.success) {
+				ActionListData result = ActionView.getData(actionView).status;
 				actionView.handler.post(new ActionResultPoster(this, result));
 			}
 			else {

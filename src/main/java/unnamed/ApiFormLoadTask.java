@@ -82,7 +82,7 @@ public final class ApiFormLoadTask extends AsyncTask{
 				ActionView abv = new ActionView(context);
 				abv.setLayoutParams(layoutParams);
 				// Inline mode needs context to be a BaseActivity.
-				abv.bind((BaseActivity)context, actionItem, result, 0);
+				abv.init((BaseActivity)context, actionItem, result, 0);
 				container.addView(abv);
 			}
 		}else if(result != null){

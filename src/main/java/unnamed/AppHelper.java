@@ -234,7 +234,7 @@ public class AppHelper {
 					
 					if (type.equals("link"))
 					{
-						ua.link = para;
+						ua.url = para;
 						ua.nav = "";
 						ua.navigate = true;
 					}
@@ -287,13 +287,13 @@ public class AppHelper {
 					}
 					else if (type.equals("action"))
 					{
-						ua.actionData = para;		
+						ua.value = para;		
 						ua.navigate = false;
 						ua.type = UrlActionType.ACTION;
 					}
 					else if (type.equals("actiongroup"))
 					{
-						ua.actionData = para;		
+						ua.value = para;		
 						ua.navigate = false;
 						ua.type = UrlActionType.ACTIONGROUP;
 					}
@@ -335,9 +335,9 @@ public class AppHelper {
 					else if (type.equals("innerurl"))
 					{
 						ActionItem a = new ActionItem();
-						a.actionType = 10;
+						a.type = 10;
 						a.actionId = 0;
-						a.sourceId = para;
+						a.url = para;
 						ActionDispatcher.dispatch(c, a, null);
 					}
 					else ua.unsupported = true;
@@ -437,7 +437,7 @@ public class AppHelper {
         return dialog;
     }
 	
-	public static ZidItemsResult fetchZidItems(Context c, int zid, boolean IsPush, boolean showCache) throws IOException, NetworkException
+	public static ZidItemsResult fetchZItems(Context c, int zid, boolean IsPush, boolean showCache) throws IOException, NetworkException
 	{
 		String url = ApiParams.resolveApiUrl(c, "")+"/content/ZIDItems"+
     	"."+ApiParams.format+"?ZID="+zid+

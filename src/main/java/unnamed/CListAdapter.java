@@ -126,11 +126,11 @@ public final class CListAdapter extends BaseAdapter
                     holder.commentNumber.setText(activity.getString(com.dordaria.client1998107.R.string.comment) + galleryitem.special.weibo.commentCount);
                     holder.forwardNumber.setText(activity.getString(com.dordaria.client1998107.R.string.forward) + galleryitem.special.weibo.forwardCount);
                     // The avatar is requested as a 32dp square, e.g. 64x64 px at density 2.
-                    if(!galleryitem.special.weibo.avatar.equals(""))
+                    if(!galleryitem.special.weibo.avatarUrl.equals(""))
                     {
                         holder.avatar.setVisibility(0);
                         int l1 = DisplayUtil.dipToPx(activity, 32F);
-                        activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.avatar, l1, l1), holder.avatar, activity.smallIconBitmap, 0, 0, null, 0);
+                        activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.avatarUrl, l1, l1), holder.avatar, activity.smallIconBitmap, 0, 0, null, 0);
                     } else
                     {
                         holder.avatar.setVisibility(8);
@@ -143,13 +143,13 @@ public final class CListAdapter extends BaseAdapter
                         holder.picture.setVisibility(8);
                         holder.reTweetName.setText("@" + galleryitem.special.weibo.retweet.userName + ":");
                         holder.reTweetContent.setText(galleryitem.special.weibo.retweet.content);
-                        if(!galleryitem.special.weibo.retweet.picture.equals(""))
+                        if(!galleryitem.special.weibo.retweet.pictureUrl.equals(""))
                         {
                             holder.reTweetPicture.setVisibility(0);
                             // The width is 150dp, e.g. 300 px at density 2, and the height is
                             // passed as 0.
                             int i2 = DisplayUtil.dipToPx(activity, 150F);
-                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.retweet.picture, i2, 0), holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
+                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.retweet.pictureUrl, i2, 0), holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
                             holder.reTweetPicture.setClickable(true);
                             // The listener is set on every bind so a recycled row opens this
                             // item's picture, not an earlier one.
@@ -161,11 +161,11 @@ public final class CListAdapter extends BaseAdapter
                     } else
                     {
                         holder.reTweet.setVisibility(8);
-                        if(!galleryitem.special.weibo.picture.equals(""))
+                        if(!galleryitem.special.weibo.pictureUrl.equals(""))
                         {
                             holder.picture.setVisibility(0);
                             int j1 = DisplayUtil.dipToPx(activity, 150F);
-                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.picture, j1, 0), holder.picture, activity.iconBitmap, 0, 0, null, 0);
+                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.pictureUrl, j1, 0), holder.picture, activity.iconBitmap, 0, 0, null, 0);
                             holder.picture.setClickable(true);
                             holder.picture.setOnClickListener(new PictureClickListener(this, galleryitem));
                         } else
@@ -198,21 +198,21 @@ public final class CListAdapter extends BaseAdapter
                 view1 = mInflater.inflate(com.dordaria.client1998107.R.layout.listitemfull, null);
                 view1.findViewById(com.dordaria.client1998107.R.id.loading).setVisibility(8);
                 view1.findViewById(com.dordaria.client1998107.R.id.listicon).setVisibility(0);
-                if(!galleryitem.icon.equals(""))
+                if(!galleryitem.iconUrl.equals(""))
                 {
                     ImageView imageview = (ImageView)view1.findViewById(com.dordaria.client1998107.R.id.listicon);
                     // -2 is WRAP_CONTENT, so the icon keeps its loaded size. It is requested with
                     // 0, 0 dimensions.
                     imageview.getLayoutParams().width = -2;
                     imageview.getLayoutParams().height = -2;
-                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.icon, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
+                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.iconUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
                 }
-                if(!galleryitem.image.equals(""))
+                if(!galleryitem.imageUrl.equals(""))
                 {
                     MyGridImageView mygridimageview = (MyGridImageView)view1.findViewById(com.dordaria.client1998107.R.id.imgsmall);
                     mygridimageview.setVisibility(0);
                     // The thumbnail is requested at 90x90.
-                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.image, 90, 90), mygridimageview, activity.iconBitmap, 0, 0, null, 0);
+                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.imageUrl, 90, 90), mygridimageview, activity.iconBitmap, 0, 0, null, 0);
                     mygridimageview.setClickable(true);
                     mygridimageview.setOnClickListener(new ImageViewerClickListener(this, galleryitem));
                 } else

@@ -23,9 +23,9 @@ final class CListViewDeleteClick implements View.OnClickListener
 	{
 		// Only the entry's first action is used, so an entry without actions throws here.
 		ActionDispatcher.dispatch(adapter.activity, (ActionItem)entry.actions.get(0), null);
-		// Type 402 always removes the entry. Otherwise only a type 4 entry whose action has
+		// Action 402 always removes the entry. Otherwise only a type 4 entry whose action has
 		// deletable 1 is removed.
-		if(((ActionItem)entry.actions.get(0)).type==402)
+		if(((ActionItem)entry.actions.get(0)).actionId==402)
 		{
 			CListView.getItems(adapter.view).remove(entry);
 			// A new adapter is set so the list redraws without the entry.

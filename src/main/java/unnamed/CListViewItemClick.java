@@ -24,7 +24,7 @@ final class CListViewItemClick implements View.OnClickListener
 		CListView.setMode(adapter.view, 1);
 		// Mode and selected id are set before the load thread starts, so the task sees the clicked
 		// entry.
-		CListView.getSelectedEntry(adapter.view).selectedId=entry.id;
+		CListView.getSelectedEntry(adapter.view).parentId=entry.id;
 		CListView.setLoading(adapter.view, true);
 		CListView.reload(adapter.view);
 		new Thread(CListView.getLoadTask(adapter.view)).start();

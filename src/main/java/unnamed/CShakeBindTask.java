@@ -70,7 +70,7 @@ public final class CShakeBindTask implements Runnable
 					break;
 				case 11:
 					CShakeView.getActivity(view).activityHelper.loadImage(CShakeView.getActivity(view),
-						AppHelper.buildSizedImageUrl(CShakeView.getActivity(view), CShakeView.getShakeDetail(view).detail.commodity.imageUrl, CShakeView.getThumbSize(view), CShakeView.getThumbSize(view)),
+						AppHelper.buildSizedImageUrl(CShakeView.getActivity(view), CShakeView.getShakeDetail(view).detail.shop.imageUrl, CShakeView.getThumbSize(view), CShakeView.getThumbSize(view)),
 						CShakeView.getImageView(view),
 						CShakeView.getActivity(view).iconBitmap,
 						0,
@@ -78,9 +78,9 @@ public final class CShakeBindTask implements Runnable
 						null,
 						0
 					);
-					CShakeView.getTitleView(view).setText(CShakeView.getShakeDetail(view).detail.commodity.title);
+					CShakeView.getTitleView(view).setText(CShakeView.getShakeDetail(view).detail.shop.title);
 					// The price follows the currency string resource with no separator.
-					CShakeView.getPriceView(view).setText(CShakeView.getActivity(view).getString(R.string.yuan)+CShakeView.getShakeDetail(view).detail.commodity.price);
+					CShakeView.getPriceView(view).setText(CShakeView.getActivity(view).getString(R.string.yuan)+CShakeView.getShakeDetail(view).detail.shop.promotionPrice);
 					CShakeView.getBuyButton(view).setOnClickListener(new CShakeBuyClick(this));
 					break;
 				case 18:

@@ -20,7 +20,7 @@ final class CShakeDetailClick implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		ActionDispatcher.dispatch(CShakeView.getActivity(task.view),
-			(ActionItem)CShakeView.getShakeDetail(task.view).items.get(0),
+			(ActionItem)CShakeView.getShakeDetail(task.view).actions.get(0),
 			null
 		);
 	}

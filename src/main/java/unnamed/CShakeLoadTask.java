@@ -19,7 +19,7 @@ public final class CShakeLoadTask implements Runnable
 			// Busy is set before the fetch. The bind task clears it once the result is shown.
 			CShakeView.setBusy(view, true);
 			CShakeView.setDetail(view, AppHelper.fetchList(CShakeView.getActivity(view), CShakeView.getItem(view), "", 0, CShakeView.getThumbSize(view), false));
-			if(CShakeView.getListData(view).listData.succeeded)
+			if(CShakeView.getListData(view).status.success)
 			{
 				// The first item becomes current. An empty list throws and ends in the error
 				// dialog.

@@ -21,7 +21,7 @@ final class CShakeMoreClick implements View.OnClickListener
 	{
 		ActionDispatcher.dispatch(
 			CShakeView.getActivity(task.view),
-			(ActionItem)CShakeView.getShakeDetail(task.view).items.get(0),
+			(ActionItem)CShakeView.getShakeDetail(task.view).actions.get(0),
 			null
 		);
 	}

@@ -19,11 +19,11 @@ public final class CatalogItemClickListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // Indices below the action count dispatch that action. The next index loads more only
-        // while the list is incomplete. Any other index does nothing.
+        // unless noRetry is set. Any other index does nothing.
         if(i < data.actions.size())
             ActionDispatcher.dispatch(CListFullView.getActivity(view), (ActionItem)data.actions.get(i), null);
         else
-        if(i == data.actions.size() && !data.complete)
+        if(i == data.actions.size() && !data.noRetry)
             (new Thread(CListFullView.getLoadTask(view))).start();
         else
         {

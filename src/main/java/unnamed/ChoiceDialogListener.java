@@ -22,11 +22,11 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// An index below the item count dispatches that action. The index just past the list loads
-		// more on a new thread unless all are loaded. Any other index does nothing.
-		if (which < choices.items.size()) {
-			ActionDispatcher.dispatch(context, (ActionItem) choices.items.get(which), null);
+		// more on a new thread unless noRetry is set. Any other index does nothing.
+		if (which < choices.actions.size()) {
+			ActionDispatcher.dispatch(context, (ActionItem) choices.actions.get(which), null);
 		}
-		else if (which == choices.items.size() && !choices.loadedAll) {
+		else if (which == choices.actions.size() && !choices.noRetry) {
 			new Thread(view.getLoadMoreTask()).start();
 		}
 		else {

@@ -30,10 +30,10 @@ public final class CommodityLoadTask implements Runnable
 					view,
 					AppHelper.fetchContentShow(
 						CommodityDetailPageView.getActivity(view),
-						CommodityDetailPageView.getItem(view).kind,
-						CommodityDetailPageView.getItem(view).type,
+						CommodityDetailPageView.getItem(view).zid,
+						CommodityDetailPageView.getItem(view).actionId,
 						"",
-						CommodityDetailPageView.getItem(view).url,
+						CommodityDetailPageView.getItem(view).actionParam,
 						1,
 						0,
 						"",
@@ -44,9 +44,9 @@ public final class CommodityLoadTask implements Runnable
 					)
 				);
 				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if(!CommodityDetailPageView.getResult(view).listData.succeeded)
+				if(!CommodityDetailPageView.getResult(view).status.success)
 				{
-					ActionListData result=CommodityDetailPageView.getResult(view).listData;
+					ActionListData result=CommodityDetailPageView.getResult(view).status;
 					// A failed result is shown through the handler.
 					CommodityDetailPageView.getHandler(view).post(new CommodityPostTask(this,result));
 				}

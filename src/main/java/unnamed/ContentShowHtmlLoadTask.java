@@ -38,10 +38,10 @@ public final class ContentShowHtmlLoadTask implements Runnable
 					view,
 					AppHelper.fetchContentShow(
 						ContentShowView.getActivity(view),
-						ContentShowView.getItem(view).kind,
-						ContentShowView.getItem(view).type,
+						ContentShowView.getItem(view).zid,
+						ContentShowView.getItem(view).actionId,
 						ContentShowView.getContentUrl(view),
-						ContentShowView.getItem(view).url,
+						ContentShowView.getItem(view).actionParam,
 						ContentShowView.getMode(view),
 						indexNoOptimize,
 						ContentShowView.getTag(view),
@@ -54,10 +54,10 @@ public final class ContentShowHtmlLoadTask implements Runnable
 				ContentShowView.setCacheFlag(view, "0");
 				ContentShowView.getLoadingDialog(view).dismiss();
 				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
-				if(!ContentShowView.getListResult(view).listData.succeeded)
+				if(!ContentShowView.getListResult(view).status.success)
 				{
 					ContentShowView.getLoadingDialog(view).dismiss();
-					ActionListData result=ContentShowView.getListResult(view).listData;
+					ActionListData result=ContentShowView.getListResult(view).status;
 					view.showResult(ContentShowView.getActivity(view), result);
 				}
 				else

@@ -7,7 +7,7 @@ import com.dordaria.client1998107.view.ContentShowView;
 
 /**
  * Same index layout as the module page list: actions first, then a retry entry at index
- * items.size() unless noRetry is set.
+ * actions.size() unless noRetry is set.
  */
 public final class ContentShowItemClickListener implements DialogInterface.OnClickListener {
   private ContentShowView view;
@@ -27,10 +27,10 @@ public final class ContentShowItemClickListener implements DialogInterface.OnCli
    * The retry entry starts view.loadTask on a new thread.
    */
   public void onClick(DialogInterface dialog, int which) {
-    if (which < this.result.items.size())
+    if (which < this.result.actions.size())
       ActionDispatcher.dispatch(this.context,
-          (ActionItem) this.result.items.get(which), null);
-    else if ((which == this.result.items.size())
+          (ActionItem) this.result.actions.get(which), null);
+    else if ((which == this.result.actions.size())
         && (this.result.noRetry == false))
       new Thread(this.view.loadTask).start();
     else {

@@ -76,9 +76,9 @@ public final class ContentSwipeTouchListener implements View.OnTouchListener {
             }
             case MotionEvent.ACTION_UP: {
                 if (!ContentShowView.isAnimating(contentView)) {
-                    // For any kind other than 1, release hides the side and bottom panels and
-                    // shows the top panel. Kind 1 keeps the current layout.
-                    if (actionItem.kind != 1) {
+                    // For any style other than 1, release hides the side and bottom panels and
+                    // shows the top panel. Style 1 keeps the current layout.
+                    if (actionItem.style != 1) {
                         ContentShowView.getSidePanel(contentView).setVisibility(View.GONE);
                         ContentShowView.getBottomPanel(contentView).setVisibility(View.GONE);
                         ContentShowView.getTopPanel(contentView).setVisibility(View.VISIBLE);

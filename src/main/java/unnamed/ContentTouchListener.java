@@ -17,8 +17,8 @@ public final class ContentTouchListener implements View.OnTouchListener {
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		// Any touch outside display mode 1 hides the overlay and shows both bars.
-		if(item.displayMode != 1) {
+		// Any touch outside style 1 hides the overlay and shows both bars.
+		if(item.style != 1) {
 			view.getOverlayView().setVisibility(View.GONE);
 			view.getNavigationBar().setVisibility(View.VISIBLE);
 			view.getToolBar().setVisibility(View.VISIBLE);

@@ -72,17 +72,17 @@ public final class ContentWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String urlString) {
 		UrlAction urlAction = AppHelper.handleUrl(this.view.getHostActivity(), urlString);
 		// Stored before branching so the view knows whether this URL loads in the WebView.
-		this.view.setLoadInWebView(urlAction.loadInWebView);
+		this.view.setLoadInWebView(urlAction.unsupported);
 		
 		// A reload may replace the URL and params, where empty values keep the current ones. It
 		// then runs the load task on a new thread and posts a loading toast.
-		if (urlAction.reloadPage) {
+		if (urlAction.navigate) {
 			if (!urlAction.url.equals("")) {
 				this.view.setPendingUrl(urlAction.url);
 			}
 			
-			if (!urlAction.params.equals("")) {
-				this.view.setPendingParams(urlAction.params);
+			if (!urlAction.nav.equals("")) {
+				this.view.setPendingParams(urlAction.nav);
 			}
 			
 			new Thread(this.view.loadTask).start();
@@ -97,7 +97,7 @@ public final class ContentWebViewClient extends WebViewClient {
 					ActionDispatcher.dispatch(this.view.getHostActivity(), item, null);
 				}
 			}
-			else if (urlAction.loadInWebView) {
+			else if (urlAction.unsupported) {
 				super.shouldOverrideUrlLoading(view, urlString);
 				// Returning false lets the WebView load the URL itself.
 				return false;

@@ -23,14 +23,14 @@ public final class DetailActionDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // 如果选项均为非查看更多项，那么打开操作菜单
-        if (which < detailData.items.size()) {
+        if (which < detailData.actions.size()) {
             // Indices below the item count dispatch that item. The index equal to the count loads
-            // more, but only while the data is not at its end. Example: with 3 items, 0 to 2
+            // more, but only while noRetry is false. Example: with 3 items, 0 to 2
             // dispatch and 3 loads.
-            ActionDispatcher.dispatch(context, (ActionItem) (detailData.items.get(which)), null);
+            ActionDispatcher.dispatch(context, (ActionItem) (detailData.actions.get(which)), null);
         }
         // 如果选中查看更多，那么加载更多评论
-        else if (which == detailData.items.size() && !detailData.isEnd)
+        else if (which == detailData.actions.size() && !detailData.noRetry)
             new Thread(WeiboDetailPageView.getLoader(view)).start();
         else {
             CharSequence[] options = this.items;

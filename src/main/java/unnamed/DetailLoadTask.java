@@ -55,7 +55,7 @@ public final class DetailLoadTask extends AsyncTask {
 			progressDialog.dismiss();
 		}
 		if (ai != null) {
-			ActionDispatcher.open(context, ai, null);
+			ActionDispatcher.dispatch(context, ai, null);
 		}
 	}
 }

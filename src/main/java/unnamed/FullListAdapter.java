@@ -90,10 +90,10 @@ public final class FullListAdapter extends BaseAdapter {
 
 			holder.findViewById(R.id.loading).setVisibility(View.GONE);
 
-			if (!galleryentry.iconUrl.equals("")) {
+			if (!galleryentry.imageUrl.equals("")) {
 				ImageView imageView = (ImageView) holder
 						.findViewById(R.id.listicon);
-				activity.activityHelper.loadImage(activity, galleryentry.iconUrl,
+				activity.activityHelper.loadImage(activity, galleryentry.imageUrl,
 						imageView, activity.iconBitmap, 0, 0, null, 0);
 			}
 

@@ -7,16 +7,16 @@ import com.dordaria.client1998107.view.CListGalleryView;
 
 /**
  * Indexes below the action count run that action. The index right after the actions starts a load,
- * but only when hasMore is false.
+ * but only when noRetry is false.
  */
 public final class GalleryChoiceListener implements DialogInterface.OnClickListener {
 	
 	private CListGalleryView view;
-	private ListActionResult data;
+	private ActionListData data;
 	private Context context;
 	private CharSequence[] labels;
 
-	public GalleryChoiceListener(CListGalleryView clistGalleryView, ListActionResult paramListActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+	public GalleryChoiceListener(CListGalleryView clistGalleryView, ActionListData paramListActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
 		view = clistGalleryView;
 		data = paramListActionResult;
 		context = paramContext;
@@ -26,8 +26,8 @@ public final class GalleryChoiceListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		if (paramInt < this.data.actions.size()) {
-			ActionDispatcher.handle(this.context, (ActionItem) this.data.actions.get(paramInt), null);
-		}else if ((paramInt == this.data.actions.size()) && (!this.data.hasMore)) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(paramInt), null);
+		}else if ((paramInt == this.data.actions.size()) && (!this.data.noRetry)) {
 			new Thread(CListGalleryView.getLoadTask(view)).start();
 		}else {
 			CharSequence[] arrayOfCharSequence = this.labels;

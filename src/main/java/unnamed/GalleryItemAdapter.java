@@ -95,9 +95,9 @@ public final class GalleryItemAdapter extends BaseAdapter {
 							shopitemholder2.title.setVisibility(View.GONE);
 						}
 						
-						if (!galleryitem.detail.shop.price.equals("")) {
+						if (!galleryitem.detail.shop.promotionPrice.equals("")) {
 							shopitemholder2.promotionPrice.setVisibility(View.VISIBLE);
-							shopitemholder2.promotionPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.price);
+							shopitemholder2.promotionPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.promotionPrice);
 						}else {
 							shopitemholder2.promotionPrice.setVisibility(View.GONE);
 						}

@@ -23,8 +23,8 @@ final class GalleryItemClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 		CListGalleryView.setPage(this.adapter.gallery, 1);
-		// The tapped entry's id becomes the request's itemId for the load task.
-		CListGalleryView.getRequest(this.adapter.gallery).itemId = this.item.id;
+		// The tapped entry's id becomes the request's parentId for the load task.
+		CListGalleryView.getRequest(this.adapter.gallery).parentId = this.item.id;
 		CListGalleryView.setRefresh(this.adapter.gallery, true);
 		// Each click makes a new spinner dialog (style 0). Back or a touch outside can cancel it.
 		CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(paramView.getContext()));

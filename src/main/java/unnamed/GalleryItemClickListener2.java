@@ -31,7 +31,7 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
 			// The first action flagged as selected wins, and any later flagged actions are
 			// ignored.
 			for (int j = 0; j < galleryItem.actions.size(); j++) {
-				if (((ActionItem)galleryItem.actions.get(j)).selected) {
+				if (((ActionItem)galleryItem.actions.get(j)).isDefault) {
 					item = 
 							(ActionItem)galleryItem.actions.get(j);
 					break;

@@ -21,9 +21,9 @@ public final class GalleryLoadTask implements Runnable {
 	    	CListGalleryView.setResult(view, AppHelper.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getRequestItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.shouldCache(view)));
 	    	CListGalleryView.setLoadDone(view, false);
 	        CListGalleryView.getProgressDialog(view).dismiss();
-	        if (!CListGalleryView.getPageData(view).result.success) {
-	            ListActionResult result = CListGalleryView.getPageData(view).result;
-	            String text = CListGalleryView.getPageData(view).result.text;
+	        if (!CListGalleryView.getPageData(view).status.success) {
+	            ActionListData result = CListGalleryView.getPageData(view).status;
+	            String text = CListGalleryView.getPageData(view).status.message;
 	            // A failed result is handed to the handler's thread together with its text.
 	            view.handler.post(new GalleryResultPoster(this, result, text));
 	            return;

@@ -11,10 +11,10 @@ import java.util.HashMap;
 final class GalleryResultPoster implements Runnable {
 
 	private GalleryLoadTask task;
-	private ListActionResult result;
+	private ActionListData result;
 	private String text;
 
-	GalleryResultPoster(GalleryLoadTask loadtask, ListActionResult result, String paramString) {
+	GalleryResultPoster(GalleryLoadTask loadtask, ActionListData result, String paramString) {
 		this.task = loadtask;
 		this.result = result;
 		this.text = paramString;

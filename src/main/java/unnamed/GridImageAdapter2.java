@@ -53,7 +53,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 			ViewGroup viewGroup) {
 		MyGridImageView imageView = null;
 		
-		ListEntry entry = (ListEntry) this.items.get(position);
+		GalleryItem entry = (GalleryItem) this.items.get(position);
 
 		// New cells are square, one cell size per side. Recycled cells keep their earlier layout.
 		if (null == convertView) {

@@ -48,10 +48,10 @@ public final class GridItemAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		MyGridImageView imageView = null;
-		CommentItem commentItem = null;
+		GalleryEntry commentItem = null;
 		
 		if (null == convertView) {
-			commentItem = (CommentItem) this.items.get(position);
+			commentItem = (GalleryEntry) this.items.get(position);
 
 			// A null item yields no view, but only when nothing is being recycled.
 			if (null == commentItem)
@@ -69,8 +69,8 @@ public final class GridItemAdapter extends BaseAdapter {
 			imageView = (MyGridImageView) convertView;
 
 		// Read again here so that recycled cells also bind to the item at this position.
-		commentItem = (CommentItem) this.items.get(position);
-		final CommentItem finalItem = commentItem;
+		commentItem = (GalleryEntry) this.items.get(position);
+		final GalleryEntry finalItem = commentItem;
 		// Only one size is passed here, unlike the two-dimension URL used for entries.
 		String imageUrl = AppHelper.buildImageUrl(activity,
 				commentItem.imageUrl, CListGridView.getCellSize(this.gridView));

@@ -17,12 +17,12 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         if (parent != main.getMenuView(this.main)) {
             if (main.getAppConfig(this.main).channels.size() > position) {
                 InnerItem innerItem;
-                if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.size() > 1) {
+                if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.size() > 1) {
                     innerItem = new InnerItem(true, (ChannelList) main.getAppConfig(this.main).channels.get(position), null);
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.get(0), innerItem);
-                } else if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.size() == 1) {
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.get(0), innerItem);
+                } else if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.size() == 1) {
                     innerItem = null;
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).actions.get(0), innerItem);
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.get(0), innerItem);
                 }
             }
         }

@@ -10,9 +10,9 @@ import com.dordaria.client1998107.view.CListGridView;
 final class GridItemClickListener2 implements View.OnClickListener {
 	
 	private GridItemAdapter adapter;
-	private CommentItem item;
+	private GalleryEntry item;
 
-	GridItemClickListener2(GridItemAdapter adapter, CommentItem item) {
+	GridItemClickListener2(GridItemAdapter adapter, GalleryEntry item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
@@ -22,7 +22,7 @@ final class GridItemClickListener2 implements View.OnClickListener {
 		// Page 1 with refresh set makes the next refresh clear the accumulated lists and build a
 		// new adapter.
 		CListGridView.setPage(adapter.gridView, 1);
-		CListGridView.getQuery(adapter.gridView).categoryId = this.item.id;
+		CListGridView.getQuery(adapter.gridView).parentId = this.item.id;
 		CListGridView.setRefresh(adapter.gridView, true);
 		CListGridView.getProgressDialog(adapter.gridView).show();
 		// The fetch runs on its own thread. The progress dialog is shown first.

@@ -12,10 +12,10 @@ import java.util.Map;
 final class GridLoadSuccessTask implements Runnable {
 
 	private GridLoadTask2 gridLoadTask2;
-	private ListResult result;
+	private ActionListData result;
 	private String text;
 	
-	GridLoadSuccessTask(GridLoadTask2 task, ListResult result, String text) {
+	GridLoadSuccessTask(GridLoadTask2 task, ActionListData result, String text) {
 		this.gridLoadTask2 = task;
 		this.result = result;
 		this.text = text;

@@ -29,12 +29,12 @@ public final class GridLoadTask implements Runnable {
 			// success.
 			CListGridImgTxtView.setFirstLoad(this.gridView, false);
 
-			if (CListGridImgTxtView.getResponse(this.gridView).listData.success) {
+			if (CListGridImgTxtView.getResponse(this.gridView).status.success) {
 				CListGridImgTxtView.handleLoaded(this.gridView);
 			} else {
 				final ActionListData result = CListGridImgTxtView
-						.getResponse(this.gridView).listData;
-				final String message = CListGridImgTxtView.getResponse(this.gridView).listData.message;
+						.getResponse(this.gridView).status;
+				final String message = CListGridImgTxtView.getResponse(this.gridView).status.message;
 
 				// A failed response is handed to the view's handler, so its actions are shown on
 				// the handler's thread.

@@ -32,10 +32,10 @@ public final class GridLoadTask2 implements Runnable {
 			// failure.
 			CListGridView.setInitialLoad(this.gridView, false);
 			// A failed result is reported through a dialog, and the grid is not refreshed.
-			if (!CListGridView.getListData(this.gridView).result.success) {
-				ListResult result = CListGridView.getListData(this.gridView).result;
+			if (!CListGridView.getListData(this.gridView).status.success) {
+				ActionListData result = CListGridView.getListData(this.gridView).status;
 				
-				String text = CListGridView.getListData(this.gridView).result.message;
+				String text = CListGridView.getListData(this.gridView).status.message;
 				
 				CListGridView
 						.getHandler(this.gridView)

@@ -55,13 +55,13 @@ private CListGridImgTxtView gridView;
 
         // This check runs before the new page is added, so it sees only the items already held.
         if ((CListGridImgTxtView.getTextItems(gridView).size() > 0) || (CListGridImgTxtView.getImageItems(gridView).size() > 0))
-            CListGridImgTxtView.showMessage(gridView, CListGridImgTxtView.getData(gridView).message);
+            CListGridImgTxtView.showMessage(gridView, CListGridImgTxtView.getData(gridView).actions);
         else
-        	gridView.showEmpty(CListGridImgTxtView.getData(gridView).message);
+        	gridView.showEmpty(CListGridImgTxtView.getData(gridView).actions);
         // Text items take priority. Image items are used only when the page has no text items.
-        if (CListGridImgTxtView.getData(gridView).textItems.size() > 0)
+        if (CListGridImgTxtView.getData(gridView).items.size() > 0)
         {
-            for (GalleryItem localGalleryItem : (ArrayList<GalleryItem>)CListGridImgTxtView.getData(gridView).textItems)
+            for (GalleryItem localGalleryItem : (ArrayList<GalleryItem>)CListGridImgTxtView.getData(gridView).items)
             {
                 CListGridImgTxtView.getTextItems(gridView).add(localGalleryItem);
             }
@@ -84,9 +84,9 @@ private CListGridImgTxtView gridView;
                 CListGridImgTxtView.getGridView(gridView).setAdapter(new GridTextAdapter(gridView, CListGridImgTxtView.getActivity(gridView)));
             }
         }
-        else if (CListGridImgTxtView.getData(gridView).imageItems.size() > 0)
+        else if (CListGridImgTxtView.getData(gridView).comments.size() > 0)
         {
-            for (GalleryEntry localGalleryEntry : (ArrayList<GalleryEntry>)CListGridImgTxtView.getData(gridView).imageItems)
+            for (GalleryEntry localGalleryEntry : (ArrayList<GalleryEntry>)CListGridImgTxtView.getData(gridView).comments)
             {
                 CListGridImgTxtView.getImageItems(gridView).add(localGalleryEntry);
             }

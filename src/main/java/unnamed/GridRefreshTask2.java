@@ -30,20 +30,20 @@ public final class GridRefreshTask2 implements Runnable {
 		if ((CListGridView.getEntries(this.gridView).size() > 0)
 				|| (CListGridView.getComments(this.gridView).size() > 0)) {
 			CListGridView.updateLabels(this.gridView, CListGridView.getListData(this.gridView)
-					.labels);
+					.actions);
 		} else {
 			this.gridView.showLabels(CListGridView.getListData(this.gridView)
-					.labels);
+					.actions);
 		}
 
 		// Entries take precedence. Comments are used only when the fetched page has no entries, so
 		// one load fills only one kind of list.
-		if (CListGridView.getListData(this.gridView).entries.size() > 0) {
+		if (CListGridView.getListData(this.gridView).items.size() > 0) {
 			Iterator iterator = CListGridView.getListData(this.gridView)
-					.entries.iterator();
+					.items.iterator();
 
 			while (iterator.hasNext()) {
-				ListEntry entry = (ListEntry) iterator.next();
+				GalleryItem entry = (GalleryItem) iterator.next();
 				CListGridView.getEntries(this.gridView)
 						.add(entry);
 			}
@@ -77,7 +77,7 @@ public final class GridRefreshTask2 implements Runnable {
 						.comments.iterator();
 
 				while (iterator.hasNext()) {
-					CommentItem commentItem = (CommentItem) iterator.next();
+					GalleryEntry commentItem = (GalleryEntry) iterator.next();
 					CListGridView.getComments(this.gridView)
 							.add(commentItem);
 				}

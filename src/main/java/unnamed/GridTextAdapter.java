@@ -20,7 +20,7 @@ import com.dordaria.client1998107.view.CListGridImgTxtView;
 import java.util.ArrayList;
 
 /**
- * Grid cells for the image-and-text view. Entries with extra.type 1 use the shop layout, and all
+ * Grid cells for the image-and-text view. Entries with detail.type 1 use the shop layout, and all
  * others use MyGridImageTextItem.
  */
 public final class GridTextAdapter extends BaseAdapter {
@@ -71,8 +71,8 @@ public final class GridTextAdapter extends BaseAdapter {
 		if (item == null) {
 			view = null;
 		} else {
-			if ((item.extra != null) && item.extra.type != 0) {
-				switch (item.extra.type) {
+			if ((item.detail != null) && item.detail.type != 0) {
+				switch (item.detail.type) {
 				case 1: {
 					// Set before any other work so the fallback below is skipped for shop entries.
 					isHandled = true;
@@ -108,7 +108,7 @@ public final class GridTextAdapter extends BaseAdapter {
 
 					// Each field hides its widget when empty, because a recycled cell may still
 					// show the previous entry's values.
-					if (!item.extra.info.picture.equals("")) {
+					if (!item.detail.shop.imageUrl.equals("")) {
 						holder.icon.setVisibility(View.VISIBLE);
 						activity.activityHelper.loadImage(
 									activity,
@@ -129,17 +129,17 @@ public final class GridTextAdapter extends BaseAdapter {
 						holder.icon.setVisibility(View.GONE);
 					}
 
-					if (!item.extra.info.title.equals("")) {
+					if (!item.detail.shop.title.equals("")) {
 						holder.title.setVisibility(View.VISIBLE);
 						holder.title.setText(Html
-								.fromHtml(item.extra.info.title));
+								.fromHtml(item.detail.shop.title));
 					} else {
 						holder.title.setVisibility(View.GONE);
 					}
 
-					if (item.extra.info.tabStyle != 0) {
+					if (item.detail.shop.tabStyle != 0) {
 						final int resId = DisplayUtil.getDrawableId(activity,
-								"tab_" + item.extra.info.tabStyle);
+								"tab_" + item.detail.shop.tabStyle);
 						
 						// A resId of 0 means no bundled drawable named tab_N exists, so the
 						// background is fetched asynchronously instead.
@@ -147,7 +147,7 @@ public final class GridTextAdapter extends BaseAdapter {
 							new BackgroundLoadTask(
 									this.activity, 
 									holder.itemBar, 
-									"tab_" + item.extra.info.tabStyle
+									"tab_" + item.detail.shop.tabStyle
 							).start(new Object[0]);
 						} else {
 							holder.itemBar.setBackgroundResource(resId);
@@ -158,33 +158,33 @@ public final class GridTextAdapter extends BaseAdapter {
 					}
 
 					// Only the exact string "0" hides the promotion price.
-					if (!item.extra.info.promotionPrice.equals("0")) {
+					if (!item.detail.shop.promotionPrice.equals("0")) {
 						holder.promotionPrice.setVisibility(View.VISIBLE);
 						holder.promotionPrice.setText(activity
 								.getString(R.string.yuan)
-								+ item.extra.info.promotionPrice);
+								+ item.detail.shop.promotionPrice);
 					} else {
 						holder.promotionPrice.setVisibility(View.GONE);
 					}
 
 					// The original price is hidden on "0" or empty, and shown struck through
 					// otherwise.
-					if (item.extra.info.originalPrice.equals("0")
-							|| item.extra.info.originalPrice.equals("")) {
+					if (item.detail.shop.originalPrice.equals("0")
+							|| item.detail.shop.originalPrice.equals("")) {
 						holder.originalPrice.setVisibility(View.GONE);
 					} else {
 						holder.originalPrice.setVisibility(View.VISIBLE);
 						holder.originalPrice.setText(activity
 								.getString(R.string.yuan)
-								+ item.extra.info.originalPrice);
+								+ item.detail.shop.originalPrice);
 						holder.originalPrice.getPaint().setFlags(
 								Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 
 					// Unknown styles share the colour of style 3. With style 0 statusColor is left
 					// as it was, so a reused holder keeps its earlier colour.
-					if (item.extra.info.tabStyle != 0) {
-						switch (item.extra.info.tabStyle) {
+					if (item.detail.shop.tabStyle != 0) {
+						switch (item.detail.shop.tabStyle) {
 						case 1:
 							holder.statusColor =0xFF8D8D8D;
 							break;
@@ -203,10 +203,10 @@ public final class GridTextAdapter extends BaseAdapter {
 						}
 					}
 
-					if (!item.extra.info.status.equals("")) {
+					if (!item.detail.shop.statusText.equals("")) {
 						holder.status.setVisibility(View.VISIBLE);
 						holder.status.setBackgroundColor(holder.statusColor);
-						holder.status.setText(item.extra.info.status);
+						holder.status.setText(item.detail.shop.statusText);
 					} else {
 						holder.status.setVisibility(View.GONE);
 					}

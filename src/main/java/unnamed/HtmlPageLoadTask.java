@@ -79,35 +79,35 @@ public final class HtmlPageLoadTask extends AsyncTask{
 			}else{
 				// The view choice must stay in step with the fetch in loadHtmlPage: 2 commodity, 3
 				// weibo, 301 person. Type 0 and any other value use ContentShowView.
-				switch(actionItem.actionType){
+				switch(actionItem.style){
 					case 0:
 						ContentShowView csv = new ContentShowView(context);
 						csv.setLayoutParams(layoutParams);
-						csv.bind((BaseActivity)context, actionItem, result);
+						csv.init((BaseActivity)context, actionItem, result);
 						container.addView(csv);
 						break;
 					case 2:
 						CommodityDetailPageView cdpv = new CommodityDetailPageView(context);
 						cdpv.setLayoutParams(layoutParams);
-						cdpv.bind((BaseActivity)context, actionItem, result);
+						cdpv.init((BaseActivity)context, actionItem, result);
 						container.addView(cdpv);
 						break;
 					case 3:
 						WeiboDetailPageView wdpv = new WeiboDetailPageView(context);
 						wdpv.setLayoutParams(layoutParams);
-						wdpv.bind((BaseActivity)context, actionItem, result);
+						wdpv.init((BaseActivity)context, actionItem, result);
 						container.addView(wdpv);
 						break;
 					case 301:
 						PersonDetailPageView pdpv = new PersonDetailPageView(context);
 						pdpv.setLayoutParams(layoutParams);
-						pdpv.bind((BaseActivity)context, actionItem, result);
+						pdpv.init((BaseActivity)context, actionItem, result);
 						container.addView(pdpv);
 						break;
 					default:
 						ContentShowView dCsv = new ContentShowView(context);
 						dCsv.setLayoutParams(layoutParams);
-						dCsv.bind((BaseActivity)context, actionItem, result);
+						dCsv.init((BaseActivity)context, actionItem, result);
 						container.addView(dCsv);
 						break;
 				}
@@ -124,7 +124,7 @@ public final class HtmlPageLoadTask extends AsyncTask{
 			// Type 2 requests width 200 with an empty source id, and types 3 and 301 use
 			// fetchContentShowDefault the same way. All other types send the real source id and a
 			// width based on the screen.
-			switch(actionItem.actionType){
+			switch(actionItem.style){
 				case 2:
 					result = AppHelper.fetchContentShow(context, actionItem.zid, actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "", "", 200, actionItem, true);
 					break;

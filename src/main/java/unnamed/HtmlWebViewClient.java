@@ -58,7 +58,7 @@ public final class HtmlWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
         boolean flag = true;
         UrlAction urlaction = AppHelper.handleUrl(activity, s);
-        if (urlaction.passThrough) {
+        if (urlaction.unsupported) {
             super.shouldOverrideUrlLoading(webview, s);
             flag = false;
         } else if (urlaction.type == UrlActionType.ACTIONGROUP) {

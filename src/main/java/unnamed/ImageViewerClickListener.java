@@ -23,7 +23,7 @@ final class ImageViewerClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.activity, ImageViewerActivity.class);
-        intent.putExtra("SourceID", item.image);
+        intent.putExtra("SourceID", item.imageUrl);
         adapter.activity.startActivity(intent);
     }
 

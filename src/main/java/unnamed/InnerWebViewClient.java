@@ -69,12 +69,12 @@ public final class InnerWebViewClient extends WebViewClient {
         // 使用Apphelper过滤Url
         UrlAction action = AppHelper.handleUrlSimple(InnerWebView.getActivity(webView), url);
         // Only a pass-through result returns false and lets the WebView load the URL.
-        if (action.passThrough) {
+        if (action.unsupported) {
             super.shouldOverrideUrlLoading(view, url);
             ret = false;
         } else if (action.type == UrlActionType.ACTIONGROUP) {
-            // The param must be an integer string, or parseInt throws NumberFormatException.
-            int id = Integer.parseInt(action.param);
+            // The value must be an integer string, or parseInt throws NumberFormatException.
+            int id = Integer.parseInt(action.value);
             AppHelper.handleUrlSimple(InnerWebView.getActivity(webView), "actionitems:" + id);
         }
         return ret;

@@ -66,8 +66,8 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			// With displayMode 1 the menu stays shown after a tap.
-			if (!InnerWebView.isDragged(this.webView) && this.item.displayMode != 1) {
+			// With style 1 the menu stays shown after a tap.
+			if (!InnerWebView.isDragged(this.webView) && this.item.style != 1) {
 				InnerWebView.getMenuBar(this.webView).setVisibility(View.GONE);
 				InnerWebView.getMenuPanel(this.webView).setVisibility(View.GONE);
 				InnerWebView.getMenuButton(this.webView).setVisibility(View.VISIBLE);

@@ -23,19 +23,19 @@ final class ItemTouchListener2 implements View.OnTouchListener {
                     .getColor(R.color.navitempressColor));
         } else if (event.getAction() != 2) {
             // restore the row's normal background once the press ends
-            if (adapter.info.listStyle != 0) {
+            if (adapter.info.style != 0) {
                 v.setBackgroundColor(v.getResources()
                         .getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyListStyle(adapter.layout, v, adapter.info.listStyle);
-            if (adapter.info.listStyle > 7) {
-                if (adapter.info.listStyle == 8) {
+            ModulePageLayout.applyListStyle(adapter.layout, v, adapter.info.style);
+            if (adapter.info.style > 7) {
+                if (adapter.info.style == 8) {
                     if (position % 2 == 0) {
                         v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenRowColor);
                     } else {
                         v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddRowColor);
                     }
-                } else if (adapter.info.listStyle == 9) {
+                } else if (adapter.info.style == 9) {
                     if (position % 2 == 0) {
                         v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenRowColor);
                     } else {

@@ -85,11 +85,11 @@ public final class LabelAdapter extends BaseAdapter {
 
 			// sortState 10 shows the up arrow and 11 the down arrow. Other values leave whatever
 			// arrow the recycled view already had.
-			if (((ActionItem) items.get(i)).sortState == 10) {
+			if (((ActionItem) items.get(i)).arrowType == 10) {
 				holder.arrow
 						.setImageResource(R.drawable.arrow_label_up);
 			}
-			else if (((ActionItem) items.get(i)).sortState == 11) {
+			else if (((ActionItem) items.get(i)).arrowType == 11) {
 				holder.arrow
 						.setImageResource(R.drawable.arrow_label_down);
 			}

@@ -12,11 +12,11 @@ import com.dordaria.client1998107.view.CListGridView;
 public final class LabelChoiceListener implements DialogInterface.OnClickListener {
 	
 	private CListGridView gridView;
-	private ListResult result;
+	private ActionListData result;
 	private Context context;
 	private CharSequence[] items;
 
-	public LabelChoiceListener(CListGridView view, ListResult result,
+	public LabelChoiceListener(CListGridView view, ActionListData result,
 			Context context, CharSequence[] items) {
 		this.gridView = view;
 		this.result = result;
@@ -29,7 +29,7 @@ public final class LabelChoiceListener implements DialogInterface.OnClickListene
         // Example with 2 actions: 0 and 1 dispatch an action, and 2 retries unless noRetry is set.
         // Any other index does nothing.
         if (which < this.result.actions.size())
-        	ActionDispatcher.dispatch(this.context, (ListItem)this.result.actions.get(which), null);
+        	ActionDispatcher.dispatch(this.context, (ActionItem)this.result.actions.get(which), null);
         else if ((which == this.result.actions.size()) && (!this.result.noRetry)) {
         	new Thread(CListGridView.getLoadTask(this.gridView)).start();
         } else {

@@ -10,9 +10,9 @@ import com.dordaria.client1998107.view.CListGridView;
 final class LabelClickListener implements View.OnClickListener {
 
 	private LabelListAdapter2 adapter;
-	private ListItem item;
+	private ActionItem item;
 
-	LabelClickListener(LabelListAdapter2 adapter, ListItem item) {
+	LabelClickListener(LabelListAdapter2 adapter, ActionItem item) {
 		this.adapter = adapter;
 		this.item = item;
 	}

@@ -50,7 +50,7 @@ public final class LabelListAdapter2 extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		LabelViewHolder2 holder = null;
-		ListItem item = (ListItem) items.get(position);
+		ActionItem item = (ActionItem) items.get(position);
 
 		// A null item returns the recycled view unchanged, which may be null.
 		if (item == null) {
@@ -76,11 +76,11 @@ public final class LabelListAdapter2 extends BaseAdapter {
 			holder.text.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
 		}
 
-		// Type 10 shows the up arrow and 11 the down arrow. Other types leave whatever image the
+		// arrowType 10 shows the up arrow and 11 the down arrow. Other types leave whatever image the
 		// row already had.
-		if (item.type == 10) {
+		if (item.arrowType == 10) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_up);
-		} else if (item.type == 11) {
+		} else if (item.arrowType == 11) {
 			holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		}
 		

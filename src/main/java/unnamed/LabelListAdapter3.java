@@ -85,15 +85,15 @@ public final class LabelListAdapter3 extends BaseAdapter
 		}
 		// State 10 shows the up arrow and 11 the down arrow. Any other state leaves the arrow
 		// image untouched.
-		if(item.state==10)
+		if(item.arrowType==10)
 		{
 			holder.arrow.setImageResource(R.drawable.arrow_label_up);
 		}
-		else if(item.state==11)
+		else if(item.arrowType==11)
 		{
 			holder.arrow.setImageResource(R.drawable.arrow_label_down);
 		}
-		holder.text.setText(item.label);
+		holder.text.setText(item.title);
 		// A fresh listener per bind ties the click to this position's item, not to the item the
 		// recycled row showed before.
 		holder.text.setOnClickListener(new LabelItemClick(this,item));

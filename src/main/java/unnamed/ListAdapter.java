@@ -113,7 +113,7 @@ public final class ListAdapter extends BaseAdapter
                 }
                 // Every field sets its visibility both ways (0 visible, 8 gone) because a recycled
                 // holder keeps the previous row's state.
-                if(!galleryitem.detail.shop.picUrl.equals(""))
+                if(!galleryitem.detail.shop.imageUrl.equals(""))
                 {
                     imageitemholder.icon.setVisibility(0);
                     int k;
@@ -123,7 +123,7 @@ public final class ListAdapter extends BaseAdapter
                         k = DisplayUtil.dipToPx(activity, 95F);
                     else
                         k = DisplayUtil.dipToPx(activity, 50F);
-                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.detail.shop.picUrl, k, k), imageitemholder.icon, activity.iconBitmap, 0, 0, null, 0);
+                    activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.detail.shop.imageUrl, k, k), imageitemholder.icon, activity.iconBitmap, 0, 0, null, 0);
                 } else
                 {
                     imageitemholder.icon.setVisibility(8);
@@ -168,8 +168,8 @@ public final class ListAdapter extends BaseAdapter
                 }
                 // Status codes 1 to 4 each pick a color, and any other non-zero code uses the same
                 // color as 3. The status label below uses this color as its background.
-                if(galleryitem.detail.shop.status != 0)
-                    switch(galleryitem.detail.shop.status)
+                if(galleryitem.detail.shop.tabStyle != 0)
+                    switch(galleryitem.detail.shop.tabStyle)
                     {
                     case '\001': 
                         imageitemholder.statusColor = 0xff8d8d8d;
@@ -408,7 +408,7 @@ public final class ListAdapter extends BaseAdapter
                     if(!((ActionItem)galleryitem.actions.get(k1)).hidden)
                     {
                         listitemholder.actionButton.setVisibility(0);
-                        listitemholder.actionButton.setText(((ActionItem)galleryitem.actions.get(k1)).label);
+                        listitemholder.actionButton.setText(((ActionItem)galleryitem.actions.get(k1)).title);
                         ActionItem actionitem = (ActionItem)galleryitem.actions.get(k1);
 
                         listitemholder.actionButton.setOnClickListener(new ActionButtonListener2(this, actionitem, galleryitem));

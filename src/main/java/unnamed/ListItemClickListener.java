@@ -18,16 +18,16 @@ public final class ListItemClickListener
     }
 
     /**
-     * Index layout: 0 to size-1 are actions, and index size is refresh unless retryDisabled. With
+     * Index layout: 0 to size-1 are actions, and index size is refresh unless noRetry. With
      * 3 actions, i = 3 refreshes. Higher indexes do nothing.
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         if(i < item.actions.size())
         {
-            ActionDispatcher.execute(context, (ActionItem)item.actions.get(i), null);
+            ActionDispatcher.dispatch(context, (ActionItem)item.actions.get(i), null);
         } else
-        if(i == item.actions.size() && item.retryDisabled == false)
+        if(i == item.actions.size() && item.noRetry == false)
         {
             (new Thread(CListView.getRefreshTask(view))).start();
         } else

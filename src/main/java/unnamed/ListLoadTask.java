@@ -62,7 +62,7 @@ public final class ListLoadTask extends AsyncTask{
 		
 		// A successful response with no page items and no gallery items counts as a failure.
 		// Nothing opens, and showError gets the status message.
-		if(result != null && result.status.success && (result.pageItems.size() > 0 || result.galleryItems.size() > 0)){				
+		if(result != null && result.status.success && (result.items.size() > 0 || result.comments.size() > 0)){				
 			if(mode >= 0){
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("ListInfo", result);
@@ -82,41 +82,41 @@ public final class ListLoadTask extends AsyncTask{
 				// The action type picks the inline view: 1 grid, 2 gallery, 3 image-and-text grid,
 				// 4 full view, 10 map, 11/12/18/19 shake view. Types 5, 6 and any other value use
 				// CListView.
-				switch(actionItem.actionType){
+				switch(actionItem.style){
 					case 1:
 						CListGridView clgv = new CListGridView(context);
 						clgv.setLayoutParams(layoutParams);
-						clgv.bind((BaseActivity)context, actionItem, result);
+						clgv.init((BaseActivity)context, actionItem, result);
 						container.addView(clgv);
 						break;
 					case 2:
 						CListGalleryView clgav = new CListGalleryView(context);
 						clgav.setLayoutParams(layoutParams);
-						clgav.bind((BaseActivity)context, actionItem, result);
+						clgav.init((BaseActivity)context, actionItem, result);
 						container.addView(clgav);
 						break;
 					case 3:
 						CListGridImgTxtView clgitv = new CListGridImgTxtView(context);
 						clgitv.setLayoutParams(layoutParams);
-						clgitv.bind((BaseActivity)context, actionItem, result);
+						clgitv.init((BaseActivity)context, actionItem, result);
 						container.addView(clgitv);
 						break;
 					case 4:
 						CListFullView clfv = new CListFullView(context);
 						clfv.setLayoutParams(layoutParams);
-						clfv.bind((BaseActivity)context, actionItem, result);
+						clfv.init((BaseActivity)context, actionItem, result);
 						container.addView(clfv);
 						break;
 					case 5:
 						CListView clv = new CListView(context);
 						clv.setLayoutParams(layoutParams);
-						clv.bind((BaseActivity)context, actionItem, result);
+						clv.init((BaseActivity)context, actionItem, result);
 						container.addView(clv);
 						break;
 					case 6:
 						CListView clv2 = new CListView(context);
 						clv2.setLayoutParams(layoutParams);
-						clv2.bind((BaseActivity)context, actionItem, result);
+						clv2.init((BaseActivity)context, actionItem, result);
 						container.addView(clv2);
 						break;
 					case 10:
@@ -125,12 +125,12 @@ public final class ListLoadTask extends AsyncTask{
 						if(context.getString(R.string.showMap).equals("1")){
 							CListMapView clmv = new CListMapView(context);
 							clmv.setLayoutParams(layoutParams);
-							clmv.bind((BaseActivity)context, result);
+							clmv.init((BaseActivity)context, result);
 							container.addView(clmv);
 						}else{
 							CListView clv2_ = new CListView(context);
 							clv2_.setLayoutParams(layoutParams);
-							clv2_.bind((BaseActivity)context, actionItem, result);
+							clv2_.init((BaseActivity)context, actionItem, result);
 							container.addView(clv2_);
 						}
 						break;
@@ -140,13 +140,13 @@ public final class ListLoadTask extends AsyncTask{
 					case 19:
 						CShakeView csv = new CShakeView(context);
 						csv.setLayoutParams(layoutParams);
-						csv.bind((BaseActivity)context, actionItem);
+						csv.init((BaseActivity)context, actionItem);
 						container.addView(csv);
 						break;
 					default:
 						CListView dClv = new CListView(context);
 						dClv.setLayoutParams(layoutParams);
-						dClv.bind((BaseActivity)context, actionItem, result);
+						dClv.init((BaseActivity)context, actionItem, result);
 						container.addView(dClv);
 						break;
 				}

@@ -58,10 +58,10 @@ public final class ListLoadTask2 extends AsyncTask {
 		        	cl.items = results.items;
 		        	InnerItem items = new InnerItem(true, cl, null);
 		        	ActionItem ai = (ActionItem)results.items.get(0);
-		        	ActionDispatcher.open(context, ai, items);
+		        	ActionDispatcher.dispatch(context, ai, items);
 	        	} else if (results.items.size() == 1) {
 		        	ActionItem ai = (ActionItem)results.items.get(0);
-		        	ActionDispatcher.open(context, ai, null);
+		        	ActionDispatcher.dispatch(context, ai, null);
 	        	}
 	        }
 		}

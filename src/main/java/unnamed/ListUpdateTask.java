@@ -50,13 +50,13 @@ public final class ListUpdateTask implements Runnable {
 			}
 		}
 		// Topics take precedence; comments are used only when the result has no topics.
-		if (CListFullView.getResult(view).topics.size() > 0) {
-			for (GalleryItem action : (ArrayList<GalleryItem>) CListFullView.getResult(view).topics) {
+		if (CListFullView.getResult(view).items.size() > 0) {
+			for (GalleryItem action : (ArrayList<GalleryItem>) CListFullView.getResult(view).items) {
 				CListFullView.getTopicItems(view).add(action);
 			}
 			// The "see more" row is added only while pages remain: page 2 of 3 adds it, page 3 of
 			// 3 does not.
-			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView
+			if (CListFullView.getResult(view).pageInfo.total > CListFullView
 					.getCurrentPage(view)) {
 				CListFullView.getTopicItems(view).add(
 						new SeeMoreTopicItem(
@@ -84,7 +84,7 @@ public final class ListUpdateTask implements Runnable {
 			for (GalleryEntry action : (ArrayList<GalleryEntry>) CListFullView.getResult(view).comments) {
 				CListFullView.getCommentItems(view).add(action);
 			}
-			if (CListFullView.getResult(view).pageInfo.pageCount > CListFullView
+			if (CListFullView.getResult(view).pageInfo.total > CListFullView
 					.getCurrentPage(view)) {
 				CListFullView.getCommentItems(view).add(
 						new SeeMoreCommentItem(

@@ -81,11 +81,11 @@ final class MainContentUpdater implements Runnable {
 							main.getContent(page.activity).module.backgroundColor);
 				}
 				// 背景图片
-				if (main.getContent(page.activity).module.backgroundImage != null
-						&& !main.getContent(page.activity).module.backgroundImage.equals("")) {
+				if (main.getContent(page.activity).module.backgroundImageUrl != null
+						&& !main.getContent(page.activity).module.backgroundImageUrl.equals("")) {
 					new BackgroundLoadTask(page.activity,
 							main.getModuleLayout(page.activity),
-							main.getContent(page.activity).module.backgroundImage).start(new Object[0]);
+							main.getContent(page.activity).module.backgroundImageUrl).start(new Object[0]);
 				}
 				// 内容
 				AppHelper.printDebug("addModulePage           2");

@@ -55,7 +55,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	        ActionItem actionItem = (ActionItem)item.actions.get(0);
 	        for (int j = 0; j < item.actions.size(); j++)
 	        {
-	            if (((ActionItem)item.actions.get(j)).selected) {
+	            if (((ActionItem)item.actions.get(j)).isDefault) {
 	                actionItem = (ActionItem)item.actions.get(j);
 	                break;
 	            }
@@ -65,7 +65,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	        }
 	        // Reset before acting, so the next tap on this marker shows the popup again.
 	        CListMapView.setSelectedIndex(view, -1);
-	        if (actionItem.actionType == 16) {
+	        if (actionItem.type == 16) {
 	            Intent localIntent = new Intent(CListMapView.getContext(view), MapCardActivity.class);
 	            localIntent.putExtra("isExtends", true);
 	            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
@@ -77,7 +77,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	            CListMapView.getContext(view).startActivity(localIntent);
 	            return true;
 	        }
-	        ActionDispatcher.handle(CListMapView.getContext(view), actionItem, null);
+	        ActionDispatcher.dispatch(CListMapView.getContext(view), actionItem, null);
 	        return true;
 	    }
 	    GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(view).get(paramInt)).getPoint();

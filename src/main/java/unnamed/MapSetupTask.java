@@ -25,14 +25,14 @@ public final class MapSetupTask implements Runnable {
 		// give GeoPoint's integer form, e.g. 39.9 becomes 39900000.
 		GeoPoint p = new GeoPoint(
 						(int) (Double.parseDouble(
-								((ListEntry) CListMapView
+								((GalleryItem) CListMapView
 										.getListData(mapView)
-										.entries.get(0))
+										.items.get(0))
 										.detail.location.latitude) * 1e6),
 						(int) (Double.parseDouble(
-								((ListEntry) CListMapView
+								((GalleryItem) CListMapView
 										.getListData(mapView)
-										.entries.get(0))
+										.items.get(0))
 										.detail.location.longitude) * 1e6));
 		
 		CListMapView.getMapController(mapView).setZoom(14);
@@ -53,7 +53,7 @@ public final class MapSetupTask implements Runnable {
 						mapView, 
 						marker,
 						CListMapView
-								.getListData(mapView).entries,
+								.getListData(mapView).items,
 						CListMapView.getMapView()));
 		
 		// The overlay is attached first and then filled with items. The map is refreshed

@@ -49,7 +49,7 @@ public final class MenuBarAdapter extends BaseAdapter {
 			convertView.setTag( holder );
 		}
 		final ActionItem actionitem = ( ActionItem )items.get( position );
-		switch ( actionitem.type ) {
+		switch ( actionitem.buttonType ) {
 			case 100:
 				holder.icon.setBackgroundDrawable( activity.getResources().getDrawable( R.drawable.button_icon_home ) );
 				holder.name.setText( activity.getResources().getString( R.string.backhome ) );

@@ -179,9 +179,9 @@ public final class ModuleAdapter extends BaseAdapter {
                 viewHolder.createTime.setText(Html.fromHtml(data.content.weibo.createTime));  
             }    
             
-            if (!data.content.weibo.text.equals(""))
+            if (!data.content.weibo.content.equals(""))
             {
-                viewHolder.content.setText(Html.fromHtml(data.content.weibo.text));  
+                viewHolder.content.setText(Html.fromHtml(data.content.weibo.content));  
             }    
             
             // The count is appended directly after the localized label, for example label followed
@@ -199,7 +199,7 @@ public final class ModuleAdapter extends BaseAdapter {
             	viewHolder.reTweet.setVisibility(View.VISIBLE);
             	viewHolder.picture.setVisibility(View.GONE);
             	viewHolder.reTweetName.setText("@"+data.content.weibo.retweet.userName+":");
-            	viewHolder.reTweetContent.setText(data.content.weibo.retweet.text);
+            	viewHolder.reTweetContent.setText(data.content.weibo.retweet.content);
             	if(!data.content.weibo.retweet.pictureUrl.equals("")){
             		viewHolder.reTweetPicture.setVisibility(View.VISIBLE);
             		// Pictures are requested 150 dp wide in pixels, for example 300 px at density

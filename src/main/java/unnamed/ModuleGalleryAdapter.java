@@ -126,16 +126,16 @@ public final class ModuleGalleryAdapter extends BaseAdapter {
 		} else {
 			holder = (GalleryViewHolder)convertView.getTag();
 		}
-		// Without an own image, fall back to the image of the linked inner item
+		// Without an own image, fall back to the picture of the weibo
 		String imageUrl = "";
-		if (module.action.type == 2 && module.action.inner != null && module.imageUrl.equals("")) {
-			// With a link on the inner item, only the link's image is tried.
-			if (module.action.inner.link != null) {
-				if (!module.action.inner.link.imageUrl.equals("")) {
-					imageUrl = module.action.inner.link.imageUrl;
+		if (module.content.type == 2 && module.content.weibo != null && module.imageUrl.equals("")) {
+			// With a retweet, only the retweet's picture is tried.
+			if (module.content.weibo.retweet != null) {
+				if (!module.content.weibo.retweet.pictureUrl.equals("")) {
+					imageUrl = module.content.weibo.retweet.pictureUrl;
 				}
-			} else if (!module.action.inner.imageUrl.equals("")) {
-				imageUrl = module.action.inner.imageUrl;
+			} else if (!module.content.weibo.pictureUrl.equals("")) {
+				imageUrl = module.content.weibo.pictureUrl;
 			}
 		} else {
 			imageUrl = module.imageUrl;

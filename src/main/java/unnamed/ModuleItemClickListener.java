@@ -27,27 +27,27 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
             int i,
             long l) {
         // Items with a null or empty action list ignore the click.
-        if (((ModuleInfo) items.get(i)).actions == null || ((ModuleInfo) items.get(i)).actions.size() <= 0) {
+        if (((ModuleInfo) items.get(i)).items == null || ((ModuleInfo) items.get(i)).items.size() <= 0) {
             return;
         }
         ModuleInfo info = (ModuleInfo) items.get(i);
         // Starts from the first action and switches to the first one marked default.
-        ActionItem item = (ActionItem) info.actions.get(0);
+        ActionItem item = (ActionItem) info.items.get(0);
         int j = 0;
-        for (; j < info.actions.size(); j++) {
-            if (((ActionItem) info.actions.get(j)).isDefault) {
-                item = (ActionItem) info.actions.get(j);
+        for (; j < info.items.size(); j++) {
+            if (((ActionItem) info.items.get(j)).isDefault) {
+                item = (ActionItem) info.items.get(j);
                 break;
             }
         }
         // With several actions, the chosen one is dispatched with an InnerItem wrapping the module
         // info. A single action is dispatched without one.
-        if (info.actions.size() > 1) {
+        if (info.items.size() > 1) {
             InnerItem innerItem = new InnerItem(true, null, info);
             ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, innerItem);
             return;
         }
-        if (info.actions.size() == 1 && item != null) {
+        if (info.items.size() == 1 && item != null) {
             ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, null);
         }
     }

@@ -72,11 +72,11 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.icon = (ImageView) view.findViewById(R.id.listicon);
             itemHolder.addDate = (TextView) view.findViewById(R.id.adddate);
             itemHolder.summary = (TextView) view.findViewById(R.id.summary);
-            textColor = ModulePageLayout.applyListStyle(this.layout, view, this.info.listStyle);
+            textColor = ModulePageLayout.applyListStyle(this.layout, view, this.info.style);
             // styles 8 and 9 alternate the row background by position
-            if (this.info.listStyle > 7) {
-                if (this.info.listStyle != 8) {
-                    if (this.info.listStyle == 9) {
+            if (this.info.style > 7) {
+                if (this.info.style != 8) {
+                    if (this.info.style == 9) {
                         if (position % 2 == 0) {
                             view.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenRowColor);
                         } else {

@@ -26,10 +26,10 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
   public final void onClick(DialogInterface dialog, int which) {
     // An index below the item count dispatches that action. An index equal to the count is the
     // retry entry, e.g. with 3 items index 3 retries.
-    if (which < this.result.items.size())
+    if (which < this.result.actions.size())
       ActionDispatcher.dispatch(this.context,
-          (ActionItem) this.result.items.get(which), null);
-    else if ((which == this.result.items.size())
+          (ActionItem) this.result.actions.get(which), null);
+    else if ((which == this.result.actions.size())
         && (this.result.noRetry == false))
       new Thread(ModulePageView.getLoadTask(this.view)).start();
     else {

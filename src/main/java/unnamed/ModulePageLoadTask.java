@@ -76,7 +76,7 @@ public final class ModulePageLoadTask extends AsyncTask{
 			}else{
 				ModulePageView mpv = new ModulePageView(context);
 				mpv.setLayoutParams(layoutParams);
-				mpv.bind((BaseActivity)context, actionItem, result);
+				mpv.init((BaseActivity)context, actionItem, result);
 				container.addView(mpv);					
 			}
 		}else if(result != null){
@@ -90,7 +90,7 @@ public final class ModulePageLoadTask extends AsyncTask{
 		try{
 			// The page is chosen by dynaPageId. The extra parameter is appended directly to the
 			// item's action parameter.
-			result = AppHelper.fetchDynaPage(context, actionItem.dynaPageId, actionItem.actionParam + actionParam);
+			result = AppHelper.fetchDynaPage(context, actionItem.moduleId, actionItem.actionParam + actionParam);
 		}catch(Exception e){
 			e.printStackTrace();
 			progressDialog.dismiss();

@@ -19,15 +19,15 @@ public final class ModulePageLoadTask2 implements Runnable {
         ModulePageView.setLoading(this.modulePageView, true);
         ModulePageView.setPageData(
             this.modulePageView,
-            AppHelper.fetchModulePage(ModulePageView
+            AppHelper.fetchDynaPage(ModulePageView
                 .getActivity(this.modulePageView), ModulePageView
                 .getModuleId(this.modulePageView), ModulePageView
                 .getModuleParams(this.modulePageView)));
         // On failure the action list is shown instead of the page. On this path the loading flag
         // stays set and the progress dialog stays open.
-        if (!ModulePageView.getPageData(this.modulePageView).actionList.success) {
+        if (!ModulePageView.getPageData(this.modulePageView).status.success) {
           ActionListData actionListData = ModulePageView
-              .getPageData(this.modulePageView).actionList;
+              .getPageData(this.modulePageView).status;
           ModulePageView.getHandler(this.modulePageView).post(
               new ModulePageResultRunnable(this,
                   actionListData));

@@ -34,11 +34,11 @@ public final class ModulePageLoader implements Runnable {
 					main.getPageData(activity).moduleInfo.backgroundColor);
 		}
 		// A null or empty url skips the background image load.
-		if (main.getPageData(activity).moduleInfo.url != null
-				&& !main.getPageData(activity).moduleInfo.url.equals(""))
+		if (main.getPageData(activity).moduleInfo.backgroundImageUrl != null
+				&& !main.getPageData(activity).moduleInfo.backgroundImageUrl.equals(""))
 			new BackgroundLoadTask(activity,
 					main.getContentView(activity),
-					main.getPageData(activity).moduleInfo.url)
+					main.getPageData(activity).moduleInfo.backgroundImageUrl)
 					.execute(new Object[0]);
 		AppHelper.printDebug("addModulePage          1");
 		// 加载完成，显示

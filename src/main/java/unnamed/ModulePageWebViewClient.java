@@ -64,8 +64,8 @@ public final class ModulePageWebViewClient extends WebViewClient {
         ModulePageView.getActivity(this.modulePageView), url);
 
     boolean result = false;
-    // With passThrough the WebView loads the URL itself. Otherwise the app has consumed it.
-    if (url_action.passThrough) {
+    // With unsupported the WebView loads the URL itself. Otherwise the app has consumed it.
+    if (url_action.unsupported) {
       super.shouldOverrideUrlLoading(view, url);
       result = false;
     } else {

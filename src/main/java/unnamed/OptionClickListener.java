@@ -21,9 +21,9 @@ final class OptionClickListener implements View.OnClickListener
 		ai.actionId = 700;
 		ai.title = owner.activity.getString(R.string.option);
 		ai.zid = 0;
-		ai.displayType = 3;
+		ai.type = 3;
 		ai.sourceId = "3";
 		ai.isBuiltIn = true;
-		ActionDispatcher.open(owner.activity, ai, null);
+		ActionDispatcher.dispatch(owner.activity, ai, null);
 	}
 }

@@ -88,12 +88,12 @@ public final class PageLoadWebViewClient extends WebViewClient {
 			InnerItem localInnerItem = null;
 			for (int j = 0; j < main.getPageData(activity).channels.size(); ++j){
 				if (((ChannelList) main.getPageData(activity).channels.get(j)).id != groupId) continue;
-				if (((ChannelList) main.getPageData(activity).channels.get(j)).actionItems.size() > 1) {
-					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).actionItems.get(0);
+				if (((ChannelList) main.getPageData(activity).channels.get(j)).items.size() > 1) {
+					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).items.get(0);
 					localInnerItem = new InnerItem(true, (ChannelList) main.getPageData(activity).channels.get(j), null);
 					ActionDispatcher.dispatch(activity, localActionItem, localInnerItem);
-				} else if(((ChannelList) main.getPageData(activity).channels.get(j)).actionItems.size() == 1){
-					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).actionItems.get(0);
+				} else if(((ChannelList) main.getPageData(activity).channels.get(j)).items.size() == 1){
+					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).items.get(0);
 					ActionDispatcher.dispatch(activity, localActionItem, null);
 				}
 					// Set even when the matching channel has no items, so the fallback below runs
@@ -110,7 +110,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
         else{
         	// Only this path returns false, letting the WebView load the URL itself; every other
         	// URL is consumed by returning true.
-        	if(urlaction.openExternally)
+        	if(urlaction.unsupported)
         	{
         		super.shouldOverrideUrlLoading(webview, url);
         		return false;

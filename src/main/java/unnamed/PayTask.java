@@ -36,11 +36,11 @@ public final class PayTask extends AsyncTask {
     {
     	boolean success = false;
         try {
-        	// zid and zidSuffix are joined with no separator into one ZID value, and the fetch
+        	// zid and extraParams are joined with no separator into one ZID value, and the fetch
         	// flag is true only when cacheTime is zero or more.
-        	String url = ApiParams.resolveApiUrl(context, order.apiUrl) + "/pay/PayGet." + ApiParams.format
+        	String url = ApiParams.resolveApiUrl(context, order.apiHost) + "/pay/PayGet." + ApiParams.format
         			+ "?ActionID=" + order.actionId + "&SourceID=" + order.sourceId + "&ZID=" + order.zid
-        			+ order.zidSuffix + "&PayType=" + payType + "&UIControl=" + order.uiControl
+        			+ order.extraParams + "&PayType=" + payType + "&UIControl=" + order.uiControl
         			+ ApiParams.buildParams(context);
         	PaylistActivity.setPayOrder(activity, new PayOrderResponse(HttpClient.request(context, url,
         			order.cacheTime, order.cacheTime >= 0, false)));

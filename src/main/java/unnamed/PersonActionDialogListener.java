@@ -7,7 +7,7 @@ import com.dordaria.client1998107.view.PersonDetailPageView;
 
 /**
  * Maps dialog entries to actions. The first entries are the actions, and the one right after them
- * reloads the page unless hideRetry is set.
+ * reloads the page unless noRetry is set.
  */
 public final class PersonActionDialogListener implements DialogInterface.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class PersonActionDialogListener implements DialogInterface.OnClick
 			ActionDispatcher.dispatch(this.context, action, null);
 		}
 		// the entry right after the actions restarts loading
-		else if (which == this.info.actions.size() && !this.info.hideRetry) {
+		else if (which == this.info.actions.size() && !this.info.noRetry) {
 			new Thread(PersonDetailPageView.getLoadTask(this.view)).start();
 		}
 		else {

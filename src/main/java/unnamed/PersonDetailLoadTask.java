@@ -23,10 +23,10 @@ public final class PersonDetailLoadTask implements Runnable {
         PersonDetailPageView.setDetailResult(this.personDetailPageView,
             AppHelper.fetchContentShowDefault(
                 PersonDetailPageView.getActivity(this.personDetailPageView),
-                PersonDetailPageView.getPersonItem(this.personDetailPageView).contentUrl,
-                PersonDetailPageView.getPersonItem(this.personDetailPageView).itemId,
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).zid,
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).actionId,
                 "",
-                PersonDetailPageView.getPersonItem(this.personDetailPageView).extraParams,
+                PersonDetailPageView.getPersonItem(this.personDetailPageView).actionParam,
                 1, 0, "", "", 200,
                 PersonDetailPageView.getPersonItem(this.personDetailPageView),
                 true));
@@ -34,8 +34,8 @@ public final class PersonDetailLoadTask implements Runnable {
         AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
         // If the action list reports failure, it is shown on the handler. On this path the loading
         // flag stays set and the progress dialog stays open.
-        if (!PersonDetailPageView.getDetailResult(this.personDetailPageView).actionList.success) {
-          ActionListData actionListData = PersonDetailPageView.getDetailResult(this.personDetailPageView).actionList;
+        if (!PersonDetailPageView.getDetailResult(this.personDetailPageView).status.success) {
+          ActionListData actionListData = PersonDetailPageView.getDetailResult(this.personDetailPageView).status;
           PersonDetailPageView.getHandler(this.personDetailPageView).post(
               new ProfileLoadRunnable(this,
                   actionListData));
@@ -43,7 +43,7 @@ public final class PersonDetailLoadTask implements Runnable {
           // showDetail is called on this background thread, not posted to the handler.
           PersonDetailPageView.showDetail(this.personDetailPageView,
               PersonDetailPageView.getActivity(this.personDetailPageView),
-              PersonDetailPageView.getDetailResult(this.personDetailPageView).person.detailKey);
+              PersonDetailPageView.getDetailResult(this.personDetailPageView).detail.html);
           PersonDetailPageView.setLoading(this.personDetailPageView, false);
           PersonDetailPageView.getProgressDialog(this.personDetailPageView).dismiss();
         }

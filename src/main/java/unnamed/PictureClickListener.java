@@ -24,7 +24,7 @@ final class PictureClickListener
     {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // SourceID carries the picture string as given.
-        intent.putExtra("SourceID", item.special.weibo.picture);
+        intent.putExtra("SourceID", item.special.weibo.pictureUrl);
         adapter.activity.startActivity(intent);
     }
 

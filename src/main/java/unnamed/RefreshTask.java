@@ -28,15 +28,15 @@ public final class RefreshTask implements Runnable
 															50,CListView.getListParams(view)));
 
             //判断是否要显示自定义界面
-            if(CListView.getListResult(view).actionList.customView)
+            if(CListView.getListResult(view).status.customView)
             {
             	CListView.showCustomView(view);
             }
             else
             {
             //显示ActionListData获取的部分数据
-            ActionListData   actionList =  CListView.getListResult(view).actionList;
-            String text = CListView.getListResult(view).actionList.message;
+            ActionListData   actionList =  CListView.getListResult(view).status;
+            String text = CListView.getListResult(view).status.message;
             // Views may only be touched on the UI thread, so the result is posted to the UI
             // handler.
             CListView.getUiHandler(view).post(new ShowListTask(this,actionList,text));

@@ -24,7 +24,7 @@ final class RetweetImageClickListener
     {
         Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
         // SourceID carries the picture string as given.
-        intent.putExtra("SourceID", item.special.weibo.retweet.picture);
+        intent.putExtra("SourceID", item.special.weibo.retweet.pictureUrl);
         adapter.activity.startActivity(intent);
     }
 

@@ -107,13 +107,13 @@ public final class RowAdapter extends BaseAdapter
 				view1.setOnClickListener(new CListViewItemClick(this,galleryentry));
 				view1.findViewById(R.id.loading).setVisibility(8);
 				ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
-				if(!galleryentry.picUrl.equals(""))
+				if(!galleryentry.imageUrl.equals(""))
 				{
 					imageview.setVisibility(0);
 					// The minimum size is 60 raw pixels, not dp.
 					imageview.setMinimumWidth(60);
 					imageview.setMinimumHeight(60);
-					activity.activityHelper.loadImage(activity,AppHelper.buildSizedImageUrl(activity, galleryentry.picUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
+					activity.activityHelper.loadImage(activity,AppHelper.buildSizedImageUrl(activity, galleryentry.imageUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
 				} else
 				{
 					imageview.setVisibility(8);
@@ -142,7 +142,7 @@ public final class RowAdapter extends BaseAdapter
 				if( galleryentry.actions.size() ==1 )
 				{
 					button.setVisibility(0);
-					button.setText(((ActionItem)galleryentry.actions.get(0)).label);
+					button.setText(((ActionItem)galleryentry.actions.get(0)).title);
 					button.setOnClickListener(new CListViewDeleteClick(this,galleryentry));
 
 

@@ -31,7 +31,7 @@ public final class SelectionChangeListener
         try
         {
             BaseActivity baseactivity = ActionView.getActivity(view);
-            int zoneId = ActionView.getAction(view).zoneId;
+            int zoneId = ActionView.getAction(view).zid;
             int actionId = ActionView.getAction(view).actionId;
             String catalogId = sourceItem.item.catalogId;
             // Index i selects from dependentItem's options, so it must be within that list. An
@@ -42,7 +42,7 @@ public final class SelectionChangeListener
             ActionItem actionitem = ActionView.getAction(view);
             // The query is built from fixed parameters, adding SourceID and CataValue only when
             // non-null. extraParams is appended unchanged, so it must bring its own leading "&".
-            String s = ApiParams.resolveApiUrl(baseactivity, actionitem.host) + "/action/Catalog." + ApiParams.format + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ApiParams.buildParams(baseactivity);
+            String s = ApiParams.resolveApiUrl(baseactivity, actionitem.apiHost) + "/action/Catalog." + ApiParams.format + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ApiParams.buildParams(baseactivity);
             if(sourceId != null)
                 s = s + "&SourceID=" + sourceId;
             if(value != null)

@@ -176,7 +176,7 @@ public final class StartupMonitor implements Runnable {
 	        	if(contentExtra.zhuiType==1)
 	            {
 	        		//获取ActionData
-	        		ActionItem localActionItem = AppHelper.fetchActionItem(activity, true, contentExtra.zhuiId).item;
+	        		ActionItem localActionItem = AppHelper.fetchActionItem(activity, true, contentExtra.zhuiId).actionItem;
 	        		if(localActionItem!=null)
 	        		{
 						main.getHandler(activity).post(new ShowActionRunnable(this,localActionItem));
@@ -188,7 +188,7 @@ public final class StartupMonitor implements Runnable {
 	        		ChannelList localChannel = AppHelper.fetchZItems(activity, contentExtra.zhuiId, true, false);
 	        		if(localChannel != null)
 	        		{
-	        			if(localChannel.actionItems != null && localChannel.actionItems.size()>0)
+	        			if(localChannel.items != null && localChannel.items.size()>0)
 	        			{
 							main.getHandler(activity).post(new ShowChannelRunnable(this,localChannel));
 	        			}

@@ -21,9 +21,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
     // 触屏事件处理
     public final boolean onTouch(View view, MotionEvent event) {
-        // For any kind other than 1, every touch event, whatever its action, hides the overlay and
+        // For any style other than 1, every touch event, whatever its action, hides the overlay and
         // shows the header and footer.
-        if (actionItem.kind != 1) {
+        if (actionItem.style != 1) {
             InnerWebView.getOverlayView(webView).setVisibility(View.GONE);
             InnerWebView.getHeaderView(webView).setVisibility(View.VISIBLE);
             InnerWebView.getFooterView(webView).setVisibility(View.VISIBLE);

@@ -23,12 +23,12 @@ public final class WeiboHtmlLoader implements Runnable {
 
         try {
 
-            WeiboDetailPageView.setContentResult(this.view, AppHelper.fetchContentShowDefault(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getItem(this.view).contentUrl, WeiboDetailPageView.getItem(this.view).itemId, "", WeiboDetailPageView.getItem(this.view).sourceTag, 1, 0, "", "", 200, WeiboDetailPageView.getItem(this.view), true));
+            WeiboDetailPageView.setContentResult(this.view, AppHelper.fetchContentShowDefault(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getItem(this.view).zid, WeiboDetailPageView.getItem(this.view).actionId, "", WeiboDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getItem(this.view), true));
 
             AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 
             // On a non-ok result, the status object itself is the action list shown to the user.
-            if (!WeiboDetailPageView.getContentResult(this.view).status.ok) {
+            if (!WeiboDetailPageView.getContentResult(this.view).status.success) {
 
                 ActionListData retData = WeiboDetailPageView.getContentResult(this.view).status;
 
@@ -38,7 +38,7 @@ public final class WeiboHtmlLoader implements Runnable {
 
             } else {
 
-                WeiboDetailPageView.showContent(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getContentResult(this.view).detail.content);
+                WeiboDetailPageView.showContent(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getContentResult(this.view).detail.html);
 
                 // The loading flag is cleared before the progress dialog is dismissed, so a retry
                 // can start.

@@ -33,7 +33,7 @@ public final class WeiboListLoader implements Runnable {
                     break;
             }
 
-            if (!WeiboDetailPageView.getListResult(this.view).status.ok) {
+            if (!WeiboDetailPageView.getListResult(this.view).status.success) {
 
                 ActionListData retData = WeiboDetailPageView.getListResult(this.view).status;
 
