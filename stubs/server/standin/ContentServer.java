@@ -49,6 +49,26 @@ public final class ContentServer {
 		}
 		// Routes: one line per endpoint; the path is matched without its ".json" ending.
 		routes.put("/utility/ImageShow.ashx", new ImageHandler(this));
+		routes.put("/passport/UserLogin", new PassportHandler(this, "UserLogin"));
+		routes.put("/passport/UserReg", new PassportHandler(this, "UserReg"));
+		routes.put("/passport/UserPswEdit", new PassportHandler(this, "UserPswEdit"));
+		routes.put("/passport/UserNameEdit", new PassportHandler(this, "UserNameEdit"));
+		routes.put("/action/Show", new ActionHandler(this, "Show"));
+		routes.put("/action/Catalog", new ActionHandler(this, "Catalog"));
+		routes.put("/action/Submit", new ActionHandler(this, "Submit"));
+		routes.put("/utility/Update", new UpdateHandler(this));
+		routes.put("/content/DynaPage", new DynaPageHandler(this));
+		routes.put("/content/NewCheck", new NewCheckHandler(this));
+		routes.put("/apns/Bind", new BindHandler(this));
+		routes.put("/utility/Stats", new StatsHandler(this));
+		routes.put("/content/List", new ListHandler(this));
+		routes.put("/content/ZIDList", new ZidListHandler(this));
+		routes.put("/content/ZIDItems", new ZidItemsHandler(this));
+		routes.put("/content/ZActionitem", new ZActionItemHandler(this));
+		routes.put("/utility/Notify", new NotifyHandler(this));
+		routes.put("/passport/UserRegAuto", new UserRegAutoHandler(this));
+		routes.put("/content/Show", new ContentShowHandler(this));
+		routes.put("/pay/PayGet", new PayGetHandler(this));
 
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);

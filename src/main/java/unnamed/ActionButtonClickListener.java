@@ -23,7 +23,7 @@ final class ActionButtonClickListener
         // adapter is set so the list redraws without it.
         if(action.actionId == 402 || action.deletable == 1 && action.category == 4)
         {
-            CListFullView.getItems(adapter.listView).remove(item);
+            CListFullView.getTopicItems(adapter.listView).remove(item);
             CListFullView.getListView(adapter.listView).setAdapter(new CListAdapter(adapter.listView, adapter.activity));
         }
     }

@@ -32,7 +32,7 @@ final class ActionButtonListener implements
 		if (((ActionItem) this.item.actions.get(0)).actionId == 402 ||
 				this.item.type == 4
 				&& ((ActionItem) this.item.actions.get(0)).deletable == 1) {
-			CListFullView.getItems(this.parent.view).remove(
+			CListFullView.getCommentItems(this.parent.view).remove(
 					this.item);
 			// A new adapter is set so the list redraws without the removed entry.
 			CListFullView.getListView(

@@ -24,7 +24,7 @@ final class ActionButtonListener2
         // Action 402, or deletable 1 with category 4, removes the row. && binds tighter than ||.
         if(item.actionId == 402 || item.deletable == 1 && item.category == 4)
         {
-        	CListView.getGalleryItems(adapter.view).remove(this.group);
+        	CListView.getItems(adapter.view).remove(this.group);
 			// A new adapter is set so the list redraws without the removed item.
 			CListView.getListView(adapter.view).setAdapter(new ListAdapter(adapter.view, adapter.activity));
 

@@ -14,6 +14,6 @@ public final class ActionCallbackImpl implements ActionCallback {
 
     @Override
     public final void onAction() {
-        ActionView.getActivity(this.view).handleAction(this.action.title, null);
+        ActionView.getActivity(this.view).showTitleAndList(this.action.title, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dordaria.client1998107.BaseActivity;
 
 /**
- * Resets the activity's menu bar on any click of this view.
+ * Toggles the activity's menu bar on any click of this view.
  */
 public final class ActionClickListener implements View.OnClickListener{
 	private BaseActivity activity;
@@ -15,6 +15,6 @@ public final class ActionClickListener implements View.OnClickListener{
 		
 	@Override
 	public final void onClick(View v){
-		activity.menuBar.resetMenuBar();
+		activity.menuBar.toggle();
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.dordaria.client1998107.BaseActivity;
@@ -45,12 +46,30 @@ public final class ActionDispatcher {
 		}
 	}
 
-	/** Shows the error message; may be called from a worker thread. */
-	public static void showError(final Activity activity, final String message, ActionListData status) {
+	/**
+	 * Shows the error message, with the actions the status offers and close as choices; may be
+	 * called from a worker thread.
+	 */
+	public static void showError(final Activity activity, final String message, final ActionListData status) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
-						.setMessage(message).setPositiveButton(R.string.ensure, null).show();
+				AlertDialog.Builder builder = new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt);
+				if (status == null || status.actions.isEmpty()) {
+					builder.setMessage(message).setPositiveButton(R.string.ensure, null).show();
+					return;
+				}
+				CharSequence[] choices = new CharSequence[status.actions.size() + 1];
+				for (int i = 0; i < status.actions.size(); i++) {
+					choices[i] = ((ActionItem) status.actions.get(i)).title;
+				}
+				choices[choices.length - 1] = activity.getString(R.string.close);
+				builder.setTitle(message).setItems(choices, new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						if (which < status.actions.size()) {
+							dispatch(activity, (ActionItem) status.actions.get(which), null);
+						}
+					}
+				}).show();
 			}
 		});
 	}

@@ -18,7 +18,7 @@ public final class ActionLoadTask implements Runnable
 	{
 		try
 		{
-			ActionView.setData(actionView, AppHelper.fetchShowPage(ActionView.getActivity(actionView), ActionView.getRequest(actionView).zid, ActionView.getRequest(actionView).actionId, ActionView.getRequest(actionView).sourceId, ActionView.getRequest(actionView).actionParam, ActionView.getRequest(actionView), false));
+			ActionView.setData(actionView, AppHelper.fetchShowPage(ActionView.getActivity(actionView), ActionView.getAction(actionView).zid, ActionView.getAction(actionView).actionId, ActionView.getAction(actionView).sourceId, ActionView.getAction(actionView).actionParam, ActionView.getAction(actionView), false));
 			ActionView.getProgressDialog(actionView).dismiss();
 			// An unsuccessful result is shown in a dialog, and ActionResultPoster marks the view
 			// loaded.

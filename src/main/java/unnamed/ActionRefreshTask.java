@@ -65,14 +65,14 @@ public final class ActionRefreshTask implements Runnable
 		{
 			ActionView.buildContent(ActionRefreshTask.this.actionView, ActionView.getContentLayout(ActionRefreshTask.this.actionView), ActionView.getData(ActionRefreshTask.this.actionView));
 		}
-		ActionView.getActivity(ActionRefreshTask.this.actionView).updateTitle((ActionView.getData(ActionRefreshTask.this.actionView)).title, null);
+		ActionView.getActivity(ActionRefreshTask.this.actionView).showTitleAndList((ActionView.getData(ActionRefreshTask.this.actionView)).title, null);
 		ActionView.setLoaded(actionView, Boolean.valueOf(true));
 		// The pending result is replayed once the content exists. The flag is then cleared so it
 		// is not replayed again.
-		if (ActionView.isPending(actionView))
+		if (ActionView.isResultPending(actionView))
 		{
-			ActionRefreshTask.this.actionView.handleResult(ActionView.getPendingRequestCode(actionView), ActionView.getPendingResultCode(actionView), ActionView.getPendingData(actionView));
-			ActionView.setPending(ActionRefreshTask.this.actionView, Boolean.valueOf(false));
+			ActionRefreshTask.this.actionView.handleActivityResult(ActionView.getRequestCode(actionView), ActionView.getResultCode(actionView), ActionView.getResultData(actionView));
+			ActionView.setResultPending(ActionRefreshTask.this.actionView, Boolean.valueOf(false));
 		}
 	}
 }

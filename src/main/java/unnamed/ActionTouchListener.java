@@ -13,7 +13,7 @@ public final class ActionTouchListener implements View.OnTouchListener{
 		
 	@Override
 	public final boolean onTouch(View v, MotionEvent event){
-		activity.menuBar.hideMenu();
+		activity.menuBar.reset();
 		// Returns false, so after the menu is hidden the touch still goes on to the view.
 		return false;
 	}

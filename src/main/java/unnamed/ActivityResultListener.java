@@ -16,10 +16,10 @@ public final class ActivityResultListener
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // Only RESULT_OK (-1) counts. The first such result is stored and marked pending. The next
-        // one clears the flag and is handled directly, so stored and handled results alternate.
+        // Only RESULT_OK (-1) counts. A result that comes before the page is built is stored and
+        // marked pending (ActionRefreshTask replays it); later ones are handled directly.
         if(j == -1)
-            if(!ActionView.isResultPending(view))
+            if(!ActionView.isLoaded(view))
             {
                 ActionView.setRequestCode(view, i);
                 ActionView.setResultCode(view, j);

@@ -65,7 +65,7 @@ public final class AlbumAdapter extends BaseAdapter{
 			imageView.getLayoutParams().width = (int)activity.screenWidth;
 			imageView.getLayoutParams().height = (int)activity.screenWidth;			
 			// The image is requested at screen width with height 0.
-			activity.activityHelper.loadImage(context, AppHelper.buildImageUrl(context, url, activity.screenWidth, 0), imageView, activity.iconBitmap, (int)activity.screenWidth, 0, null, 0);
+			activity.activityHelper.loadImage(context, AppHelper.buildSizedImageUrl(context, url, activity.screenWidth, 0), imageView, activity.iconBitmap, (int)activity.screenWidth, 0, null, 0);
 		}
 		return currentView;		
 	}

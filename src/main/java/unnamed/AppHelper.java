@@ -83,8 +83,8 @@ public class AppHelper {
 	public int zid;
 	
 	public AppHelper(short type, short action, byte[] payload) {
-		this.type = action;
-		this.messageId = type;
+		this.type = type;
+		this.messageId = action;
 		this.payload = payload;
 
 		// Whole seconds since the epoch, truncated to int; e.g. 1700000000123 ms becomes
@@ -204,7 +204,7 @@ public class AppHelper {
                     .parse(url));   
             c.startActivity(intent);   
         }
-		else if (url.indexOf("?") < 0 && (url.endsWith(".jpg") || 
+		else if (!url.startsWith("img:") && url.indexOf("?") < 0 && (url.endsWith(".jpg") || 
 			url.endsWith(".jpeg") || 
 			url.endsWith(".bmp") || 
 			url.endsWith(".png") || 
@@ -511,6 +511,7 @@ public class AppHelper {
         "&SourceID=" + ai.sourceId +
         "&ZID=" + ai.zid + ai.extraParams +        
         "&TEXTHTML=1&CurrentPage=" + page +
+        "&ParentID=" + ai.parentId +
         "&PicWidth=" + picwidth +
         "&UIControl=" + ai.uiControl +
         ApiParams.buildParams(c)+

@@ -8,6 +8,8 @@ import android.os.AsyncTask;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.main;
 
+import java.net.URLEncoder;
+
 public final class AutoRegisterTask extends AsyncTask {
     private Context context;
 
@@ -25,7 +27,7 @@ public final class AutoRegisterTask extends AsyncTask {
         try {
             Context context = this.context;
             String apiPath = "";
-            String url = new StringBuilder(String.valueOf(ApiParams.resolveApiUrl(context, apiPath))).append("/").append("passport").append("/").append("UserRegAuto").append(".").append(ApiParams.format).append("?DevName=").append(context.getString(R.string.DevName)).append(ApiParams.buildParams(context)).toString();
+            String url = new StringBuilder(String.valueOf(ApiParams.resolveApiUrl(context, apiPath))).append("/").append("passport").append("/").append("UserRegAuto").append(".").append(ApiParams.format).append("?DevName=").append(URLEncoder.encode(context.getString(R.string.DevName))).append(ApiParams.buildParams(context)).toString();
             result = new AutoRegResult(HttpClient.request(context, url, 0, false, true));
             success = result.status.success;
             message = result.status.message;
@@ -51,7 +53,7 @@ public final class AutoRegisterTask extends AsyncTask {
             edit.commit();
             main.loggedIn = true;
             AppHelper.printDebug("reg success");
-            main.onLoggedIn(this.context);
+            main.loadContent(this.context);
         }
         super.onPostExecute(result);
     }

@@ -16,7 +16,7 @@ final class BackHomeClickListener implements View.OnClickListener {
 	 * above it.
 	 */
 	public final void onClick(View view) {
-		adapter.menuBar.close();
+		adapter.menuBar.reset();
 		Intent intent = new Intent(adapter.activity, main.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -23,7 +23,7 @@ public final class CListAdapter extends BaseAdapter
     {
         super();
         listView = clistfullview;
-        items = CListFullView.getItems(clistfullview);
+        items = CListFullView.getTopicItems(clistfullview);
         activity = baseactivity;
         // "layout_inflater" is the Context.LAYOUT_INFLATER_SERVICE name.
         mInflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
@@ -253,7 +253,7 @@ public final class CListAdapter extends BaseAdapter
                 if(j > 2)
                 {
                     button.setVisibility(0);
-                    button.setOnClickListener(new ShowAllActionsClickListener(this, galleryitem));
+                    button.setOnClickListener(new MoreActionListener(this, galleryitem));
                 } else
                 if(j == 1)
                 {

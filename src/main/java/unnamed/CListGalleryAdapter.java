@@ -24,7 +24,7 @@ public final class CListGalleryAdapter extends BaseAdapter
 	CListGalleryAdapter(CListGalleryView paramCListGalleryView, BaseActivity paramActivity)
 	{
 		this.gallery = paramCListGalleryView;
-		this.items = CListGalleryView.getGalleryItems(gallery);
+		this.items = CListGalleryView.getEntries(gallery);
 		this.context = paramActivity;
 	}
 
@@ -54,7 +54,7 @@ public final class CListGalleryAdapter extends BaseAdapter
 				return null;
 			localImageView = new ImageView(this.context);
 			// The same width and height are used for the view and for the sized image URL.
-			localImageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)));
+			localImageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)));
 			localImageView.setAdjustViewBounds(false);
 			// CENTER draws the image unscaled in the middle of the view.
 			localImageView.setScaleType(ImageView.ScaleType.CENTER);
@@ -64,7 +64,7 @@ public final class CListGalleryAdapter extends BaseAdapter
 			localImageView = (ImageView)paramView;
 		}
 		localObject1 = (GalleryEntry)this.items.get(paramInt);
-		this.context.activityHelper.loadImage(this.context, AppHelper.buildSizedImageUrl(this.context, ((GalleryEntry)localObject1).imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), localImageView, this.context.iconBitmap, 0, 0, null, 0);
+		this.context.activityHelper.loadImage(this.context, AppHelper.buildSizedImageUrl(this.context, ((GalleryEntry)localObject1).imageUrl, CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)), localImageView, this.context.iconBitmap, 0, 0, null, 0);
 		localImageView.setClickable(true);
 		// The listener is rebound on every call so a recycled view opens the entry now at this
 		// position.

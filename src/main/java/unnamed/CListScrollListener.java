@@ -30,7 +30,7 @@ public final class CListScrollListener implements
 			if (CListFullView.getCurrentPage(view) < CListFullView.getPageCount(view)
 					&& !CListFullView.isLoading(view)) {
 				View lastView = absListView.getChildAt(visibleItemCount - 1);
-				CListFullView.setFirstLoad(view,
+				CListFullView.setClearList(view,
 						false);
 				lastView.findViewById(R.id.title).setVisibility(8);
 				lastView.findViewById(R.id.summary)

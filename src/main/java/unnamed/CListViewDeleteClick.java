@@ -27,7 +27,7 @@ final class CListViewDeleteClick implements View.OnClickListener
 		// deletable 1 is removed.
 		if(((ActionItem)entry.actions.get(0)).actionId==402)
 		{
-			CListView.getItems(adapter.view).remove(entry);
+			CListView.getEntries(adapter.view).remove(entry);
 			// A new adapter is set so the list redraws without the entry.
 			CListView.getListView(adapter.view).setAdapter(new RowAdapter(adapter.view, adapter.activity));
 		}
@@ -37,7 +37,7 @@ final class CListViewDeleteClick implements View.OnClickListener
 			{
 				if(((ActionItem)entry.actions.get(0)).deletable==1)
 				{
-					CListView.getItems(adapter.view).remove(entry);
+					CListView.getEntries(adapter.view).remove(entry);
 					CListView.getListView(adapter.view).setAdapter(new RowAdapter(adapter.view, adapter.activity));
 				}
 			}

@@ -21,11 +21,11 @@ final class CListViewItemClick implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		CListView.setMode(adapter.view, 1);
+		CListView.setCurrentPage(adapter.view, 1);
 		// Mode and selected id are set before the load thread starts, so the task sees the clicked
 		// entry.
-		CListView.getSelectedEntry(adapter.view).parentId=entry.id;
-		CListView.setLoading(adapter.view, true);
+		CListView.getListUrl(adapter.view).parentId=entry.id;
+		CListView.setRefreshing(adapter.view, true);
 		CListView.reload(adapter.view);
 		new Thread(CListView.getLoadTask(adapter.view)).start();
 	}

@@ -20,13 +20,13 @@ final class CListViewLoadClick implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		CListView.setLoading(adapter.view, false);
+		CListView.setRefreshing(adapter.view, false);
 		// The clicked row swaps its title and summary for the loading indicator before the load
 		// starts.
 		v.findViewById(R.id.title).setVisibility(View.GONE);
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-		CListView.showLoadingState(adapter.view);
+		CListView.nextPage(adapter.view);
 		// The load task runs on a new thread, one per click.
 		new Thread(CListView.getLoadTask(adapter.view)).start();
 	}

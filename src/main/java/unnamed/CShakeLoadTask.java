@@ -18,12 +18,12 @@ public final class CShakeLoadTask implements Runnable
 		{
 			// Busy is set before the fetch. The bind task clears it once the result is shown.
 			CShakeView.setBusy(view, true);
-			CShakeView.setDetail(view, AppHelper.fetchList(CShakeView.getActivity(view), CShakeView.getItem(view), "", 0, CShakeView.getThumbSize(view), false));
+			CShakeView.setListData(view, AppHelper.fetchList(CShakeView.getActivity(view), CShakeView.getItem(view), "", 0, CShakeView.getThumbSize(view), false));
 			if(CShakeView.getListData(view).status.success)
 			{
 				// The first item becomes current. An empty list throws and ends in the error
 				// dialog.
-				CShakeView.setCurrentItem(view, (GalleryItem)CShakeView.getListData(view).items.get(0));
+				CShakeView.setShakeDetail(view, (GalleryItem)CShakeView.getListData(view).items.get(0));
 
 				// Binding is posted to the handler because it touches views.
 				CShakeView.getHandler(view).post(CShakeView.getBindTask(view));

@@ -32,7 +32,7 @@ public final class CheckBoxChangeListener
             {
                 for(; i < ActionView.getSelections(view).size(); i++)
                 {
-                    if(((ActionPair)ActionView.getSelections(view).get(i)).name.equals(item.name) && ((ActionPair)ActionView.getSelections(view).get(i)).value.indexOf(option.value) < 0)
+                    if(((ActionPair)ActionView.getSelections(view).get(i)).name.equals(item.name) && ("," + ((ActionPair)ActionView.getSelections(view).get(i)).value).indexOf("," + option.value + ",") < 0)
                     {
                         ActionPair actionpair = (ActionPair)ActionView.getSelections(view).get(i);
                         actionpair.value = actionpair.value + option.value + ",";
@@ -48,10 +48,10 @@ public final class CheckBoxChangeListener
             // "1,3,".
             for(; i < ActionView.getSelections(view).size(); i++)
             {
-                if(((ActionPair)ActionView.getSelections(view).get(i)).name.equals(item.name) && ((ActionPair)ActionView.getSelections(view).get(i)).value.indexOf(option.value) >= 0)
+                if(((ActionPair)ActionView.getSelections(view).get(i)).name.equals(item.name) && ("," + ((ActionPair)ActionView.getSelections(view).get(i)).value).indexOf("," + option.value + ",") >= 0)
                 {
                     ActionPair actionpair = (ActionPair)ActionView.getSelections(view).get(i);
-                    actionpair.value = actionpair.value.replace(option.value + ",", "");
+                    actionpair.value = ("," + actionpair.value).replace("," + option.value + ",", ",").substring(1);
                 }
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -73,9 +75,8 @@ public final class CheckNewContentThread extends Thread {
                     intBundle.putInt("ZhuiType", extra.zhuiType);
                     intBundle.putInt("ZhuiID", extra.zhuiId);
                     newIntent.putExtras(intBundle);
-                    // With request code 0 and no flags, an existing matching PendingIntent is
-                    // reused as is, keeping the extras it was created with.
-                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, newIntent, 0);
+                    // An existing matching PendingIntent gets this notification's extras.
+                    PendingIntent contentIntent = PendingIntent.getActivity(context, 0, newIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     Notification notification = new Notification(icon32, notifyTitle, nowTime);
                     notification.defaults |= Notification.DEFAULT_SOUND;
                     if (vibEnabled) {
@@ -83,7 +84,8 @@ public final class CheckNewContentThread extends Thread {
                     }
                     // Auto-cancel removes the notification once the user taps it.
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                    notification.setLatestEventInfo(context, notifyText, notifyContent, contentIntent);
+                    receiver.notificationManager.createNotificationChannel(new NotificationChannel("message", notifyTitle, NotificationManager.IMPORTANCE_DEFAULT));
+                    notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("message").setContentTitle(notifyText).setContentText(notifyContent).setContentIntent(contentIntent).build();
                     AppHelper.logDebug("CheckNewService", "Ready notify:" + count);
                     // The fixed ID 1 replaces any earlier notification instead of adding another.
                     receiver.notificationManager.notify(1, notification);

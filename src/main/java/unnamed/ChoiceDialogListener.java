@@ -27,7 +27,7 @@ public final class ChoiceDialogListener implements DialogInterface.OnClickListen
 			ActionDispatcher.dispatch(context, (ActionItem) choices.actions.get(which), null);
 		}
 		else if (which == choices.actions.size() && !choices.noRetry) {
-			new Thread(view.getLoadMoreTask()).start();
+			new Thread(CommodityDetailPageView.getRetryRunnable(view)).start();
 		}
 		else {
 			CharSequence[] shownItems = items;

@@ -15,7 +15,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionView.setPhotoUri(this.view, (Uri) null);
-        ActionView.getPhotoHolder(this.view).photoImage.setImageBitmap(null);
-        ActionView.getPhotoHolder(this.view).photoLayout.setVisibility(8);
+        ActionView.getPhotoHolder(this.view).showImage.setImageBitmap(null);
+        ActionView.getPhotoHolder(this.view).uploadLayout.setVisibility(8);
     }
 }

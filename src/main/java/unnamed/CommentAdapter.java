@@ -97,7 +97,7 @@ public final class CommentAdapter extends BaseAdapter
 			{
 				commentviewholder.name.setVisibility(0);
 				commentviewholder.name.setText(detaillistitem.user.name);
-				commentviewholder.name.setOnClickListener(new AdapterNameClickListener(this, detaillistitem));
+				commentviewholder.name.setOnClickListener(new AdapterAvatarClickListener(this, detaillistitem));
 			} else
 			{
 				commentviewholder.name.setVisibility(8);

@@ -32,10 +32,11 @@ final class CommentTabRunnable
 		} else
 		{
 			WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(owner.host.pageView));
+			WeiboDetailPageView.setMoreItems(owner.host.pageView, owner.host.detail.commentPart.moreItems);
 		}
 		// The dialog is dismissed on every path.
-		WeiboDetailPageView.getLoadingDialog(owner.host.pageView).dismiss();
-		WeiboDetailPageView.setTabState(owner.host.pageView, (byte)2);
+		WeiboDetailPageView.getProgressDialog(owner.host.pageView).dismiss();
+		WeiboDetailPageView.setCurrentTab(owner.host.pageView, (byte)2);
 	}
 
 	private CommentTabClickListener owner;

@@ -273,8 +273,8 @@ public final class CommodityDetailUpdater implements Runnable {
 			}
 		}
 		
-		// Runs even when detail or info is null, so the content view is always shown.
-		view.getBaseActivity().showContent(view.getPageContent());
+		// Runs even when detail or info is null, so the page's title and menu are always shown.
+		view.getBaseActivity().showHtmlInfo(CommodityDetailPageView.getResult(view));
 	}
 	
 }

@@ -24,7 +24,7 @@ final class CommodityErrorDialogTask implements Runnable
 	{
 		try
 		{
-			new AlertDialog.Builder(CommodityDetailPageView.getActivity(task.view))
+			new AlertDialog.Builder(task.view.getBaseActivity())
 				.setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt)
 				.setMessage(error.getMessage())

@@ -17,6 +17,6 @@ final class CommodityErrorExitClick implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Exit closes the whole activity, not just the dialog.
-		CommodityDetailPageView.getActivity(task.task.view).finish();
+		task.task.view.getBaseActivity().finish();
 	}
 }

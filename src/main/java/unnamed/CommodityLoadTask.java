@@ -26,10 +26,10 @@ public final class CommodityLoadTask implements Runnable
 			{
 				// Fixed arguments are used: no content URL, mode 1, no-optimize 0, empty tag and
 				// flag, width 200.
-				CommodityDetailPageView.setHtml(
+				CommodityDetailPageView.setResult(
 					view,
 					AppHelper.fetchContentShow(
-						CommodityDetailPageView.getActivity(view),
+						view.getBaseActivity(),
 						CommodityDetailPageView.getItem(view).zid,
 						CommodityDetailPageView.getItem(view).actionId,
 						"",
@@ -52,13 +52,14 @@ public final class CommodityLoadTask implements Runnable
 				}
 				else
 				{
-					view.setUI(CommodityDetailPageView.getActivity(view), CommodityDetailPageView.getResult(view).detail.html);
+					view.setUI(view.getBaseActivity(), CommodityDetailPageView.getResult(view).detail.html);
+					CommodityDetailPageView.setLoading(view, false);
 					CommodityDetailPageView.getLoadingDialog(view).dismiss();
 				}
 			}
 			catch(Exception e)
 			{
-				// Only this path clears the flag, so a retry can fetch again.
+				// The flag is cleared so a retry can fetch again.
 				CommodityDetailPageView.setLoading(view, false);
 				CommodityDetailPageView.getLoadingDialog(view).dismiss();
 				CommodityDetailPageView.getHandler(view).post(new CommodityErrorDialogTask(this,e));

@@ -19,6 +19,6 @@ final class CommodityPostTask implements Runnable
 	@Override
 	public final void run()
 	{
-		task.view.showResult(CommodityDetailPageView.getActivity(task.view), result);
+		task.view.showResult(task.view.getBaseActivity(), result);
 	}
 }

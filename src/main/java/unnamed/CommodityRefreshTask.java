@@ -17,6 +17,6 @@ public final class CommodityRefreshTask implements BackListener
 	@Override
 	public final void onBack()
 	{
-		CommodityDetailPageView.handleBack(view, CommodityDetailPageView.getActivity(view));
+		CommodityDetailPageView.handleBack(view, view.getBaseActivity());
 	}
 }

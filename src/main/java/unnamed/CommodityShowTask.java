@@ -17,6 +17,6 @@ public final class CommodityShowTask implements ActionCallback
 	@Override
 	public final void onAction()
 	{
-		CommodityDetailPageView.getActivity(view).showListInfo(CommodityDetailPageView.getResult(view));
+		view.getBaseActivity().showHtmlInfo(CommodityDetailPageView.getResult(view));
 	}
 }

@@ -12,6 +12,8 @@ import org.json.JSONObject;
 public class ContentData implements Serializable {
 	public ActionListData status = new ActionListData(new JSONObject());
 	public String title = "";
+	// address of the original page, "" when none
+	public String sourceUrl = "";
 	// ActionItems of the menu bar
 	public ArrayList menuList = new ArrayList();
 	// ActionItems that "action:<index>" links of the page open
@@ -23,6 +25,7 @@ public class ContentData implements Serializable {
 			JSONObject o = new JSONObject(json);
 			status = new ActionListData(o.getJSONObject("status"));
 			title = o.optString("title");
+			sourceUrl = o.optString("sourceUrl");
 			menuList = ActionListData.parseActions(o, "menuList");
 			actions = ActionListData.parseActions(o, "actions");
 			if (o.has("detail"))

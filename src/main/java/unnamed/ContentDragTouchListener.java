@@ -41,7 +41,7 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
                 int spl = ContentShowView.getBottomPanel(contentView).getLeft(), spr = ContentShowView.getBottomPanel(contentView).getRight();
 
                 // 如果处于拖动模式，可以拖动
-                if (ContentShowView.isDraggable(contentView)) {
+                if (ContentShowView.isDragging(contentView)) {
                     // Moves of 5 pixels or less are ignored and startY is not reset, so small
                     // moves add up. Example: three 2px moves give 6px on the third event, which
                     // passes.
@@ -76,13 +76,13 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                // On any release while not animating, even without a drag, one page is popped if
-                // more than one remains; with a single page the activity finishes.
-                if (!ContentShowView.isAnimating(contentView))
+                // On a release without a drag, one page is popped if more than one remains; with a
+                // single page the activity finishes.
+                if (!ContentShowView.isMoved(contentView))
                     // 如果还有层的话就不允许关闭整个界面
-                    if (ContentShowView.getPages(contentView).size() > 1)
+                    if (ContentShowView.getPageStack(contentView).size() > 1)
                         // 显示上一层内容
-                        contentView.popPage();
+                        contentView.goBack();
                     else {
                         // 关闭当前界面
                         ContentShowView.getActivity(contentView).finish();

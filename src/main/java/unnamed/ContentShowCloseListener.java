@@ -15,6 +15,6 @@ final class ContentShowCloseListener implements DialogInterface.OnClickListener 
   }
 
   public final void onClick(DialogInterface dialog, int which) {
-    ContentShowView.getActivity(this.owner.task.contentShowView).finish();
+    ContentShowView.getActivity(this.owner.task.view).finish();
   }
 }

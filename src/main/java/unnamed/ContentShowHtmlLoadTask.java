@@ -34,7 +34,7 @@ public final class ContentShowHtmlLoadTask implements Runnable
 				// off.
 				int indexNoOptimize=ContentShowView.getPrefs(view).getInt("NoOptimize", 0);
 				ContentShowView.setNightMode(view, ContentShowView.getPrefs(view).getBoolean("NightMode", false));
-				ContentShowView.setHtml(
+				ContentShowView.setListResult(
 					view,
 					AppHelper.fetchContentShow(
 						ContentShowView.getActivity(view),
@@ -51,7 +51,7 @@ public final class ContentShowHtmlLoadTask implements Runnable
 						(ContentShowView.getFlag(view)=="1")
 					)
 				);
-				ContentShowView.setCacheFlag(view, "0");
+				ContentShowView.setFlag(view, "0");
 				ContentShowView.getLoadingDialog(view).dismiss();
 				AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 				if(!ContentShowView.getListResult(view).status.success)
@@ -59,6 +59,7 @@ public final class ContentShowHtmlLoadTask implements Runnable
 					ContentShowView.getLoadingDialog(view).dismiss();
 					ActionListData result=ContentShowView.getListResult(view).status;
 					view.showResult(ContentShowView.getActivity(view), result);
+					ContentShowView.setLoading(view, false);
 				}
 				else
 				{

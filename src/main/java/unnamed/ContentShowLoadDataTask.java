@@ -25,7 +25,7 @@ public final class ContentShowLoadDataTask implements Runnable
 			ContentShowView.getWebView(view).getSettings().setBlockNetworkImage(true);
 			AppHelper.logDebug("ZhuiDebug", "ReadyLoadData");
 			// Base URL and history URL are both empty, and the HTML is read as UTF-8 text.
-			ContentShowView.getWebView(view).loadDataWithBaseURL("",ContentShowView.getHtmlData(view),"text/html","utf-8","");
+			ContentShowView.getWebView(view).loadDataWithBaseURL("",ContentShowView.getHtml(view),"text/html","utf-8","");
 			AppHelper.logDebug("ZhuiDebug", "StartLoadData");
 		}catch(Exception e){}
 	}

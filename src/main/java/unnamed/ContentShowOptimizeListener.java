@@ -35,7 +35,7 @@ public final class ContentShowOptimizeListener implements
             R.string.optimizationmode_on));
 
     // Restarts from page 1 before reloading on a new thread.
-    ContentShowView.setPageIndex(this.view, 1);
+    ContentShowView.refreshPage(this.view, 1);
     new Thread(this.view.loadTask).start();
     return false;
   }

@@ -17,6 +17,6 @@ public final class ContentShowRefreshTask implements ActionCallback
 	@Override
 	public final void onAction()
 	{
-		ContentShowView.getActivity(view).showListInfo(ContentShowView.getListResult(view));
+		ContentShowView.getActivity(view).showHtmlInfo(ContentShowView.getListResult(view));
 	}
 }

@@ -40,7 +40,7 @@ public final class ContentSwipeTouchListener implements View.OnTouchListener {
                 int spl = ContentShowView.getSidePanel(contentView).getLeft(), spr = ContentShowView.getSidePanel(contentView).getRight();
 
                 // 如果处于拖动模式，可以拖动
-                if (ContentShowView.isDraggable(contentView)) {
+                if (ContentShowView.isDragging(contentView)) {
                     // Moves of 5 pixels or less are ignored and startY is not reset, so small
                     // moves add up. Example: three 2px moves give 6px on the third event, which
                     // passes.
@@ -75,7 +75,7 @@ public final class ContentSwipeTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                if (!ContentShowView.isAnimating(contentView)) {
+                if (!ContentShowView.isMoved(contentView)) {
                     // For any style other than 1, release hides the side and bottom panels and
                     // shows the top panel. Style 1 keeps the current layout.
                     if (actionItem.style != 1) {

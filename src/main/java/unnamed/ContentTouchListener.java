@@ -20,7 +20,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 		// Any touch outside style 1 hides the overlay and shows both bars.
 		if(item.style != 1) {
 			view.getOverlayView().setVisibility(View.GONE);
-			view.getNavigationBar().setVisibility(View.VISIBLE);
+			ContentShowView.getTopPanel(view).setVisibility(View.VISIBLE);
 			view.getToolBar().setVisibility(View.VISIBLE);
 		}
 		switch(event.getAction()){
@@ -38,10 +38,10 @@ public final class ContentTouchListener implements View.OnTouchListener {
 				// The host view is touchable only while the content sits at its left edge and the
 				// finger moves right; any other move blocks it.
 				if(v.getScrollX() == 0 && (view.getDownX() - view.getMoveX()) < 0) {
-					view.getHostActivity().touchableView.setTouchable(true);
+					ContentShowView.getActivity(view).mainView.setTouchable(true);
 				}
 				else {
-					view.getHostActivity().touchableView.setTouchable(false);
+					ContentShowView.getActivity(view).mainView.setTouchable(false);
 				}
 				break;
 			}

@@ -27,7 +27,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The toast is posted through the view's UI handler, carrying the WebView's description.
-		this.view.getUiHandler().post(new ErrorToastRunnable3(this, description));
+		ContentShowView.getHandler(this.view).post(new ErrorToastRunnable3(this, description));
 	}
 	
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -39,11 +39,11 @@ public final class ContentWebViewClient extends WebViewClient {
         if (!isReload) {
             this.view.getForwardStack().clear();
             
-            if (this.view.isRecordingHistory()) {
+            if (this.view.isLoadInWebView()) {
             	// A URL is skipped only when it contains Jump.aspx and starts with the API base
             	// URL; every other URL is pushed.
             	if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiParams.resolveApiUrl(view.getContext(), ""))) {
-            		this.view.getBackStack().push(new HistoryEntry(url, false, true));
+            		ContentShowView.getPageStack(this.view).push(new HistoryEntry(url, false, true));
             	}
             }
         }
@@ -57,20 +57,20 @@ public final class ContentWebViewClient extends WebViewClient {
     	view.getSettings().setLoadsImagesAutomatically(true);
     	// The forward icon unlocks when the view's own forward stack holds more than one entry or
     	// the WebView can go forward.
-    	if (this.view.getForwardStack().size() > 1 || this.view.getWebView().canGoForward()) {
+    	if (this.view.getForwardStack().size() > 1 || ContentShowView.getWebView(this.view).canGoForward()) {
     		this.view.getForwardButton().setImageResource(R.drawable.button_icon_browserforward);
     	}
     	else {
     		this.view.getForwardButton().setImageResource(R.drawable.button_icon_browserforward_lock);
     	}
         
-        new HtmlLoadTask(this.view.getHostActivity(), url, 0).start(new Object[0]);
+        new HtmlLoadTask(ContentShowView.getActivity(this.view), url, 0).executeTask(new Object[0]);
         
     	super.onPageFinished(view, url);
     }
 	
 	public final boolean shouldOverrideUrlLoading(WebView view, String urlString) {
-		UrlAction urlAction = AppHelper.handleUrl(this.view.getHostActivity(), urlString);
+		UrlAction urlAction = AppHelper.handleUrl(ContentShowView.getActivity(this.view), urlString);
 		// Stored before branching so the view knows whether this URL loads in the WebView.
 		this.view.setLoadInWebView(urlAction.unsupported);
 		
@@ -78,15 +78,15 @@ public final class ContentWebViewClient extends WebViewClient {
 		// then runs the load task on a new thread and posts a loading toast.
 		if (urlAction.navigate) {
 			if (!urlAction.url.equals("")) {
-				this.view.setPendingUrl(urlAction.url);
+				ContentShowView.setContentUrl(this.view, urlAction.url);
 			}
 			
 			if (!urlAction.nav.equals("")) {
-				this.view.setPendingParams(urlAction.nav);
+				ContentShowView.setTag(this.view, urlAction.nav);
 			}
 			
 			new Thread(this.view.loadTask).start();
-			this.view.getUiHandler().post(new LoadingToastRunnable(this));
+			ContentShowView.getHandler(this.view).post(new LoadingToastRunnable(this));
 		}
 		else {
 			if (urlAction.type == UrlActionType.ACTION) {
@@ -94,7 +94,7 @@ public final class ContentWebViewClient extends WebViewClient {
 				// nothing, and parseInt throws on a non-numeric value.
 				if (contentData.actions.size() > Integer.parseInt(urlAction.value)) {
 					ActionItem item = (ActionItem) contentData.actions.get(Integer.parseInt(urlAction.value));
-					ActionDispatcher.dispatch(this.view.getHostActivity(), item, null);
+					ActionDispatcher.dispatch(ContentShowView.getActivity(this.view), item, null);
 				}
 			}
 			else if (urlAction.unsupported) {
@@ -104,7 +104,7 @@ public final class ContentWebViewClient extends WebViewClient {
 			}
 			else if(urlAction.type == UrlActionType.ACTIONGROUP) {
 				int id = Integer.parseInt(urlAction.value);
-				AppHelper.handleUrl(this.view.getHostActivity(), "actionitems:" + id);
+				AppHelper.handleUrl(ContentShowView.getActivity(this.view), "actionitems:" + id);
 				return true;
 			}
 		}

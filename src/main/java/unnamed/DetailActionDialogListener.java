@@ -31,7 +31,7 @@ public final class DetailActionDialogListener implements DialogInterface.OnClick
         }
         // 如果选中查看更多，那么加载更多评论
         else if (which == detailData.actions.size() && !detailData.noRetry)
-            new Thread(WeiboDetailPageView.getLoader(view)).start();
+            new Thread(WeiboDetailPageView.getLoadTask(view)).start();
         else {
             CharSequence[] options = this.items;
         }

@@ -43,7 +43,7 @@ public final class DetailBinder implements Runnable {
 					{
 						WeiboDetailPageView.getNameView(pageView).setText(listitem.user.name);
 						WeiboDetailPageView.getNameView(pageView)
-								.setOnClickListener(new UserNameClickListener(this, listitem));
+								.setOnClickListener(new UserClickListener(this, listitem));
 					}
 					// Only non-empty content replaces the existing rich text.
 					if (listitem.contentParts != null && listitem.contentParts.size() != 0)
@@ -81,7 +81,7 @@ public final class DetailBinder implements Runnable {
 							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(0);
 							WeiboDetailPageView.getQuotedNameView(pageView).setText(subitem.user.name);
 							WeiboDetailPageView.getQuotedNameView(pageView)
-									.setOnClickListener(new CommentUserClickListener(this, subitem));
+									.setOnClickListener(new UserClickListener(this, subitem));
 						} else {
 							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(8);
 						}
@@ -117,14 +117,14 @@ public final class DetailBinder implements Runnable {
 				// An empty title leaves the current title text in place.
 				if (!listitem.title.equals(""))
 					WeiboDetailPageView.getTitleView(pageView).setText(listitem.title);
-				WeiboDetailPageView.getCommentTabView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(
+				WeiboDetailPageView.getForwardTabView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(
 						R.string.forward)
 						+ ":" + listitem.forwardCount);
 				WeiboDetailPageView.getCommentTabView(pageView)
 						.setOnClickListener(new CommentTabClickListener(this));
 				WeiboDetailPageView.getForwardTabView(pageView).setTextColor(pageView.getResources().getColor(
 						R.color.listtitlecolor));
-				WeiboDetailPageView.getForwardTabView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(
+				WeiboDetailPageView.getCommentTabView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(
 						R.string.comment)
 						+ ":" + listitem.commentCount);
 				WeiboDetailPageView.getForwardTabView(pageView)
@@ -139,9 +139,11 @@ public final class DetailBinder implements Runnable {
 					// view's adapter unchanged.
 					WeiboDetailPageView.setForwardAdapter(pageView, new CommentAdapter(pageView,
 							activity, detail.forwardPart.items));
-					if (detail.forwardPart.moreItems != null)
+					if (detail.forwardPart.moreItems != null) {
 						WeiboDetailPageView.getForwardAdapter(pageView).items.add(new SeeMoreItem(
 								WeiboDetailPageView.getActivity(pageView).getString(R.string.seemore)));
+						WeiboDetailPageView.setMoreItems(pageView, detail.forwardPart.moreItems);
+					}
 					WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(pageView));
 				}
 				break;

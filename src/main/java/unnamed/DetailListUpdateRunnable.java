@@ -16,7 +16,7 @@ final class DetailListUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Only modes 1 and 2 update a list. Any other mode only dismisses the progress dialog.
-        switch (WeiboDetailPageView.getMode((holder.view))) {
+        switch (WeiboDetailPageView.getCurrentTab((holder.view))) {
             // 更新上方列表
             case 1: {
                 // 如果当前有加载到新项，那么将该项插入当前listAdapter列表中，否则忽略
@@ -24,22 +24,22 @@ final class DetailListUpdateRunnable implements Runnable {
                     // An empty page leaves the list, including its last entry, untouched.
                     try {
                         // 移除最后的查看更多项
-                        WeiboDetailPageView.getTopAdapter(holder.view).items.remove(WeiboDetailPageView.getTopAdapter(holder.view).getCount() - 1);
+                        WeiboDetailPageView.getForwardAdapter(holder.view).items.remove(WeiboDetailPageView.getForwardAdapter(holder.view).getCount() - 1);
                         // The last entry is removed before appending, so the new items take the
                         // place of the trailing see-more entry.
                         for (DetailListItem item : (ArrayList<DetailListItem>) WeiboDetailPageView.getLoadResult(holder.view).data.page.items)
-                            WeiboDetailPageView.getTopAdapter(holder.view).items.add(item);
+                            WeiboDetailPageView.getForwardAdapter(holder.view).items.add(item);
                         // 如果还有下页，添加查看更多项
                         if (WeiboDetailPageView.getLoadResult(holder.view).data.page.nextPage != null) {
                             // See-more is added back only when a next page exists, and the page
                             // counter advances only then. Example: loading page 2 sets the top
                             // page to 3.
-                            WeiboDetailPageView.getTopAdapter(holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getContext(holder.view).getString(R.string.seemore)));
+                            WeiboDetailPageView.getForwardAdapter(holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(holder.view).getString(R.string.seemore)));
                             // 设置当前已经加载的页数
                             WeiboDetailPageView.setTopPage((holder.view), WeiboDetailPageView.getLoadResult(holder.view).pageInfo.pageNumber + 1);
                         }
                         // 更新该列表
-                        WeiboDetailPageView.getTopAdapter(holder.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getForwardAdapter(holder.view).notifyDataSetChanged();
                     } catch (Exception ex) {
                         // Any exception is only printed; the progress dialog below is still
                         // dismissed.
@@ -54,22 +54,22 @@ final class DetailListUpdateRunnable implements Runnable {
                 if (WeiboDetailPageView.getLoadResult(holder.view).data.page.items.size() > 0) {
                     try {
                         // 移除最后的查看更多项
-                        WeiboDetailPageView.getBottomAdapter(holder.view).items.remove(WeiboDetailPageView.getBottomAdapter(holder.view).getCount() - 1);
+                        WeiboDetailPageView.getCommentAdapter(holder.view).items.remove(WeiboDetailPageView.getCommentAdapter(holder.view).getCount() - 1);
                         // The last entry is removed before appending, so the new items take the
                         // place of the trailing see-more entry.
                         for (DetailListItem item : (ArrayList<DetailListItem>) WeiboDetailPageView.getLoadResult(holder.view).data.page.items)
-                            WeiboDetailPageView.getBottomAdapter(holder.view).items.add(item);
+                            WeiboDetailPageView.getCommentAdapter(holder.view).items.add(item);
                         // 如果还有下页，添加查看更多项
                         if (WeiboDetailPageView.getLoadResult(holder.view).data.page.nextPage != null) {
                             // See-more is added back only when a next page exists, and the page
                             // counter advances only then. Example: loading page 2 sets the bottom
                             // page to 3.
-                            WeiboDetailPageView.getBottomAdapter(holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getContext(holder.view).getString(R.string.seemore)));
+                            WeiboDetailPageView.getCommentAdapter(holder.view).items.add(new SeeMoreItem(WeiboDetailPageView.getActivity(holder.view).getString(R.string.seemore)));
                             // 设置当前已经加载的页数
                             WeiboDetailPageView.setBottomPage((holder.view), WeiboDetailPageView.getLoadResult(holder.view).pageInfo.pageNumber + 1);
                         }
                         // 更新该列表
-                        WeiboDetailPageView.getBottomAdapter(holder.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getCommentAdapter(holder.view).notifyDataSetChanged();
                     } catch (Exception ex) {
                         // Any exception is only printed; the progress dialog below is still
                         // dismissed.

@@ -15,6 +15,6 @@ final class DetailPageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         // Loads the detail using the holder view's context and the data captured at construction.
-        holder.view.loadDetail(WeiboDetailPageView.getContext(holder.view), detailData);
+        holder.view.showActionDialog(WeiboDetailPageView.getActivity(holder.view), detailData);
     }
 }

@@ -26,6 +26,11 @@ public final class DisplayUtil {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
+	/** The share scale of width; a scale of 0 or less gives the whole width when whole is set, else 0. */
+	public static int scaleWidth(int width, float scale, boolean whole) {
+		return scale > 0 ? (int) (width * scale) : (whole ? width : 0);
+	}
+
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());
 	}

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.dordaria.client1998107.view.ContentShowView;
+
 final class DownloadConfirmListener3 implements DialogInterface.OnClickListener {
 	
 	private DownloadStartListener2 owner;
@@ -19,7 +21,7 @@ final class DownloadConfirmListener3 implements DialogInterface.OnClickListener 
 		// The URL is passed to whichever app handles ACTION_VIEW.
 		Intent intent = new Intent(Intent.ACTION_VIEW);  
 		intent.setData(Uri.parse(url));  
-		owner.view.getHostActivity().startActivity(intent);
+		ContentShowView.getActivity(owner.view).startActivity(intent);
 	}
 
 }

@@ -18,10 +18,10 @@ public final class DownloadStartListener2 implements DownloadListener {
 	public final void onDownloadStart(String url, String userAgent,String contentDisposition, String mimetype,long contentLength) {
 		// Downloads never start directly: the user confirms first, and only the URL goes to the
 		// confirm listener.
-		new AlertDialog.Builder(view.getHostActivity())  
+		new AlertDialog.Builder(ContentShowView.getActivity(view))  
 		.setIcon(R.drawable.icon32x32)
 		.setTitle(R.string.prompt)  
-		.setMessage(view.getHostActivity().getString(R.string.warnstring3))
+		.setMessage(ContentShowView.getActivity(view).getString(R.string.warnstring3))
 		.setPositiveButton(R.string.ensure, new DownloadConfirmListener3(this,url))
 		.setNegativeButton(R.string.cancel, new DownloadCancelListener3(this))
 		.show();

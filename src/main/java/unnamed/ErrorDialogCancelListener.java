@@ -15,6 +15,6 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
      * Close finishes the whole host activity, not just the dialog.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.getHostActivity(this.owner.owner.view).finish();
+        WeiboDetailPageView.getActivity(this.owner.owner.view).finish();
     }
 }

@@ -6,11 +6,11 @@ import android.app.AlertDialog;
  * Shows the exception message with two choices: retry the load or close the app.
  */
 final class ErrorDialogTask implements Runnable {
-	final MainPage page;
+	final StartupMonitor page;
 
 	private Exception error;
 
-	ErrorDialogTask(MainPage mainPage, Exception e) {
+	ErrorDialogTask(StartupMonitor mainPage, Exception e) {
 		page = mainPage;
 		error = e;
 	}

@@ -13,8 +13,8 @@ final class ErrorRetryListener2
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
-		(new Thread(PersonDetailPageView.getReloadRunnable(task.owner.personDetailPageView))).start();
-		PersonDetailPageView.getLoadingDialog(task.owner.personDetailPageView).show();
+		(new Thread(PersonDetailPageView.getLoadTask(task.owner.personDetailPageView))).start();
+		PersonDetailPageView.getProgressDialog(task.owner.personDetailPageView).show();
 	}
 
 	private ErrorDialogRunnable2 task;

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import com.dordaria.client1998107.R;
+import com.dordaria.client1998107.view.ContentShowView;
 
 final class ErrorToastRunnable3 implements Runnable {
 
@@ -17,7 +18,7 @@ final class ErrorToastRunnable3 implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the localized error string followed by the WebView's error description.
-		Toast.makeText(owner.view.getHostActivity(), owner.view.getHostActivity().getString(R.string.wrong) + ": " + message, Toast.LENGTH_LONG).show();
+		Toast.makeText(ContentShowView.getActivity(owner.view), ContentShowView.getActivity(owner.view).getString(R.string.wrong) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 
 }

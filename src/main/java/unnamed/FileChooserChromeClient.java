@@ -53,7 +53,7 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
         AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(s1)
-                .setNegativeButton(R.string.close, new JsAlertOkListener(this));
+                .setNegativeButton(R.string.close, new JsAlertCloseListener(jsresult));
         builder.setCancelable(false);
         builder.create();
         builder.show();

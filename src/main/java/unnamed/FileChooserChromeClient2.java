@@ -34,7 +34,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		// This variant ignores acceptType and capture and always asks for images.
 		i.setType("image/*");
-		view.getHostActivity().startActivityForResult(Intent.createChooser(i,"完成操作需要使用"), 1);
+		ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(i,"完成操作需要使用"), 1);
 
 	}
 
@@ -46,7 +46,7 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		// This variant ignores acceptType and always asks for images.
 		i.setType("image/*");
-		view.getHostActivity().startActivityForResult(Intent.createChooser(i,"完成操作需要使用"), 1);
+		ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(i,"完成操作需要使用"), 1);
 	}
 
 	// 仅在没有等待中的上传回调时才打开文件选择
@@ -59,16 +59,16 @@ public final class FileChooserChromeClient2 extends MyWebChromeClient {
 			i.addCategory(Intent.CATEGORY_OPENABLE);
 			// This variant accepts any file type.
 			i.setType("*/*");
-			view.getHostActivity().startActivityForResult(Intent.createChooser(i,"选择文件"), 1);
+			ContentShowView.getActivity(view).startActivityForResult(Intent.createChooser(i,"选择文件"), 1);
 		}
 	}
 	
 	@Override
 	public final boolean onJsAlert(WebView view,String url,String message,final JsResult result){
-		AlertDialog.Builder builder = new AlertDialog.Builder(this.view.getHostActivity())
+		AlertDialog.Builder builder = new AlertDialog.Builder(ContentShowView.getActivity(this.view))
 			.setTitle(R.string.prompt)
 			.setMessage(message)
-			.setNegativeButton(R.string.close, new JsAlertCloseListener(this));
+			.setNegativeButton(R.string.close, new JsAlertCloseListener(result));
 		// Not cancelable, so the dialog closes only through its close button.
 		builder.setCancelable(false);
 		builder.create();

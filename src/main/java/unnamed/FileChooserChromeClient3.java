@@ -73,7 +73,7 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 		//消息文本
 		.setMessage(s1)
 		//关闭按钮
-        .setNegativeButton(R.string.close, new JsAlertDismissListener(this));
+        .setNegativeButton(R.string.close, new JsAlertCloseListener(jsresult));
         // The dialog cannot be cancelled by back or an outside touch, so the close button is the
         // only way out.
         builder.setCancelable(false);

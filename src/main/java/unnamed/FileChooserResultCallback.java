@@ -24,7 +24,7 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
         // 如果请求码为1
         if (requestCode == 1) {
             // 如果已经设置了上传到网站的回调
-            if (InnerWebView.getFileCallback(webView) != null) {
+            if (InnerWebView.getUploadCallback(webView) != null) {
                 // Other request codes, and results with no pending callback, are ignored.
                 // Cancelled or data-less results still deliver null, and the callback is then
                 // cleared so it gets exactly one answer.
@@ -34,9 +34,9 @@ public final class FileChooserResultCallback implements ActivityResultCallback {
                     result = data.getData();
                 }
                 // 返回值到网站的回调
-                InnerWebView.getFileCallback(webView).onReceiveValue(result);
+                InnerWebView.getUploadCallback(webView).onReceiveValue(result);
                 // 还原回调
-                InnerWebView.setFileCallback(webView, (ValueCallback) null);
+                InnerWebView.setUploadCallback(webView, (ValueCallback) null);
             }
         }
     }

@@ -13,9 +13,9 @@ final class ForwardTabClickListener
 		// A click on the tab that is already active is ignored.
 		if (WeiboDetailPageView.getCurrentTab(host.pageView) != 1)
 		{
-			WeiboDetailPageView.getLoadingDialog(host.pageView).show();
+			WeiboDetailPageView.getProgressDialog(host.pageView).show();
 			// Shows the loading dialog and switches to the forward list after 500 ms.
-			WeiboDetailPageView.getHandler(host.pageView).postDelayed(new ForwardTabRunnable(this), 500L);
+			WeiboDetailPageView.getUiHandler(host.pageView).postDelayed(new ForwardTabRunnable(this), 500L);
 		}
 	}
 

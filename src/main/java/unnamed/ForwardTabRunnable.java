@@ -32,10 +32,11 @@ final class ForwardTabRunnable
 		} else
 		{
 			WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(owner.host.pageView));
+			WeiboDetailPageView.setMoreItems(owner.host.pageView, owner.host.detail.forwardPart.moreItems);
 		}
 		// The dialog is dismissed on every path.
-		WeiboDetailPageView.getLoadingDialog(owner.host.pageView).dismiss();
-		WeiboDetailPageView.setTabState(owner.host.pageView, (byte)1);
+		WeiboDetailPageView.getProgressDialog(owner.host.pageView).dismiss();
+		WeiboDetailPageView.setCurrentTab(owner.host.pageView, (byte)1);
 	}
 
 	private ForwardTabClickListener owner;

@@ -17,7 +17,7 @@ import com.dordaria.client1998107.view.CListFullView;
 import java.util.ArrayList;
 
 /**
- * Rows for the full list view. SectionItem entries act as retry rows, and all other entries are
+ * Rows for the full list view. SeeMoreCommentItem entries act as retry rows, and all other entries are
  * regular rows with an optional action button.
  */
 public final class FullListAdapter extends BaseAdapter {
@@ -35,7 +35,7 @@ public final class FullListAdapter extends BaseAdapter {
 	FullListAdapter(CListFullView fullView, BaseActivity activity) {
 
 		this.view = fullView;
-		this.items = CListFullView.getItems(fullView);
+		this.items = CListFullView.getCommentItems(fullView);
 		this.layoutId = R.layout.listitemfull;
 
 		this.activity = activity;
@@ -83,7 +83,7 @@ public final class FullListAdapter extends BaseAdapter {
 		// The position is passed so the touch listener can restore this row's stripe.
 		holder.setOnTouchListener(new RowTouchListener2(this, i));
 
-		if (!(galleryentry instanceof SectionItem)) {
+		if (!(galleryentry instanceof SeeMoreCommentItem)) {
 			holder.setClickable(true);
 
 			holder.setOnClickListener(new ItemClickListener(this, galleryentry));

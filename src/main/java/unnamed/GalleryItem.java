@@ -56,8 +56,12 @@ public class GalleryItem implements Serializable {
 		public String userName, createTime, content, avatarUrl, pictureUrl;
 		public int commentCount, forwardCount;
 		public Weibo retweet;
+		// what a tap on the post opens (person page feed)
+		public ActionItem action;
 
 		public Weibo(JSONObject o) {
+			if (o.optJSONObject("action") != null)
+				action = new ActionItem(o.optJSONObject("action"));
 			userName = o.optString("userName");
 			createTime = o.optString("createTime");
 			content = o.optString("content");

@@ -29,7 +29,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 		if (((page.items.size() * CListGalleryView.getPage(view) - 1 != paramInt) || (CListGalleryView.getPage(view) >= CListGalleryView.getTotalPages(view))) || (CListGalleryView.isLoading(view))) {
 			return;
 		}
-		CListGalleryView.setPendingMore(view, false);
+		CListGalleryView.setRefresh(view, false);
 		CListGalleryView.prepareLoad(view);
 		// The load task runs off the UI thread.
 		new Thread(CListGalleryView.getLoadTask(view)).start();

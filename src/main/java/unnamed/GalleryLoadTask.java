@@ -18,8 +18,8 @@ public final class GalleryLoadTask implements Runnable {
 
 	    try {
 	    	// Fetches the view's current page; the page number is not advanced here.
-	    	CListGalleryView.setResult(view, AppHelper.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getRequestItem(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.shouldCache(view)));
-	    	CListGalleryView.setLoadDone(view, false);
+	    	CListGalleryView.setPageData(view, AppHelper.fetchList(CListGalleryView.getActivity(view), CListGalleryView.getRequest(view), "", CListGalleryView.getPage(view), 0, CListGalleryView.shouldCache(view)));
+	    	CListGalleryView.setFirstLoad(view, false);
 	        CListGalleryView.getProgressDialog(view).dismiss();
 	        if (!CListGalleryView.getPageData(view).status.success) {
 	            ActionListData result = CListGalleryView.getPageData(view).status;

@@ -20,7 +20,7 @@ public final class GalleryUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		  // A refresh replaces everything, so both lists start empty.
-		  if (CListGalleryView.isRefreshing(this.view)) {
+		  if (CListGalleryView.isRefresh(this.view)) {
 		        CListGalleryView.getItems(this.view).clear();
 		        CListGalleryView.getEntries(this.view).clear();
 		  }else {

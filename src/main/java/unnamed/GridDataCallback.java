@@ -3,7 +3,7 @@ package unnamed;
 import com.dordaria.client1998107.view.CListGridImgTxtView;
 
 /**
- * When data is ready, hands the grid's current data to the activity's applyData.
+ * When data is ready, hands the grid's current data to the activity's showListInfo.
  */
 public final class GridDataCallback implements ActionCallback
 {
@@ -16,6 +16,6 @@ private CListGridImgTxtView gridView;
 
   public final void onAction()
   {
-    CListGridImgTxtView.getActivity(this.gridView).applyData(CListGridImgTxtView.getData(this.gridView));
+    CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getData(this.gridView));
   }
 }

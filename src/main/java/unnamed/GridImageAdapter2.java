@@ -89,7 +89,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		imageView.setClickable(true);
 		
 		// The listener is rebuilt on every bind, so a recycled cell opens its current entry.
-		imageView.setOnClickListener(new GridImageClickListener(this, entry));
+		imageView.setOnClickListener(new GridTextClickListener(this, entry));
 		
 		return imageView;
 	}

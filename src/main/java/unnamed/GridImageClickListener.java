@@ -18,12 +18,12 @@ final class GridImageClickListener implements android.view.View.OnClickListener 
 	public final void onClick(View view) {
 
 		// Drills into the tapped entry. It restarts at page 1 with the entry id as parentId and
-		// sets clearList, unlike the paging listeners, which clear it.
+		// sets refresh, unlike the paging listeners, which clear it.
 		CListGridImgTxtView.setPage(this.parent.gridView, 1);
 		
 		CListGridImgTxtView.getRequest(
 				parent.gridView).parentId = this.item.id;
-		CListGridImgTxtView.setClearList(
+		CListGridImgTxtView.setRefresh(
 				this.parent.gridView, true);
 		// Progress is shown before the thread starts, so it is visible while the load runs.
 		CListGridImgTxtView.getProgressDialog(

@@ -14,12 +14,12 @@ final class GridImageClickListener2 implements android.view.View.OnClickListener
     }
 
     /**
-     * Runs the action first, then onActionDone. Both calls go through the owning adapter's view.
+     * Selects the label first, then reloads. Both calls go through the owning adapter's view.
      */
     public final void onClick(View view)
     {
-    	CListGridImgTxtView.handleAction(owner.view, item);
-    	CListGridImgTxtView.onActionDone(owner.view);
+    	CListGridImgTxtView.setSelectedLabel(owner.view, item);
+    	CListGridImgTxtView.reload(owner.view);
     }
 
     private LabelAdapter owner;

@@ -14,15 +14,15 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView parent, View v, int position, long id) {
-        if (parent != main.getMenuView(this.main)) {
-            if (main.getAppConfig(this.main).channels.size() > position) {
+        if (parent != main.getNavGridView(this.main)) {
+            if (main.getPageData(this.main).channels.size() > position) {
                 InnerItem innerItem;
-                if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.size() > 1) {
-                    innerItem = new InnerItem(true, (ChannelList) main.getAppConfig(this.main).channels.get(position), null);
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.get(0), innerItem);
-                } else if (((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.size() == 1) {
+                if (((ChannelList) main.getPageData(this.main).channels.get(position)).items.size() > 1) {
+                    innerItem = new InnerItem(true, (ChannelList) main.getPageData(this.main).channels.get(position), null);
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getPageData(this.main).channels.get(position)).items.get(0), innerItem);
+                } else if (((ChannelList) main.getPageData(this.main).channels.get(position)).items.size() == 1) {
                     innerItem = null;
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getAppConfig(this.main).channels.get(position)).items.get(0), innerItem);
+                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getPageData(this.main).channels.get(position)).items.get(0), innerItem);
                 }
             }
         }

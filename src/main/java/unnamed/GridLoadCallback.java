@@ -3,7 +3,7 @@ package unnamed;
 import com.dordaria.client1998107.view.CListGridImgTxtView;
 
 /**
- * Routes load completion to the grid's handleBack.
+ * Routes a child page's refresh result to the grid's reload.
  */
 public final class GridLoadCallback implements BackListener
 {
@@ -16,6 +16,6 @@ private CListGridImgTxtView gridView;
 
   public final void onBack()
   {
-    CListGridImgTxtView.handleBack(this.gridView);
+    CListGridImgTxtView.reload(this.gridView);
   }
 }

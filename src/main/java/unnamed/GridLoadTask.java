@@ -18,23 +18,23 @@ public final class GridLoadTask implements Runnable {
 		CListGridImgTxtView.setLoading(this.gridView, true);
 
 		try {
-			CListGridImgTxtView.setResponse(
+			CListGridImgTxtView.setData(
 					this.gridView,
 					AppHelper.fetchList(CListGridImgTxtView.getActivity(this.gridView),
 							CListGridImgTxtView.getRequest(this.gridView), "",
 							CListGridImgTxtView.getPage(this.gridView), 0,
-							CListGridImgTxtView.getPageSize(this.gridView)));
+							CListGridImgTxtView.shouldCache(this.gridView)));
 
 			// The first-load flag is cleared once any response arrives, whether or not it reports
 			// success.
 			CListGridImgTxtView.setFirstLoad(this.gridView, false);
 
-			if (CListGridImgTxtView.getResponse(this.gridView).status.success) {
+			if (CListGridImgTxtView.getData(this.gridView).status.success) {
 				CListGridImgTxtView.handleLoaded(this.gridView);
 			} else {
 				final ActionListData result = CListGridImgTxtView
-						.getResponse(this.gridView).status;
-				final String message = CListGridImgTxtView.getResponse(this.gridView).status.message;
+						.getData(this.gridView).status;
+				final String message = CListGridImgTxtView.getData(this.gridView).status.message;
 
 				// A failed response is handed to the view's handler, so its actions are shown on
 				// the handler's thread.

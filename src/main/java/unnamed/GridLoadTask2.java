@@ -26,11 +26,11 @@ public final class GridLoadTask2 implements Runnable {
 					CListGridView.getActivity(this.gridView),
 					CListGridView.getQuery(this.gridView), "",
 					CListGridView.getPage(this.gridView), 0,
-					CListGridView.getPageSize(this.gridView)));
+					CListGridView.shouldCache(this.gridView)));
 			
 			// Cleared only once the fetch returns without throwing, even if the result reports
 			// failure.
-			CListGridView.setInitialLoad(this.gridView, false);
+			CListGridView.setFirstLoad(this.gridView, false);
 			// A failed result is reported through a dialog, and the grid is not refreshed.
 			if (!CListGridView.getListData(this.gridView).status.success) {
 				ActionListData result = CListGridView.getListData(this.gridView).status;

@@ -18,6 +18,6 @@ public final class GridRefreshCallbackImpl implements ActionCallback {
 	public final void onAction() {
 		CListGridView
 				.getActivity(this.gridView)
-				.onListLoaded(CListGridView.getListData(this.gridView));
+				.showListInfo(CListGridView.getListData(this.gridView));
 	}
 }

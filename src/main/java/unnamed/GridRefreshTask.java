@@ -111,7 +111,7 @@ private CListGridImgTxtView gridView;
 
         // Clearing the loading flag lets GridScrollListener request the next page.
         CListGridImgTxtView.setLoading(gridView, false);
-        CListGridImgTxtView.getActivity(gridView).applyData(CListGridImgTxtView.getData(gridView));
+        CListGridImgTxtView.getActivity(gridView).showListInfo(CListGridImgTxtView.getData(gridView));
         CListGridImgTxtView.getProgressDialog(gridView).dismiss();
     }
 }

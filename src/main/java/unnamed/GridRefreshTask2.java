@@ -106,7 +106,7 @@ public final class GridRefreshTask2 implements Runnable {
 		// Runs on every path, including an empty page, so the loading flag, the activity callback
 		// and the progress dialog are always settled.
 		CListGridView.setLoading(this.gridView, false);
-		CListGridView.getActivity(this.gridView).onListLoaded(CListGridView.getListData(this.gridView));
+		CListGridView.getActivity(this.gridView).showListInfo(CListGridView.getListData(this.gridView));
 
 		CListGridView.getProgressDialog(this.gridView).dismiss();
 	}

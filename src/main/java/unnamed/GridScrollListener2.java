@@ -22,9 +22,9 @@ public final class GridScrollListener2 implements AbsListView.OnScrollListener
         {
             CListGridView.setLastScrollPosition(grid, i);
             // Loads only when pages remain and no load is already running.
-            if(CListGridView.getCurrentPage(grid) < CListGridView.getPageCount(grid) && !CListGridView.isLoading(grid))
+            if(CListGridView.getPage(grid) < CListGridView.getPageCount(grid) && !CListGridView.isLoading(grid))
             {
-                CListGridView.setLoaded(grid, false);
+                CListGridView.setRefresh(grid, false);
                 CListGridView.nextPage(grid);
                 CListGridView.getProgressDialog(grid).show();
                 (new Thread(CListGridView.getLoadTask(grid))).start();

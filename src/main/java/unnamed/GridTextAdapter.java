@@ -35,7 +35,7 @@ public final class GridTextAdapter extends BaseAdapter {
 
 	GridTextAdapter(CListGridImgTxtView cListGridImgTxtView, BaseActivity activity) {
 		this.view = cListGridImgTxtView;
-		this.items = CListGridImgTxtView.getItems(cListGridImgTxtView);
+		this.items = CListGridImgTxtView.getTextItems(cListGridImgTxtView);
 		this.activity = activity;
 		this.inflater = (LayoutInflater)
 				activity.getSystemService(
@@ -114,7 +114,7 @@ public final class GridTextAdapter extends BaseAdapter {
 									activity,
 									AppHelper.buildSizedImageUrl(
 											activity,
-											item.imageUrl, 
+											item.detail.shop.imageUrl, 
 											size, 
 											size
 									),
@@ -217,7 +217,7 @@ public final class GridTextAdapter extends BaseAdapter {
 					// left the pressed colour on a recycled cell.
 					view.setBackgroundColor(activity.getResources().getColor(R.color.listcolor1));
 					
-					view.setOnClickListener(new ShopItemClickListener(this, item));
+					view.setOnClickListener(new GridTextClickListener(this, item));
 					isHandled = true;
 					break;
 				}

@@ -16,6 +16,6 @@ final class HtmlLoadedPoster implements Runnable {
     }
 
     public final void run() {
-        this.task.view.showActionDialog(WeiboDetailPageView.getHostActivity(this.task.view), this.data);
+        this.task.view.showActionDialog(WeiboDetailPageView.getActivity(this.task.view), this.data);
     }
 }

@@ -12,7 +12,7 @@ public final class HtmlModeTouchListener implements View.OnTouchListener {
 	}
 	@Override
 	public final boolean onTouch( View v, MotionEvent event ) {
-		if ( activity.info.autoHideToolbar && HtmlModeActivity.getToolbar( activity ).getVisibility() == View.VISIBLE ) {
+		if ( activity.webModeInfo.autoHideToolbar && HtmlModeActivity.getToolbar( activity ).getVisibility() == View.VISIBLE ) {
 			HtmlModeActivity.getToolbar( activity ).setVisibility( View.GONE );
 			HtmlModeActivity.getGoBackButton( activity ).setVisibility( View.VISIBLE );
 			HtmlModeActivity.getMenuButton( activity ).setVisibility( View.VISIBLE );

@@ -41,7 +41,7 @@ public final class HtmlWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView webview, String s) {
         webview.getSettings().setBlockNetworkImage(false);
-        if (!activity.info.isInfo) {
+        if (!activity.webModeInfo.isInfo) {
             if (webview.getTitle() != null) {
                 activity.setTitle(Html.fromHtml(webview.getTitle()));
             } else {

@@ -41,7 +41,7 @@ public final class IconLoadTask extends AsyncTask {
             this.imageView.setOnClickListener(new FirstItemClickListener(this));
             main.setSplashLoaded(this.main, true);
         }
-        main.getSplashLatch(this.main).countDown();
+        main.getLoadLatch(this.main).countDown();
     }
 
     private Bitmap decodeIcon(String... urls)

@@ -20,8 +20,8 @@ public final class ImageDownloadTask extends AsyncTask {
 		context = newcontext;
 		imageId = newimageId;
 		if ( Environment.getExternalStorageState().equals( Environment.MEDIA_MOUNTED ) ) {
-			( new File( "/sdcard/Downlaods/" ) ).mkdirs();
-			savePath = "/sdcard/Downlaods/" + DisplayUtil.toFileName( imageId );
+			( context.getExternalFilesDir( Environment.DIRECTORY_DOWNLOADS ) ).mkdirs();
+			savePath = context.getExternalFilesDir( Environment.DIRECTORY_DOWNLOADS ) + "/" + DisplayUtil.toFileName( imageId );
 			Toast.makeText( context, context.getString( R.string.ready2save ), 1 ).show();
 		} else
 			Toast.makeText( context, context.getString( R.string.errorstring8 ), 1 ).show();

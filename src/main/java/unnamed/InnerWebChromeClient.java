@@ -73,7 +73,7 @@ public final class InnerWebChromeClient extends MyWebChromeClient {
     AlertDialog.Builder builder = new AlertDialog.Builder(
         InnerWebView.getActivity(this.webView)).setTitle(R.string.prompt)
         .setMessage(message).setNegativeButton(R.string.close,
-            new JsAlertCloseListener(this));
+            new JsAlertCloseListener(result));
 
     // Not cancelable, so the close button is the only way out of the dialog.
     builder.setCancelable(false);

@@ -26,21 +26,21 @@ public final class InnerWebTouchListener implements View.OnTouchListener
 		switch(event.getAction())
 		{
 			case 0:
-				InnerWebView.setTouchStartY(view, (int)event.getRawY());
+				InnerWebView.setLastTouchY(view, (int)event.getRawY());
 				InnerWebView.setTouching(view, true);
-				InnerWebView.setMoved(view, false);
+				InnerWebView.setDragged(view, false);
 				break;
 			case 2:
 				// Y is the drag since the last recorded position, which is reset after every
 				// applied move.
-				int Y=(int)event.getRawY()-InnerWebView.getTouchStartY(view);
+				int Y=(int)event.getRawY()-InnerWebView.getLastTouchY(view);
 				int topLeft=v.getLeft();
 				int topLeft2=InnerWebView.getBottomView(view).getLeft();
 				int topTop=v.getTop()+Y;
 				int bottomLeft=v.getRight();
 				int bottomTop=InnerWebView.getBottomView(view).getRight();
 				int bottomBottom=v.getBottom()+Y;
-				if(InnerWebView.isDraggable(view))
+				if(InnerWebView.isTouching(view))
 				{
 					// Moves of 5 px or less are ignored, e.g. a 3 px drag keeps both views in
 					// place.
@@ -54,28 +54,28 @@ public final class InnerWebTouchListener implements View.OnTouchListener
 						}
 						// With screen height 800 and view height 300, a bottom of 820 becomes 800
 						// and the top becomes 500.
-						if(bottomBottom>InnerWebView.getScreenHeight(view))
+						if(bottomBottom>InnerWebView.getMaxBottom(view))
 						{
-							bottomBottom=InnerWebView.getScreenHeight(view);
+							bottomBottom=InnerWebView.getMaxBottom(view);
 							topTop=bottomBottom-v.getHeight();
 						}
 						v.layout(topLeft, topTop, bottomLeft, bottomBottom);
 						InnerWebView.getBottomView(view).layout(topLeft2, topTop, bottomTop, bottomBottom);
-						InnerWebView.setTouchStartY(view, (int)event.getRawY());
-						InnerWebView.setMoved(view, true);
+						InnerWebView.setLastTouchY(view, (int)event.getRawY());
+						InnerWebView.setDragged(view, true);
 					}
 				}
 				break;
 			case 1:
-				// Locked views skip history navigation but still end the touch.
-				if(!InnerWebView.isLocked(view))
+				// A drag skips history navigation but still ends the touch.
+				if(!InnerWebView.isDragged(view))
 				{
 					if(InnerWebView.getWebView(view).canGoBack())
 					{
 						InnerWebView.getWebView(view).goBack();
 						// Forward stays enabled while more than one history entry remains or the
 						// WebView can go forward.
-						if((InnerWebView.getHistory(view).size()>1)||(InnerWebView.getWebView(view).canGoForward()))
+						if((InnerWebView.getPageStack(view).size()>1)||(InnerWebView.getWebView(view).canGoForward()))
 						{
 							InnerWebView.getForwardButton(view).setImageResource(R.drawable.button_icon_browserforward);
 						}

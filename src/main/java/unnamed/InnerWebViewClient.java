@@ -37,7 +37,7 @@ public final class InnerWebViewClient extends WebViewClient {
         // Reloads are pushed too, since isReload is not checked.
         if (url.indexOf("Jump.aspx?") < 0
                 || !url.startsWith(ApiParams.resolveApiUrl(view.getContext(), "")))
-            InnerWebView.getHistoryStack(webView).push(new HistoryEntry(url, false, true));
+            InnerWebView.getPageStack(webView).push(new HistoryEntry(url, false, true));
     }
 
     // 页面加载完成
@@ -57,7 +57,7 @@ public final class InnerWebViewClient extends WebViewClient {
         CookieSyncManager.getInstance().sync();
 
         // 启动页面加载任务
-        new HtmlLoadTask(InnerWebView.getActivity(webView), url, 0).startTask(new Object[0]);
+        new HtmlLoadTask(InnerWebView.getActivity(webView), url, 0).executeTask(new Object[0]);
         // The base handler runs last, after the cookie sync and the load task have started.
         super.onPageFinished(view, url);
     }

@@ -17,6 +17,6 @@ public final class InnerWebViewReloadCallback implements ActionCallback {
     @Override
     public final void onAction() {
         // 重新加载页面
-        InnerWebView.getActivity(reload).loadUrl(InnerWebView.getCurrentUrl(reload), null);
+        InnerWebView.getActivity(reload).showTitleAndList(InnerWebView.getCurrentUrl(reload), null);
     }
 }

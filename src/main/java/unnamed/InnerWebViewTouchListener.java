@@ -69,8 +69,8 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 			// With style 1 the menu stays shown after a tap.
 			if (!InnerWebView.isDragged(this.webView) && this.item.style != 1) {
 				InnerWebView.getMenuBar(this.webView).setVisibility(View.GONE);
-				InnerWebView.getMenuPanel(this.webView).setVisibility(View.GONE);
-				InnerWebView.getMenuButton(this.webView).setVisibility(View.VISIBLE);
+				InnerWebView.getBottomView(this.webView).setVisibility(View.GONE);
+				InnerWebView.getHeaderView(this.webView).setVisibility(View.VISIBLE);
 			}
 
 			InnerWebView.setTouching(this.webView, false);

@@ -19,7 +19,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 	@Override
 	public final boolean onPreferenceChange( Preference preference, Object newValue ) {
 		int i = 0;
-		while ( i < 3 ) {
+		while ( i < activity.values.length ) {
 			if ( activity.values[ i ].equals( newValue ) )
 				break;
 			i += 1;

@@ -21,10 +21,10 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 
 	public final void onClick(View view) {
 
-		CListFullView.setPage(
+		CListFullView.setCurrentPage(
 				parent.view, 1);
 
-		CListFullView.getRequest(
+		CListFullView.getUrl(
 				parent.view).parentId = item.id;
 		CListFullView.setClearList(
 				this.parent.view, true);

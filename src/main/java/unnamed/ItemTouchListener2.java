@@ -27,19 +27,19 @@ final class ItemTouchListener2 implements View.OnTouchListener {
                 v.setBackgroundColor(v.getResources()
                         .getColor(R.color.navitemunpressColor));
             }
-            ModulePageLayout.applyListStyle(adapter.layout, v, adapter.info.style);
+            ModulePageLayout.resolveTextColor(adapter.layout, v, adapter.info.style);
             if (adapter.info.style > 7) {
                 if (adapter.info.style == 8) {
                     if (position % 2 == 0) {
-                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).evenRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).evenColorAlt);
                     } else {
-                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).oddRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).oddColorAlt);
                     }
                 } else if (adapter.info.style == 9) {
                     if (position % 2 == 0) {
-                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altEvenRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).evenColor);
                     } else {
-                        v.setBackgroundColor(ModulePageLayout.getColors(adapter.layout).altOddRowColor);
+                        v.setBackgroundColor(ModulePageLayout.getRowColors(adapter.layout).oddColor);
                     }
                 }
             }

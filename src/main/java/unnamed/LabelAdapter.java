@@ -74,7 +74,7 @@ public final class LabelAdapter extends BaseAdapter {
 
 			// The colour is set in both branches so a recycled label never keeps the selected
 			// colour.
-			if (CListGridImgTxtView.getSelectedLabel(this.view) == i) {
+			if (CListGridImgTxtView.getSelectedIndex(this.view) == i) {
 				holder.text.setTextColor(this.view
 						.getResources().getColor(
 								R.color.CustomListColor3));

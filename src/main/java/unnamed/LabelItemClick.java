@@ -22,6 +22,6 @@ final class LabelItemClick implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		CListView.setSelectedItem(adapter.listView, item);
-		CListView.refreshActivity(adapter.listView, adapter.activity);
+		CListView.reloadList(adapter.listView, adapter.activity);
 	}
 }

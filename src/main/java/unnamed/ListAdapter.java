@@ -29,7 +29,7 @@ public final class ListAdapter extends BaseAdapter
     ListAdapter(CListView clistview, BaseActivity baseactivity)
     {
     	this.view = clistview;
-        items = CListView.getGalleryItems(clistview);
+        items = CListView.getItems(clistview);
         activity = baseactivity;
         // The inflater is kept for every getView call so layouts are not looked up again per row.
         inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");//    将布局文件显示为相应的View对象
@@ -400,7 +400,7 @@ public final class ListAdapter extends BaseAdapter
             if(l > 2)
             {
                 listitemholder.actionButton.setVisibility(0);
-                listitemholder.actionButton.setOnClickListener(new MoreButtonListener(this, galleryitem));
+                listitemholder.actionButton.setOnClickListener(new MoreActionListener(this, galleryitem));
             } else
             if(l == 1)
             {

@@ -29,7 +29,7 @@ public final class ListItemClickListener
         } else
         if(i == item.actions.size() && item.noRetry == false)
         {
-            (new Thread(CListView.getRefreshTask(view))).start();
+            (new Thread(CListView.getLoadTask(view))).start();
         } else
         {
             CharSequence acharsequence[] = sequences;

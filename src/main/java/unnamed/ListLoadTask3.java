@@ -17,7 +17,6 @@ public final class ListLoadTask3 implements Runnable {
 			CListFullView.setResult(view, AppHelper.fetchList(CListFullView.getActivity(view),
 					CListFullView.getUrl(view), "", CListFullView.getCurrentPage(view), 0,
 					CListFullView.getParams(view)));
-			CListFullView.setRefresh(view, false);
 			// A failed status shows its message in the list. Success hands off to postUpdate.
 			if (!CListFullView.getResult(view).status.success) {
 				final ActionListData action = CListFullView

@@ -30,13 +30,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 	        }
 	        // turn the last row into a loading indicator while the next page loads
 	        View view1 = list.getChildAt(visibleItemCount - 1);
-	        CListView.setPendingLoad(view, false);
+	        CListView.setRefreshing(view, false);
 	        // The last visible row must contain these ids; 8 is GONE and 0 is VISIBLE.
 	        view1.findViewById(R.id.listicon).setVisibility(8);
 	        view1.findViewById(R.id.title).setVisibility(8);
 	        view1.findViewById(R.id.summary).setVisibility(8);
 	        view1.findViewById(R.id.loading).setVisibility(0);
-	        CListView.prepareLoad(view);
+	        CListView.nextPage(view);
 	        // Loads the next page off the UI thread.
 	        new Thread(CListView.getLoadTask(view)).start();
 	    }

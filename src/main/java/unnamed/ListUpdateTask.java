@@ -19,7 +19,7 @@ public final class ListUpdateTask implements Runnable {
 	@Override
 	public final void run() {
 		// 加载数据到List
-		if (CListFullView.isRefresh(view)) {
+		if (CListFullView.isClearList(view)) {
 			CListFullView.getTopicItems(view).clear();
 			CListFullView.getCommentItems(view).clear();
 		} else {

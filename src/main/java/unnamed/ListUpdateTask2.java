@@ -28,7 +28,7 @@ public final class ListUpdateTask2 implements Runnable {
 		      if ((CListView.getItems(view).size() > 0) && ((CListView.getItems(view).get(CListView.getItems(view).size() - 1) instanceof ListMoreMarker))) {
 		    	  CListView.getItems(view).remove(CListView.getItems(view).size() - 1);
 		          if (CListView.getPageCount(view) == 1) {
-		        	  ListItemAdapter adapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
+		        	  ListAdapter adapter = (ListAdapter)CListView.getListView(view).getAdapter();
 		              adapter.items = CListView.getItems(view);
 		              adapter.notifyDataSetChanged();
 		          }
@@ -73,7 +73,7 @@ public final class ListUpdateTask2 implements Runnable {
 		    // swallowed and leave the list as it was.
 		    if (CListView.getCurrentPage(view) > 1) {
 		      try {
-		        ListItemAdapter adapter = (ListItemAdapter)CListView.getListView(view).getAdapter();
+		        ListAdapter adapter = (ListAdapter)CListView.getListView(view).getAdapter();
 		        adapter.items = CListView.getItems(view);
 		        adapter.notifyDataSetChanged();
 		      }
@@ -82,7 +82,7 @@ public final class ListUpdateTask2 implements Runnable {
 		      }
 		    }	else {
 		    	// Page 1 binds a new adapter, which takes its rows from the view.
-		    	ListItemAdapter p = new ListItemAdapter( view, CListView.getActivity(view));
+		    	ListAdapter p = new ListAdapter( view, CListView.getActivity(view));
 			    CListView.getListView(view).setAdapter(p);
 		    }
 
@@ -110,7 +110,7 @@ public final class ListUpdateTask2 implements Runnable {
 		        CListView.getListView(view).setAdapter(new RowAdapter(view, CListView.getActivity(view)));
 		    }
 		}
-		CListView.setLoadDone(view, false);
+		CListView.setLoading(view, false);
 		CListView.getActivity(view).showListInfo(CListView.getPageData(view));
 	}
 }

@@ -21,7 +21,7 @@ final class LoadErrorDialog2 implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getHostActivity(this.owner.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.close, new ErrorDialogCancelListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.close, new ErrorDialogCancelListener(this)).show();
             return;
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,7 +38,7 @@ public final class LocationUpdateListener implements LocationListener {
 			if("network".equals(location.getProvider()))
 				main.getLocationManager(activity).removeUpdates(this);
 			// The load starts on a worker thread only if it has not started already.
-			if (!main.isLoadStarted(activity)) {
+			if (!main.isLoading(activity)) {
 				AppHelper.printDebug("loadContent 3");
 				main.setLoading(activity, true);
 				(new Thread(main.getLoadRunnable(activity))).start();
@@ -72,7 +72,7 @@ public final class LocationUpdateListener implements LocationListener {
 	public final void onProviderDisabled(String provider) {
 		// With the provider off no fix may arrive, so the load starts without a location.
 		if (main.getPageData(activity) == null) {
-			if (!main.isLoadStarted(activity)) {
+			if (!main.isLoading(activity)) {
 				main.setLoading(this.activity, true);
 				(new Thread(main.getLoadRunnable(activity))).start();
 			}

@@ -7,8 +7,8 @@ import android.app.AlertDialog;
  * negative (autoreg) auto-registers.
  */
 final class LoginPromptTask implements Runnable {
-	final MainPage page;
-	LoginPromptTask(MainPage mainPage) {
+	final StartupMonitor page;
+	LoginPromptTask(StartupMonitor mainPage) {
 		page = mainPage;
 	}
 

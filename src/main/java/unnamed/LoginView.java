@@ -18,6 +18,6 @@ public final class LoginView extends RelativeLayout {
 		final EditText txtLoginPswd = ( EditText )findViewById( R.id.password );
 		TextView txtLoginButton = ( TextView )findViewById( R.id.login );
 		txtLoginButton.setOnClickListener( new LoginButtonClickListener( this, a, txtLoginName, txtLoginPswd ) );
-		a.showTitle( getResources().getString( R.string.userlogin ), null );
+		a.showTitleAndList( getResources().getString( R.string.userlogin ), null );
 	}
 }

@@ -11,9 +11,9 @@ import com.dordaria.client1998107.main;
  * nav grid.
  */
 final class MainContentUpdater implements Runnable {
-	private MainPage page;
+	private StartupMonitor page;
 
-	MainContentUpdater(MainPage mainPage) {
+	MainContentUpdater(StartupMonitor mainPage) {
 		page = mainPage;
 	}
 
@@ -22,13 +22,13 @@ final class MainContentUpdater implements Runnable {
 		// end runs only for grid or list content.
 		Boolean Launched = false;
 		// 显示内容
-		if (main.getContent(page.activity).html.equals("")
-				&& main.getContent(page.activity).module == null) {
+		if (main.getPageData(page.activity).html.equals("")
+				&& main.getPageData(page.activity).moduleInfo == null) {
 			// listMode 0 means the grid layout. Any other value uses the list layout, which also
 			// has a summary line.
-			if (main.getContent(page.activity).listMode == 0) {
+			if (main.getPageData(page.activity).listMode == 0) {
 				ListAdapterView gridAdapter = new ListAdapterView(
-						page.activity, main.getListData(page.activity),
+						page.activity, main.getIconItems(page.activity),
 						com.dordaria.client1998107.R.layout.griditem,
 						new String[] { "ItemImage", "ItemText" }, new int[] {
 								com.dordaria.client1998107.R.id.ItemImage,
@@ -44,7 +44,7 @@ final class MainContentUpdater implements Runnable {
 			} else {
 				// 以列表模式输出
 				ListAdapterView listAdapter = new ListAdapterView(
-						page.activity, main.getListData(page.activity),
+						page.activity, main.getIconItems(page.activity),
 						com.dordaria.client1998107.R.layout.mainlistitem,
 						new String[] { "ItemImage", "ItemText", "ItemComment" },
 						new int[] { com.dordaria.client1998107.R.id.listicon,
@@ -66,33 +66,33 @@ final class MainContentUpdater implements Runnable {
 					.setText(com.dordaria.client1998107.R.string.loadingstring4);
 			// 如果需要输入HTML内容
 
-			if (!main.getContent(page.activity).html.equals("")) {
+			if (!main.getPageData(page.activity).html.equals("")) {
 				// Relative links in the HTML resolve against the API address given as the base
 				// URL.
 				main.getWebView(page.activity).loadDataWithBaseURL(
 						ApiParams.resolveApiUrl(page.activity, ""),
-						main.getContent(page.activity).html, "text/html", "utf-8", "");
+						main.getPageData(page.activity).html, "text/html", "utf-8", "");
 			} else {
 				// 输出模式
-				if (main.getContent(page.activity).module.backgroundColor != 0) {
+				if (main.getPageData(page.activity).moduleInfo.backgroundColor != 0) {
 					// A color of 0 counts as unset, so fully transparent black can't be applied
 					// here.
 					main.getModuleLayout(page.activity).setBackgroundColor(
-							main.getContent(page.activity).module.backgroundColor);
+							main.getPageData(page.activity).moduleInfo.backgroundColor);
 				}
 				// 背景图片
-				if (main.getContent(page.activity).module.backgroundImageUrl != null
-						&& !main.getContent(page.activity).module.backgroundImageUrl.equals("")) {
+				if (main.getPageData(page.activity).moduleInfo.backgroundImageUrl != null
+						&& !main.getPageData(page.activity).moduleInfo.backgroundImageUrl.equals("")) {
 					new BackgroundLoadTask(page.activity,
 							main.getModuleLayout(page.activity),
-							main.getContent(page.activity).module.backgroundImageUrl).start(new Object[0]);
+							main.getPageData(page.activity).moduleInfo.backgroundImageUrl).start(new Object[0]);
 				}
 				// 内容
 				AppHelper.printDebug("addModulePage           2");
 				// Splash and logo are hidden only when addModulePage returns true. The loaded
 				// flags are cleared at the end of run either way.
 				if (main.getModuleBuilder(page.activity).addModulePage(
-						main.getContent(page.activity).module)) {
+						main.getPageData(page.activity).moduleInfo)) {
 					main.getModuleLayout(page.activity).setVisibility(0);
 					page.activity.findViewById(
 							com.dordaria.client1998107.R.id.splash)
@@ -108,7 +108,7 @@ final class MainContentUpdater implements Runnable {
 							com.dordaria.client1998107.R.id.catall).setVisibility(
 							0);
 
-					main.setLoaded(true);
+					main.setContentShown(true);
 					main.setLoading(page.activity,
 							false);
 				}
@@ -120,7 +120,7 @@ final class MainContentUpdater implements Runnable {
 		if (main.getNavItems(page.activity).size() > 0) {
 			main.getNavGridView(page.activity)
 					.setNumColumns(
-							main.getNavItems(page.activity).size());
+							main.getNavItems(page.activity).size() + 1);
 
 			page.activity.getWindowManager()
 					.getDefaultDisplay().getWidth();
@@ -131,7 +131,7 @@ final class MainContentUpdater implements Runnable {
 			DisplayMetrics dm = new DisplayMetrics();
 			page.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			// Example widths: up to 320 px gives 60, up to 480 gives (w-40)/4 (480 gives 110),
-			// wider gives 120. There is one column per nav item.
+			// wider gives 120. There is one column per nav item, plus the options cell.
 			if (dm.widthPixels <= 320) {
 				widthview = 60;
 			} else if (dm.widthPixels <= 480) {
@@ -143,9 +143,9 @@ final class MainContentUpdater implements Runnable {
 					.setColumnWidth(widthview);
 
 			// Each run that reaches this branch appends another ActionItem.
-			main.getContent(page.activity).menuItems
+			main.getNavItems(page.activity)
 					.add(new ActionItem());
-			GridAdapterNav adapter = new GridAdapterNav(
+			GridAdapter adapter = new GridAdapter(
 					page.activity, page.activity,
 					main.getNavItems(page.activity));
 			main.getNavGridView(page.activity)
@@ -174,7 +174,7 @@ final class MainContentUpdater implements Runnable {
 		}
 
 		// Runs on every path, including a failed addModulePage.
-		main.setLoaded(true);
+		main.setContentShown(true);
 		main.setLoading(page.activity,
 				false);
 

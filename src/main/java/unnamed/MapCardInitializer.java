@@ -16,9 +16,9 @@ public final class MapCardInitializer implements Runnable {
 
     public final void run() {
         // Requests the image at the picture view's own width and height.
-        activity.imageLoader.loadImage(activity, AppHelper.buildSizedImageUrl(activity,
+        activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity,
                 MapCardActivity.getMapInfo(activity).pictureUrl, MapCardActivity.getPictureWidth(activity), MapCardActivity.getPictureHeight(activity)),
-                MapCardActivity.getPictureView(activity), activity.defaultPicture, 0, 0, null, 0);
+                MapCardActivity.getPictureView(activity), activity.iconBitmap, 0, 0, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getMapInfo(activity).title);
         MapCardActivity.getVehicleView(activity).setText(MapCardActivity.getMapInfo(activity).vehicle);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getMapInfo(activity).address);

@@ -30,9 +30,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	public MapItemOverlay(CListMapView clistMapView, Drawable drawable, ArrayList paramArrayList, MapView paramLocationMapView) {
 	    super(drawable, paramLocationMapView);
 	    view = clistMapView;
-	    items = paramArrayList;
-	    // points matches items in length. Items without latitude or longitude keep a null point
-	    // and get no overlay item.
+	    // items holds only the items with a marker, so a marker's index is its item's index.
+	    items = new ArrayList();
+	    // points matches the given list in length. Items without latitude or longitude keep a
+	    // null point and get no overlay item.
 	    points = new GeoPoint[paramArrayList.size()];
 	    for (int i = 0; i < points.length; i++) {
 	        if ((((GalleryItem)paramArrayList.get(i)).detail.location.latitude.equals("")) || (((GalleryItem)paramArrayList.get(i)).detail.location.longitude.equals("")))
@@ -41,6 +42,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	        // NumberFormatException out of the constructor.
 	        points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GalleryItem)paramArrayList.get(i)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((GalleryItem)paramArrayList.get(i)).detail.location.longitude)));
 	        CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
+	        items.add(paramArrayList.get(i));
 	    }
 	}
 

@@ -21,19 +21,20 @@ public final class MapSetupTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Needs at least one entry, because entry 0's position centres the map. Degrees times 1e6
-		// give GeoPoint's integer form, e.g. 39.9 becomes 39900000.
+		// The first item with coordinates centres the map. Degrees times 1e6 give GeoPoint's
+		// integer form, e.g. 39.9 becomes 39900000.
+		GalleryItem first = (GalleryItem) CListMapView.getListData(mapView).items.get(0);
+		for (Object o : CListMapView.getListData(mapView).items) {
+			if (!((GalleryItem) o).detail.location.latitude.equals("") && !((GalleryItem) o).detail.location.longitude.equals("")) {
+				first = (GalleryItem) o;
+				break;
+			}
+		}
 		GeoPoint p = new GeoPoint(
 						(int) (Double.parseDouble(
-								((GalleryItem) CListMapView
-										.getListData(mapView)
-										.items.get(0))
-										.detail.location.latitude) * 1e6),
+								first.detail.location.latitude) * 1e6),
 						(int) (Double.parseDouble(
-								((GalleryItem) CListMapView
-										.getListData(mapView)
-										.items.get(0))
-										.detail.location.longitude) * 1e6));
+								first.detail.location.longitude) * 1e6));
 		
 		CListMapView.getMapController(mapView).setZoom(14);
 		
@@ -73,17 +74,17 @@ public final class MapSetupTask implements Runnable {
 				.inflate(
 						R.layout.map_popview,
 						null);
-		CListMapView.setPopView(convertView);
+		CListMapView.setPopupView(convertView);
 		
 		// The popup is added with no position and hidden until needed.
 		CListMapView.getMapView().addView(
-				CListMapView.getPopView(),
+				CListMapView.getPopupView(),
 				new MapView.LayoutParams(
 						MapView.LayoutParams.WRAP_CONTENT,
 						MapView.LayoutParams.WRAP_CONTENT,
 						null,
 						0));
 		
-		CListMapView.getPopView().setVisibility(View.GONE);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -38,11 +38,11 @@ public final class MenuBarAdapter extends BaseAdapter {
 	}
 	@Override
 	public final View getView( final int position, View convertView, ViewGroup parent ) {
-		MenuBarViewHolder holder;
-		if ( convertView != null && convertView.getTag() != null && convertView.getTag() instanceof MenuBarViewHolder )
-			holder = ( MenuBarViewHolder )convertView.getTag();
+		MenuBarItemHolder holder;
+		if ( convertView != null && convertView.getTag() != null && convertView.getTag() instanceof MenuBarItemHolder )
+			holder = ( MenuBarItemHolder )convertView.getTag();
 		else {
-			holder = new MenuBarViewHolder( this );
+			holder = new MenuBarItemHolder( this );
 			convertView = inflater.inflate( R.layout.menubar_item, null );
 			holder.icon = ( ImageView )convertView.findViewById( R.id.icon );
 			holder.name = ( TextView )convertView.findViewById( R.id.name );

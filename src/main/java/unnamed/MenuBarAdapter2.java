@@ -103,7 +103,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 			holder.name.setText(menuBar.getResources()
 							.getString(
 									R.string.option));
-			convertView.setOnClickListener(new OptionClickListener(this));
+			convertView.setOnClickListener(new MenuBarOptionClickListener(this));
 			break;
 		case 102:
 			holder.icon.setBackgroundResource(

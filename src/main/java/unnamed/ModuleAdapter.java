@@ -64,9 +64,8 @@ public final class ModuleAdapter extends BaseAdapter {
         switch (data.content.type){
         default:
             DefaultViewHolder json = null;
-            // Any tagged recycled view is reused, and its tag is cast to this branch's holder. The
-            // view must have been built by the same branch.
-            if ((paramView != null) && (paramView.getTag() != null))
+            // A recycled view is reused only when this branch built it.
+            if ((paramView != null) && (paramView.getTag() instanceof DefaultViewHolder))
             {
                 json = (DefaultViewHolder)paramView.getTag();
                 contentView = paramView;
@@ -120,7 +119,7 @@ public final class ModuleAdapter extends BaseAdapter {
         case 2:
             WeiboViewHolder viewHolder = null;
             // Same reuse rule as the default branch. The tag must be a WeiboViewHolder.
-            if ((paramView != null) && (paramView.getTag() != null))
+            if ((paramView != null) && (paramView.getTag() instanceof WeiboViewHolder))
             {
                 viewHolder = (WeiboViewHolder)paramView.getTag();
                 contentView = paramView;
@@ -236,7 +235,7 @@ public final class ModuleAdapter extends BaseAdapter {
         case 1:
             ShopViewHolder holder = null;
                 
-            if ((paramView != null) && (paramView.getTag() != null))
+            if ((paramView != null) && (paramView.getTag() instanceof ShopViewHolder))
             {
                 holder = (ShopViewHolder)paramView.getTag();
                 contentView = paramView;
@@ -302,7 +301,7 @@ public final class ModuleAdapter extends BaseAdapter {
         case 3:
             ForumViewHolder forumHolder = null;
                 
-            if ((paramView != null) && (paramView.getTag() != null))
+            if ((paramView != null) && (paramView.getTag() instanceof ForumViewHolder))
             {
             	forumHolder = (ForumViewHolder)paramView.getTag();
                 contentView = paramView;
@@ -370,7 +369,7 @@ public final class ModuleAdapter extends BaseAdapter {
         if(contentView != null){
 	        contentView.setClickable(true);
 	        contentView.setOnTouchListener(new ModuleItemTouchListener(this, position));
-	        contentView.setOnClickListener(new ModuleItemClickListener2(this, data));
+	        contentView.setOnClickListener(new ListItemOpenListener(layout, data));
         }
         }
         return contentView;

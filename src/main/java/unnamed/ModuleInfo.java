@@ -17,7 +17,7 @@ public class ModuleInfo implements Serializable {
 	public String addDate = "";
 	public String iconUrl = "";
 	public String imageUrl = "";
-	// image height per width of the wall rows
+	// share of the row width that a wall row's picture takes (0: all of it)
 	public float imageScale;
 	public String description = "";
 	public Content content = new Content(new JSONObject());

@@ -44,11 +44,11 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
         // info. A single action is dispatched without one.
         if (info.items.size() > 1) {
             InnerItem innerItem = new InnerItem(true, null, info);
-            ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, innerItem);
+            ActionDispatcher.dispatch(ModulePageLayout.getPageContext(layout), item, innerItem);
             return;
         }
         if (info.items.size() == 1 && item != null) {
-            ActionDispatcher.dispatch(ModulePageLayout.getOwnerActivity(layout), item, null);
+            ActionDispatcher.dispatch(ModulePageLayout.getPageContext(layout), item, null);
         }
     }
 }

@@ -72,21 +72,21 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.icon = (ImageView) view.findViewById(R.id.listicon);
             itemHolder.addDate = (TextView) view.findViewById(R.id.adddate);
             itemHolder.summary = (TextView) view.findViewById(R.id.summary);
-            textColor = ModulePageLayout.applyListStyle(this.layout, view, this.info.style);
+            textColor = ModulePageLayout.resolveTextColor(this.layout, view, this.info.style);
             // styles 8 and 9 alternate the row background by position
             if (this.info.style > 7) {
                 if (this.info.style != 8) {
                     if (this.info.style == 9) {
                         if (position % 2 == 0) {
-                            view.setBackgroundColor(ModulePageLayout.getColors(this.layout).altEvenRowColor);
+                            view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
                         } else {
-                            view.setBackgroundColor(ModulePageLayout.getColors(this.layout).altOddRowColor);
+                            view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
                         }
                     }
                 } else if (position % 2 == 0) {
-                    view.setBackgroundColor(ModulePageLayout.getColors(this.layout).evenRowColor);
+                    view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColorAlt);
                 } else {
-                    view.setBackgroundColor(ModulePageLayout.getColors(this.layout).oddRowColor);
+                    view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColorAlt);
                 }
             }
             itemHolder.title.setTextColor(textColor);
@@ -96,9 +96,9 @@ public final class ModulePageAdapter extends BaseAdapter {
                 itemHolder.divider = view.findViewById(R.id.dividerview);
                 itemHolder.divider.setVisibility(0);
                 if (this.info.dividerType == 1) {
-                    itemHolder.divider.setBackgroundColor(ModulePageLayout.getColors(this.layout).primaryDividerColor);
+                    itemHolder.divider.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).primaryDividerColor);
                 } else {
-                    itemHolder.divider.setBackgroundColor(ModulePageLayout.getColors(this.layout).secondaryDividerColor);
+                    itemHolder.divider.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).secondaryDividerColor);
                 }
             }
             view.setTag(itemHolder);
@@ -111,7 +111,7 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.icon.setVisibility(0);
             itemHolder.icon.getLayoutParams().width = this.iconSize;
             itemHolder.icon.getLayoutParams().height = this.iconSize;
-            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppHelper.buildImageUrl(this.context, moduleInfo.iconUrl, this.iconSize), itemHolder.icon, ModulePageLayout.getPlaceholder(this.layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppHelper.buildImageUrl(this.context, moduleInfo.iconUrl, this.iconSize), itemHolder.icon, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         } else {
             itemHolder.icon.setVisibility(8);
         }
@@ -132,7 +132,7 @@ public final class ModulePageAdapter extends BaseAdapter {
         }
         view.setClickable(true);
         view.setOnTouchListener(new ItemTouchListener2(this, position));
-        view.setOnClickListener(new ItemClickListener(this, moduleInfo));
+        view.setOnClickListener(new ListItemOpenListener(this.layout, moduleInfo));
         return view;
     }
 }

@@ -7,7 +7,7 @@ import com.dordaria.client1998107.view.ModulePageView;
 
 /**
  * Handles taps in the action list dialog: real items first, then one retry entry after them unless
- * noRetry is set.
+ * noRetry is set, then close.
  */
 public final class ModulePageItemClickListener implements DialogInterface.OnClickListener {
   private ModulePageView view;
@@ -33,7 +33,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
         && (this.result.noRetry == false))
       new Thread(ModulePageView.getLoadTask(this.view)).start();
     else {
-      CharSequence[] items = this.items;
+      ModulePageView.getActivity(this.view).finish();
     }
   }
 }

@@ -90,7 +90,7 @@ public final class ModulePageLoadTask extends AsyncTask{
 		try{
 			// The page is chosen by dynaPageId. The extra parameter is appended directly to the
 			// item's action parameter.
-			result = AppHelper.fetchDynaPage(context, actionItem.moduleId, actionItem.actionParam + actionParam);
+			result = AppHelper.fetchDynaPage(context, actionItem.moduleId, actionItem.actionParam + (actionParam == null ? "" : actionParam));
 		}catch(Exception e){
 			e.printStackTrace();
 			progressDialog.dismiss();

@@ -23,8 +23,7 @@ public final class ModulePageLoadTask2 implements Runnable {
                 .getActivity(this.modulePageView), ModulePageView
                 .getModuleId(this.modulePageView), ModulePageView
                 .getModuleParams(this.modulePageView)));
-        // On failure the action list is shown instead of the page. On this path the loading flag
-        // stays set and the progress dialog stays open.
+        // On failure the action list is shown instead of the page; showing it ends the load.
         if (!ModulePageView.getPageData(this.modulePageView).status.success) {
           ActionListData actionListData = ModulePageView
               .getPageData(this.modulePageView).status;

@@ -30,21 +30,21 @@ public final class ModulePageLoader implements Runnable {
 		// 设置背景颜色
 		if (main.getPageData(activity).moduleInfo.backgroundColor != 0) {
 			// Only a non-zero colour is applied, so fully transparent black can never be set here.
-			main.getContentView(activity).setBackgroundColor(
+			main.getModuleLayout(activity).setBackgroundColor(
 					main.getPageData(activity).moduleInfo.backgroundColor);
 		}
 		// A null or empty url skips the background image load.
 		if (main.getPageData(activity).moduleInfo.backgroundImageUrl != null
 				&& !main.getPageData(activity).moduleInfo.backgroundImageUrl.equals(""))
 			new BackgroundLoadTask(activity,
-					main.getContentView(activity),
+					main.getModuleLayout(activity),
 					main.getPageData(activity).moduleInfo.backgroundImageUrl)
-					.execute(new Object[0]);
+					.start(new Object[0]);
 		AppHelper.printDebug("addModulePage          1");
 		// 加载完成，显示
-		if (main.getPageLoader(activity).addModulePage(
+		if (main.getModuleBuilder(activity).addModulePage(
 				main.getPageData(activity).moduleInfo)) {
-			main.getContentView(activity).setVisibility(View.VISIBLE);
+			main.getModuleLayout(activity).setVisibility(View.VISIBLE);
 			activity.findViewById(R.id.splash).setVisibility(View.GONE);
 			activity.findViewById(R.id.logoview).setVisibility(View.GONE);
 			activity.findViewById(R.id.footerList).setVisibility(View.VISIBLE);

@@ -44,10 +44,10 @@ public final class ModulePageUpdateTask implements Runnable {
           && !ModulePageView.getPageData(this.modulePageView).backgroundImageUrl.equals("")) {
         new BackgroundLoadTask(ModulePageView.getActivity(this.modulePageView),
             ModulePageView.getContentLayout(this.modulePageView),
-            ModulePageView.getPageData(this.modulePageView).backgroundImageUrl).executeTask(
+            ModulePageView.getPageData(this.modulePageView).backgroundImageUrl).start(
                 new Object[0]);
       }
-      ModulePageView.getContentAdapter(this.modulePageView).bindPage(
+      ModulePageView.getContentAdapter(this.modulePageView).addModulePage(
           ModulePageView.getPageData(this.modulePageView));
       // Only native mode clears the loading flag here. HTML mode leaves it set.
       ModulePageView.setLoading(this.modulePageView, false);

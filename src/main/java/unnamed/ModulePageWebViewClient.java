@@ -43,7 +43,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
     ModulePageView.setLoading(this.modulePageView, false);
 
     // Flush cookies to persistent storage after every finished page.
-    CookieSyncManager.getInstance().sync();
+    CookieSyncManager.createInstance(ModulePageView.getActivity(this.modulePageView)).sync();
 
     // Starts a background HtmlLoadTask for the finished URL after each page load.
     new HtmlLoadTask(ModulePageView.getActivity(this.modulePageView), url, 0).executeTask(

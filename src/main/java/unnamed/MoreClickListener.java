@@ -11,7 +11,7 @@ final class MoreClickListener
 	public final void onClick(View view)
 	{
 		// Shows the loading dialog, then runs the page's load-more runnable on a new thread.
-		WeiboDetailPageView.getLoadingDialog(adapter.pageView).show();
+		WeiboDetailPageView.getProgressDialog(adapter.pageView).show();
 		(new Thread(WeiboDetailPageView.getLoadMoreRunnable(adapter.pageView))).start();
 	}
 

@@ -20,6 +20,6 @@ final class NavButtonUpdateRunnable implements Runnable {
         else
             InnerWebView.getForwardButton(client.webView).setImageResource(R.drawable.button_icon_browserforward);
         // Reloads using whatever value is stored as the current URL.
-        InnerWebView.getActivity(this.client.webView).loadUrl(InnerWebView.getCurrentUrl(this.client.webView), null);
+        InnerWebView.getActivity(this.client.webView).showTitleAndList(InnerWebView.getCurrentUrl(this.client.webView), null);
     }
 }

@@ -17,7 +17,7 @@ final class OptionClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(this.adapter.main, OptionListActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("HideAccount", main.getAppConfig(this.adapter.main).hideAccount);
+        intent.putExtra("HideAccount", main.getPageData(this.adapter.main).hideAccount);
         this.adapter.main.startActivity(intent);
     }
 }

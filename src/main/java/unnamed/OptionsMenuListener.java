@@ -16,7 +16,7 @@ public class OptionsMenuListener {
     public void onCreateOptionsMenu(Menu menu) {
 
         ContentShowView.setOptionsMenu(view, menu);
-        view.setMenuEnabled(!ContentShowView.getLinkText(view).equals(""));
+        view.setMenuEnabled(!ContentShowView.getSourceUrl(view).equals(""));
     }
 
 

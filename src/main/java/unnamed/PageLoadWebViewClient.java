@@ -62,7 +62,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		// Cookies set by the page are synced before HtmlLoadTask starts with the finished URL.
 		CookieSyncManager.getInstance().sync(); 
 		new HtmlLoadTask(activity, s, 0)
-				.execute(new Object[0]);
+				.executeTask(new Object[0]);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ final class PasswordChangeRunnable implements Runnable {
                     (changepasswordactivity);
             String s2 = HttpClient.request(changepasswordactivity, URL, 0, false, true);
             ResultWrapper resultwrapper = new ResultWrapper(s2);
-            String s3 = resultwrapper.response.message;
+            String s3 = resultwrapper.status.message;
             ChangePasswordActivity.getHandler(changepasswordactivity).post(new
                     PasswordResultRunnable(this, s3));
-            if (resultwrapper.response.success) {
+            if (resultwrapper.status.success) {
                 // the stored password is no longer valid
                 SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", 0).edit();
                 editor.putString("password", "");

@@ -32,8 +32,8 @@ public final class PersonDetailLoadTask implements Runnable {
                 true));
 
         AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
-        // If the action list reports failure, it is shown on the handler. On this path the loading
-        // flag stays set and the progress dialog stays open.
+        // If the action list reports failure, it is shown on the handler, which also clears the
+        // loading flag and closes the progress dialog.
         if (!PersonDetailPageView.getDetailResult(this.personDetailPageView).status.success) {
           ActionListData actionListData = PersonDetailPageView.getDetailResult(this.personDetailPageView).status;
           PersonDetailPageView.getHandler(this.personDetailPageView).post(

@@ -14,7 +14,7 @@ public final class PersonDetailRefreshListener implements ActionCallback {
   }
 
   public final void onAction(){
-    PersonDetailPageView.getActivity(this.personDetailPageView).showResult(
+    PersonDetailPageView.getActivity(this.personDetailPageView).showHtmlInfo(
         PersonDetailPageView.getDetailResult(this.personDetailPageView));
   }
 }

@@ -38,7 +38,7 @@ public final class PersonDetailUpdater implements Runnable {
                         // The same pixel value is passed as width and height, so a square image is
                         // requested.
                         int avatarDimention= DisplayUtil.dipToPx(activity, 64);
-                        PersonDetailPageView.getHostActivity(this.view).activityHelper.loadImage(this.activity, AppHelper.buildSizedImageUrl(this.activity, personInfo.avatarUrl,avatarDimention,avatarDimention), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getHostActivity(this.view).iconBitmap, 0,0,null,0);
+                        PersonDetailPageView.getActivity(this.view).activityHelper.loadImage(this.activity, AppHelper.buildSizedImageUrl(this.activity, personInfo.avatarUrl,avatarDimention,avatarDimention), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).iconBitmap, 0,0,null,0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }
@@ -114,7 +114,7 @@ public final class PersonDetailUpdater implements Runnable {
                     if (letterButton.active) {
                         PersonDetailPageView.getLetterButton(this.view).setEnabled(true);
                         PersonDetailPageView.getLetterButton(this.view).setText(letterButton.text);
-                        PersonDetailPageView.getLetterButton(this.view).setOnClickListener(new PersonChatClickListener(this,letterButton));
+                        PersonDetailPageView.getLetterButton(this.view).setOnClickListener(new PersonLetterClickListener(this,letterButton));
                     } else {
                         PersonDetailPageView.getLetterButton(this.view).setEnabled(false);
                     }

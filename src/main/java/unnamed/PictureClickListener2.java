@@ -11,9 +11,9 @@ import com.dordaria.client1998107.ImageViewDialogActivity;
 final class PictureClickListener2 implements View.OnClickListener {
     private WeiboPersonAdapter adapter;
 
-    private WeiboItem item;
+    private GalleryItem.Weibo item;
 
-    PictureClickListener2(WeiboPersonAdapter adapter, WeiboItem item) {
+    PictureClickListener2(WeiboPersonAdapter adapter, GalleryItem.Weibo item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -19,11 +19,11 @@ public final class PlainGalleryAutoScroller implements Runnable {
 	public final void run() {
 		// Bounces the gallery back and forth every three seconds
 		while (true) {
-			// An interrupt only cuts the current wait short; the loop itself never ends.
+			// An interrupt ends the loop (the page has gone).
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// When scrollForward is true the gallery moves toward position 0 and turns there.
 			if (gallery.scrollForward) {

@@ -17,11 +17,11 @@ public final class PointGalleryAutoScroller implements Runnable {
 	public final void run() {
 		// Bounces the gallery back and forth every three seconds
 		while (true) {
-			// An interrupt only cuts the wait short; the loop never ends.
+			// An interrupt ends the loop (the page has gone).
 			try {
 				Thread.sleep(3000);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			// The position is read before the scroll, so the direction turns only on the step
 			// after an end is reached.

@@ -16,7 +16,7 @@ final class RefreshClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View view) {
 		if (BaseMenuBar.getRefreshListener(adapter.menuBar) != null) {
-			BaseMenuBar.getRefreshListener(adapter.menuBar).onRefresh();
+			BaseMenuBar.getRefreshListener(adapter.menuBar).onBack();
 		}
 	}
 }

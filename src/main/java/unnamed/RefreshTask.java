@@ -22,21 +22,20 @@ public final class RefreshTask implements Runnable
         CListView.setLoading(view, true);
         try
         {
-        	CListView.setLoaded(view, false);
             // Blocking fetch of the current page, 50 rows per page, run on this worker thread.
-            CListView.setListResult(view, AppHelper.fetchList(CListView.getActivity(view),CListView.getListUrl(view),"",CListView.getCurrentPage(view),
+            CListView.setPageData(view, AppHelper.fetchList(CListView.getActivity(view),CListView.getListUrl(view),"",CListView.getCurrentPage(view),
 															50,CListView.getListParams(view)));
 
             //判断是否要显示自定义界面
-            if(CListView.getListResult(view).status.customView)
+            if(CListView.getPageData(view).status.customView)
             {
             	CListView.showCustomView(view);
             }
             else
             {
             //显示ActionListData获取的部分数据
-            ActionListData   actionList =  CListView.getListResult(view).status;
-            String text = CListView.getListResult(view).status.message;
+            ActionListData   actionList =  CListView.getPageData(view).status;
+            String text = CListView.getPageData(view).status.message;
             // Views may only be touched on the UI thread, so the result is posted to the UI
             // handler.
             CListView.getUiHandler(view).post(new ShowListTask(this,actionList,text));

@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
+import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.RegActivity;
 
 final class RegButtonClickListener implements View.OnClickListener
@@ -25,14 +27,15 @@ final class RegButtonClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
     {
-        // Input is trimmed; an empty name or password does nothing with no message, while phone
-        // and email may be empty.
+        // Input is trimmed; an empty name or password is refused with a message, while phone and
+        // email may be empty.
         String userName = nameT.getText().toString().trim();
         String password = passwordT.getText().toString().trim();
         String phone = phoneT.getText().toString().trim();
         String email = mailT.getText().toString().trim();
         if ((userName == null) || (password == null) || (userName.equals("")) || (password.equals("")))
         {
+            Toast.makeText(form.activity, R.string.regempty, Toast.LENGTH_LONG).show();
             return;
         }
         else 

@@ -30,6 +30,6 @@ public final class RegFormView extends RelativeLayout
 
         reg.setOnClickListener(new RegButtonClickListener(this, activity, nameT, passwordT, phoneT, mailT));
 
-        activity.setHeader(getResources().getString(R.string.regnewuser), null);
+        activity.showTitleAndList(getResources().getString(R.string.regnewuser), null);
 	}
 }

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 /**
  * Sends the registration request; on success saves the login string and finishes with RESULT_OK,
- * otherwise the form stays open silently.
+ * otherwise the form stays open with the server's message.
  */
 final class RegisterRunnable implements Runnable
 {
@@ -30,7 +31,7 @@ final class RegisterRunnable implements Runnable
 	public final void run()
 	{
         try {
-        	AppResponse rl = new AppResponse(HttpClient.request(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
+        	LoginResponse rl = new LoginResponse(HttpClient.request(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
 	    			0, false, true));
 	    	if (rl.status.success) {
 	    		SharedPreferences prefs = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
@@ -44,7 +45,8 @@ final class RegisterRunnable implements Runnable
 	    		editor.commit();
 	    		owner.form.activity.setResult(android.app.Activity.RESULT_OK);
 	    		owner.form.activity.finish();
-	        }
+	        } else
+	        	owner.form.activity.runOnUiThread(() -> Toast.makeText(owner.form.activity, rl.status.message, Toast.LENGTH_LONG).show());
         } catch (Exception e) {
         	e.printStackTrace();
         }

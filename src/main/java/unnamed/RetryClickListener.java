@@ -15,6 +15,6 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         AppHelper.printDebug("loadContent Start 4");
         main.setLoading(this.parent.owner.activity, true);
-        new Thread(main.getLoadContentRunnable(this.parent.owner.activity)).start();
+        new Thread(main.getLoadRunnable(this.parent.owner.activity)).start();
     }
 }

@@ -19,7 +19,7 @@ final class RetryClickListener2 implements
 		main.setLoading(
 				dialog.page.activity,
 				true);
-		new Thread(main.getLoadTask(
+		new Thread(main.getLoadRunnable(
 				dialog.page.activity)).start();
 	}
 }

@@ -18,7 +18,7 @@ final class RetryClickListener4
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        (new Thread(CListView.getRefreshTask(errordialogtask.parent.view))).start();
+        (new Thread(CListView.getLoadTask(errordialogtask.parent.view))).start();
     }
 
     private ErrorDialogTask3 errordialogtask;

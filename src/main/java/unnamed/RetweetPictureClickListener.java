@@ -12,9 +12,9 @@ import com.dordaria.client1998107.ImageViewDialogActivity;
 final class RetweetPictureClickListener implements View.OnClickListener {
     private WeiboPersonAdapter adapter;
 
-    private RetweetItem retweet;
+    private GalleryItem.Weibo retweet;
 
-    RetweetPictureClickListener(WeiboPersonAdapter adapter, RetweetItem retweet) {
+    RetweetPictureClickListener(WeiboPersonAdapter adapter, GalleryItem.Weibo retweet) {
         this.adapter = adapter;
         this.retweet = retweet;
     }

@@ -28,7 +28,7 @@ public final class RowAdapter extends BaseAdapter
         this.view = clistview;
         // Entries come from getGalleryEntries. A ListMoreEntryMarker entry stands for the "load
         // more" row.
-        items = CListView.getGalleryEntries(clistview);
+        items = CListView.getEntries(clistview);
         layoutId = R.layout.listitem;
         activity = baseactivity;
         inflater = (LayoutInflater)baseactivity.getSystemService("layout_inflater");
@@ -137,7 +137,7 @@ public final class RowAdapter extends BaseAdapter
 				{
 					button.setVisibility(0);
 					button.setText(">>");
-					button.setOnClickListener(new MoreClickListener(this,galleryentry));
+					button.setOnClickListener(new MoreActionListener(this,galleryentry));
 				} else
 				if( galleryentry.actions.size() ==1 )
 				{

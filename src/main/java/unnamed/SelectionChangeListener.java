@@ -11,8 +11,8 @@ import com.dordaria.client1998107.view.ActionView;
 import java.util.ArrayList;
 
 /**
- * Reloads catalog options after a spinner selection. The request runs on the calling thread, and
- * toasts are posted through view.handler.
+ * Reloads catalog options after a spinner selection. The request runs on a new thread; the refill
+ * and toasts are posted through view.handler.
  */
 public final class SelectionChangeListener
     implements android.widget.AdapterView.OnItemSelectedListener
@@ -28,7 +28,7 @@ public final class SelectionChangeListener
     @Override
     public final void onItemSelected(AdapterView adapterview, View view1, int i, long l)
     {
-        try
+        new Thread(() -> { try
         {
             BaseActivity baseactivity = ActionView.getActivity(view);
             int zoneId = ActionView.getAction(view).zid;
@@ -55,7 +55,7 @@ public final class SelectionChangeListener
                 String message = response.status.message;
                 view.handler.post(new ShowToastRunnable(this, message));
             } else
-            if(sourceItem.input instanceof Spinner)
+            if(sourceItem.input instanceof Spinner) view.handler.post(() ->
             {
                 Spinner spinner = (Spinner)sourceItem.input;
                 int size = response.options.size();
@@ -73,13 +73,13 @@ public final class SelectionChangeListener
                 ArrayAdapter arrayadapter = new ArrayAdapter(ActionView.getActivity(view), com.dordaria.client1998107.R.layout.simplespinner_item, labels.toArray(new String[0]));
                 arrayadapter.setDropDownViewResource(com.dordaria.client1998107.R.layout.simplespinner_item);
                 spinner.setAdapter(arrayadapter);
-            }
+            });
         }
         catch(Exception exception)
         {
             // Any exception from building the URL, the request or the refill is shown as a toast.
             view.handler.post(new ShowErrorToastRunnable(this, exception));
-        }
+        } }).start();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dordaria.client1998107.ShareActivity;
+import com.dordaria.client1998107.view.CommodityDetailPageView;
 
 final class ShareClickListener2 implements View.OnClickListener {
 
@@ -15,7 +16,7 @@ final class ShareClickListener2 implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		Intent intent = new Intent(owner.view.getBaseActivity(), ShareActivity.class);
-		intent.putExtra("ActionItem", owner.view.getShareAction());
+		intent.putExtra("ActionItem", CommodityDetailPageView.getItem(owner.view));
 		intent.putExtra("Title", owner.detail.info.title);
 		// With no pictures an empty image URL is sent. The title comes from the detail, the action
 		// from the view.

@@ -20,7 +20,7 @@ final class ShareClickListener4
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(host.activity, ShareActivity.class);
-		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(host.pageView));
+		intent.putExtra("ActionItem", WeiboDetailPageView.getItem(host.pageView));
 		intent.putExtra("Title", String.format(WeiboDetailPageView.getActivity(host.pageView).getString(R.string.sharewho), new Object[] {
 			host.detail.item.user.name
 		}));

@@ -11,8 +11,8 @@ final class ShowLaunchViewRunnable implements Runnable {
 
     @Override
     public final void run() {
-        main.getSplashView(this.owner.activity).setBackgroundColor(main.getAppConfig(this.owner.activity).splash.backgroundColor);
+        main.getSplashView(this.owner.activity).setBackgroundColor(main.getPageData(this.owner.activity).advertisement.backgroundColor);
         main.getSplashView(this.owner.activity).setVisibility(0);
-        main.getHandler(this.owner.activity).postDelayed(main.getHideSplashRunnable(this.owner.activity), main.getAppConfig(this.owner.activity).splash.duration);
+        main.getHandler(this.owner.activity).postDelayed(main.getHideSplashRunnable(this.owner.activity), main.getPageData(this.owner.activity).advertisement.duration);
     }
 }

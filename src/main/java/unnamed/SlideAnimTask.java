@@ -12,7 +12,7 @@ public final class SlideAnimTask extends AsyncTask {
     }
 
     protected final Object doInBackground(Object... aobj) {
-        Integer ainteger[] = (Integer[]) aobj;
+        Integer ainteger[] = java.util.Arrays.copyOf(aobj, aobj.length, Integer[].class);
         int k = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
         if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0) {
             k++;

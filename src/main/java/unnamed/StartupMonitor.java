@@ -71,7 +71,7 @@ public final class StartupMonitor implements Runnable {
 			}
 			else if(loginstr.equals("") && !this.activity.getString(R.string.AutoReg).equals("")) {
 				AppHelper.printDebug("no reg,auto reg");
-				main.getHandler(activity).post(new AutoRegisterTask(this));
+				new AutoRegisterTask(activity).execute();
 			}
 			else {
 				// Reached only when a login string exists and loggedIn was already true.
@@ -141,7 +141,7 @@ public final class StartupMonitor implements Runnable {
 										"&AllowDynaPage=1&PageSize=20";
 				AppHelper.printDebug("url = "+zidlisturl);
 				//利用HttpClient获取返回数据
-				main.setChannelResponse(activity, new ChannelResponse(HttpClient.request(activity,zidlisturl,0,true, false)));
+				main.setPageData(activity, new ChannelResponse(HttpClient.request(activity,zidlisturl,0,true, false)));
 				AppHelper.logDebug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			}
 			catch(Exception exception1)
@@ -311,7 +311,7 @@ public final class StartupMonitor implements Runnable {
 					// Wait for threads here
 					main.getLoadLatch(activity).await();
 					//弹出LaunchView
-					if (main.isPopupDue(activity) )
+					if (main.isSplashLoaded(activity) )
 					{	
 						//UI上弹出LaunchView
 						main.getHandler(activity).post(new ShowLaunchViewRunnable(this));

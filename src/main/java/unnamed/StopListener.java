@@ -13,7 +13,7 @@ public class StopListener {
 
     public void onStop() {
 
-        CShakeView.getShakeDetector(view).stop();
+        CShakeView.getSensor(view).stop();
     }
 
 

@@ -9,13 +9,13 @@ import com.dordaria.client1998107.BaseActivity;
 import com.dordaria.client1998107.R;
 
 public final class SubTabItem extends LinearLayout {
-    public TextView nameView;
-    public View selectView;
+    public TextView titleView;
+    public View underlineView;
 
     public SubTabItem(BaseActivity activity, Context context) {
         super(context);
         inflate(context, R.layout.subtabbar_item, this);
-        selectView = findViewById(R.id.tabselect);
-        nameView = (TextView) findViewById(R.id.tabname);
+        underlineView = findViewById(R.id.tabselect);
+        titleView = (TextView) findViewById(R.id.tabname);
     }
 }

@@ -17,11 +17,11 @@ import java.io.UnsupportedEncodingException;
 public final class TuisongMessage {
 
     public short version;
-    short cmdId;
+    public short cmdId;
     public short randomId;
     public String md5;
     public int time;
-    MessageContent content;
+    public MessageContent content;
     private byte hand;
     private short length;
 
@@ -74,7 +74,7 @@ public final class TuisongMessage {
             for (int index = 0; index < TuisongService.messageQueue.size(); index++) {
                 if (this.randomId == ((AppHelper) TuisongService.messageQueue.elementAt(index)).messageId) {
                     AppHelper.logDebug("TuisongService", "removeMsg");
-                    TuisongService.messageQueue.remove(index);
+                    TuisongService.messageQueue.remove(index--);
                 }
             }
             AppHelper.logDebug("TuisongService", "MSG size = " + TuisongService.messageQueue.size());

@@ -20,10 +20,10 @@ final class UpdateClickListener2 implements
 
 		// Saving lastId and checkDate marks this notice as handled for both button sets. A browser
 		// opens only when link is non-empty.
-		main.getSettings(task.page.activity).save(
+		main.getAppSettings(task.page.activity).putString(
 				"NotifyLastID", task.lastId);
-		main.getSettings(task.page.activity)
-				.save(
+		main.getAppSettings(task.page.activity)
+				.putString(
 						"NotifyLastCheckDate",
 						task.checkDate);
 		// 设定跳转

@@ -8,7 +8,7 @@ import android.app.AlertDialog;
  */
 final class UpdateNoticeTask implements Runnable {
 	// 提醒
-	final MainPage page;
+	final StartupMonitor page;
 	final String link;
 	final String checkDate;
 
@@ -16,7 +16,7 @@ final class UpdateNoticeTask implements Runnable {
 
 	private String message;
 
-	UpdateNoticeTask(MainPage mainPage, String url, String text, String id, String date) {
+	UpdateNoticeTask(StartupMonitor mainPage, String url, String text, String id, String date) {
 		page = mainPage;
 		link = url;
 		message = text;

@@ -14,7 +14,7 @@ public final class UserInfoView extends RelativeLayout {
 		super( context );
 		activity = a;
 		inflate( context, R.layout.cuser, this );
-		a.showTitle( getResources().getString( R.string.userinfo ), null );
+		a.showTitleAndList( getResources().getString( R.string.userinfo ), null );
 		final SharedPreferences settings = a.getSharedPreferences( "login", 0 );
 		final String username = settings.getString( "username", "" );
 		final String password = settings.getString( "password", "" );

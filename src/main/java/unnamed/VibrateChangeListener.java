@@ -19,7 +19,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 			preference.setSummary( activity.getString( R.string.turnon ) );
 		else
 			preference.setSummary( activity.getString( R.string.turnoff ) );
-		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit().putBoolean( "vibrate", ( Boolean )newValue );
+		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit().putBoolean( "vibrate", ( Boolean )newValue ).commit();
 		return true;
 	}
 }

@@ -49,9 +49,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
                 // the finger is right of where it went down. Example: start 100 and now 140 gives
                 // -40, so it is enabled.
                 if (view.getScrollX() == 0 && (webView.touchStartX - webView.touchX) < 0) {
-                    InnerWebView.getActivity(webView).swipeLayout.setTouchable(true);
+                    InnerWebView.getActivity(webView).mainView.setTouchable(true);
                 } else
-                    InnerWebView.getActivity(webView).swipeLayout.setTouchable(false);
+                    InnerWebView.getActivity(webView).mainView.setTouchable(false);
                 break;
             }
             default:

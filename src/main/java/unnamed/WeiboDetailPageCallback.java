@@ -13,6 +13,6 @@ public final class WeiboDetailPageCallback implements BackListener {
      * Passes back navigation to the view's handleBack together with its host activity.
      */
     public final void onBack() {
-        WeiboDetailPageView.handleBack(this.view, WeiboDetailPageView.getHostActivity(this.view));
+        WeiboDetailPageView.handleBack(this.view, WeiboDetailPageView.getActivity(this.view));
     }
 }

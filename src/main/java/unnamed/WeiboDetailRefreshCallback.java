@@ -13,6 +13,6 @@ public final class WeiboDetailRefreshCallback implements ActionCallback {
      * Applies the last loaded content result to the host again without fetching anything new.
      */
     public final void onAction() {
-        WeiboDetailPageView.getHostActivity(this.view).applyContent(WeiboDetailPageView.getContentResult(this.view));
+        WeiboDetailPageView.getActivity(this.view).showHtmlInfo(WeiboDetailPageView.getContentResult(this.view));
     }
 }

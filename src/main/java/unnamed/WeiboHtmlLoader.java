@@ -23,7 +23,7 @@ public final class WeiboHtmlLoader implements Runnable {
 
         try {
 
-            WeiboDetailPageView.setContentResult(this.view, AppHelper.fetchContentShowDefault(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getItem(this.view).zid, WeiboDetailPageView.getItem(this.view).actionId, "", WeiboDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getItem(this.view), true));
+            WeiboDetailPageView.setContentResult(this.view, AppHelper.fetchContentShowDefault(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getItem(this.view).zid, WeiboDetailPageView.getItem(this.view).actionId, "", WeiboDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, WeiboDetailPageView.getItem(this.view), true));
 
             AppHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
 
@@ -38,7 +38,7 @@ public final class WeiboHtmlLoader implements Runnable {
 
             } else {
 
-                WeiboDetailPageView.showContent(this.view, WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getContentResult(this.view).detail.html);
+                WeiboDetailPageView.showContent(this.view, WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getContentResult(this.view).detail.html);
 
                 // The loading flag is cleared before the progress dialog is dismissed, so a retry
                 // can start.

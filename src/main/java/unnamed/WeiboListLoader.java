@@ -18,24 +18,24 @@ public final class WeiboListLoader implements Runnable {
         try {
             // Any other type fetches nothing. The check below then reads whatever list result the
             // view already holds, and a null one ends in the catch.
-            switch (WeiboDetailPageView.getListType(this.view)) {
+            switch (WeiboDetailPageView.getCurrentTab(this.view)) {
 
                 case 1:
 
-                    WeiboDetailPageView.setListResult(this.view, AppHelper.fetchListSimple(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getListOwner(this.view), WeiboDetailPageView.getPrimaryListArg(this.view), false));
+                    WeiboDetailPageView.setLoadResult(this.view, AppHelper.fetchListSimple(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMoreItems(this.view), WeiboDetailPageView.getTopPage(this.view), false));
 
                     break;
 
                 case 2:
 
-                    WeiboDetailPageView.setListResult(this.view, AppHelper.fetchListSimple(WeiboDetailPageView.getHostActivity(this.view), WeiboDetailPageView.getListOwner(this.view), WeiboDetailPageView.getSecondaryListArg(this.view), false));
+                    WeiboDetailPageView.setLoadResult(this.view, AppHelper.fetchListSimple(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getMoreItems(this.view), WeiboDetailPageView.getBottomPage(this.view), false));
 
                     break;
             }
 
-            if (!WeiboDetailPageView.getListResult(this.view).status.success) {
+            if (!WeiboDetailPageView.getLoadResult(this.view).status.success) {
 
-                ActionListData retData = WeiboDetailPageView.getListResult(this.view).status;
+                ActionListData retData = WeiboDetailPageView.getLoadResult(this.view).status;
 
                 // The failure status is shown through the UI handler. On success the progress
                 // dialog is not dismissed here.

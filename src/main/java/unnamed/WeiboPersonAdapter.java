@@ -45,7 +45,7 @@ public final class WeiboPersonAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        WeiboItem item = (WeiboItem) this.items.get(position);
+        GalleryItem.Weibo item = (GalleryItem.Weibo) this.items.get(position);
         // A null item returns convertView unchanged, which is null when no row is being recycled.
         if (item == null) return convertView;
 
@@ -84,9 +84,9 @@ public final class WeiboPersonAdapter extends BaseAdapter {
         } else {
             viewHolder.avatar.setVisibility(View.GONE);
         }
-        if (!item.name.equals("")) {
+        if (!item.userName.equals("")) {
             viewHolder.name.setVisibility(View.VISIBLE);
-            viewHolder.name.setText(item.name);
+            viewHolder.name.setText(item.userName);
         } else {
             viewHolder.name.setVisibility(View.GONE);
         }
@@ -112,10 +112,10 @@ public final class WeiboPersonAdapter extends BaseAdapter {
                 viewHolder.retweetLayout.setVisibility(View.VISIBLE);
                 viewHolder.picture.setVisibility(View.GONE);
                 if (item.retweet != null) {
-                    RetweetItem retweetItem = item.retweet;
-                    if (!retweetItem.name.equals("")) {
+                    GalleryItem.Weibo retweetItem = item.retweet;
+                    if (!retweetItem.userName.equals("")) {
                         viewHolder.retweetName.setVisibility(View.VISIBLE);
-                        viewHolder.retweetName.setText(retweetItem.name);
+                        viewHolder.retweetName.setText(retweetItem.userName);
                     } else {
                         viewHolder.retweetName.setVisibility(View.GONE);
                     }

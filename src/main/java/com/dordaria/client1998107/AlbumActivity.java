@@ -5,7 +5,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
-import unnamed.AlbumView;
+import unnamed.AlbumLayout;
 
 public class AlbumActivity extends BaseActivity {
 	
@@ -54,6 +54,6 @@ public class AlbumActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mainView.removeAllViews();
-        mainView.addView(new AlbumView(this,this));
+        mainView.addView(new AlbumLayout(this,this));
     }
 }

@@ -355,7 +355,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
         		mainView.addView(moduleView);
         	} else {
         		ModulePageLoadTask firstTask = new ModulePageLoadTask(this, 
-        				info, null, null, -1, innerItem, mainView, mainViewLayouParams);
+        				info, null, "", -1, innerItem, mainView, mainViewLayouParams);
         		
         		firstTask.execute();
         	}
@@ -446,7 +446,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 							}
 						}
 					} else {
-						ListLoadTask firstTask = new ListLoadTask(this, info, null, null, -1, innerItem, mainView, mainViewLayouParams);
+						ListLoadTask firstTask = new ListLoadTask(this, info, null, "", -1, innerItem, mainView, mainViewLayouParams);
 						firstTask.execute();
 					}
 					break;
@@ -493,7 +493,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 							}
 						}
 					} else {
-						HtmlPageLoadTask firstTask = new HtmlPageLoadTask(this, info, null, null, -1, innerItem, mainView, mainViewLayouParams);
+						HtmlPageLoadTask firstTask = new HtmlPageLoadTask(this, info, null, "", -1, innerItem, mainView, mainViewLayouParams);
 						firstTask.execute();
 					}
 					break;
@@ -508,7 +508,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 						actionView.init(this, info, this.apiFormShowList, shareType);
 						mainView.addView(actionView);
 					} else {
-						ApiFormLoadTask firstTask = new ApiFormLoadTask(this, info, null, null, shareType, -1, innerItem, mainView, mainViewLayouParams);
+						ApiFormLoadTask firstTask = new ApiFormLoadTask(this, info, null, "", shareType, -1, innerItem, mainView, mainViewLayouParams);
 						firstTask.execute();
 					}
 					break;
@@ -840,7 +840,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        	// 在左菜单或右菜单
 	        	if (contentLayoutParams.leftMargin > 0) {
 					SlideAnimTask slideAnimTask = new SlideAnimTask(this);
-					slideAnimTask.execute(leftLayout.getLayoutParams().width, -30);
+					slideAnimTask.execute(contentLayoutParams.leftMargin, -30);
 	        	}
         		
         		return true;
@@ -1031,5 +1031,13 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	public static boolean setTouchLocked(BaseActivity activity, boolean isLocked){
 		activity.touchLocked = isLocked;
 		return isLocked;
+	}
+
+	public static ActionItem getActionItem(BaseActivity activity) {
+		return activity.actionItem;
+	}
+
+	public static BackListener getBackListener(BaseActivity activity) {
+		return activity.backListener;
 	}
 }

@@ -1,6 +1,7 @@
 package com.dordaria.client1998107;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -57,8 +58,9 @@ public class  BootReceiver extends BroadcastReceiver {
 				bundle.putInt("ZhuiID", contentExtra.zhuiId);
 				notificationIntent.putExtras(bundle);
 				notificationIntent.setFlags(335544320);
-		        PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		        notification.setLatestEventInfo(context,context.getString(R.string.app_name) , contentExtra.newContent,contentIntent);
+		        PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		        notificationManager.createNotificationChannel(new NotificationChannel("message", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+		        notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("message").setContentTitle(context.getString(R.string.app_name)).setContentText(contentExtra.newContent).setContentIntent(contentIntent).build();
 		        notificationManager.notify(R.string.app_name, notification);    
 		}
 		}
@@ -73,13 +75,13 @@ public class  BootReceiver extends BroadcastReceiver {
 					ApiParams.loginStr = loginstr;
 					if(context.getString(R.string.PushType).equals("http")){
 						if(!main.isServiceRunning(context, "com.dordaria.client1998107.CheckNewService")){
-							Intent startCheckNewService=new Intent("com.dordaria.client1998107.CheckNewService");
+							Intent startCheckNewService=new Intent(context, CheckNewService.class);
 							context.startService(startCheckNewService);
 						}
 					}
 					if(context.getString(R.string.PushType).equals("socket")){
 						if(!main.isServiceRunning(context, "cn.zhui.push.TuisongService")){
-							Intent startTuisongService=new Intent("cn.zhui.push.TuisongService");  
+							Intent startTuisongService=new Intent(context, cn.zhui.push.TuisongService.class);  
 							context.startService(startTuisongService);
 				        }
 					}

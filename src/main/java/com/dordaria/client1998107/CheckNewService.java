@@ -33,7 +33,7 @@ public class CheckNewService extends Service {
 			Intent intent = new Intent(this, CheckAlarmReceiver.class);
 			intent.putExtra("AppID", "com.dordaria.client1998107");
 			alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);		
-			alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+			alarmIntent = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), intervalMillis,alarmIntent);
 		}
 		else{

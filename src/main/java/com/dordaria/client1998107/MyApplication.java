@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.mapapi.BMapManager;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
+
+import unnamed.MapGeneralErrorListener;
 
 /**
  * The application: keeps the open activities so that exit can close them all, the application
@@ -29,6 +32,8 @@ public class MyApplication extends Application {
 		instance = this;
 		appContext = getApplicationContext();
 		wxApi = WXAPIFactory.createWXAPI(this, null);
+		// The map manager reports map errors through MapGeneralErrorListener.
+		new BMapManager(this).init(null, new MapGeneralErrorListener());
 	}
 
 	public void addActivity(Activity activity) {

@@ -1,0 +1,22 @@
+package com.dordaria.client1998107;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.LoginView;
+
+public class LoginActivity extends BaseActivity {
+
+	private Handler handler1 = new Handler();
+
+	public static Handler getHandler(LoginActivity activity) {
+		return activity.handler1;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mainView.removeAllViews();
+		mainView.addView(new LoginView(this, this));
+	}
+}

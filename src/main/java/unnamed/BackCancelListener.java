@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel of HTML mode's exit question: the app stays. */
+final class BackCancelListener implements DialogInterface.OnClickListener {
+	private BackNavigationListener listener;
+
+	BackCancelListener(BackNavigationListener listener) {
+		this.listener = listener;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		listener.activity.setResult(0);
+	}
+}

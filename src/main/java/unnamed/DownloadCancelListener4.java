@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel of a "down:" link's prompt. */
+final class DownloadCancelListener4 implements DialogInterface.OnClickListener {
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel of HTML mode's exit question: the app stays. */
+final class ExitCancelListener implements DialogInterface.OnClickListener {
+	private BackButtonListener listener;
+
+	ExitCancelListener(BackButtonListener listener) {
+		this.listener = listener;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		listener.activity.setResult(0);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class GoodsViewHolder {
+	ImageView icon;
+	TextView text;
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog.
+ */
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
+	LogoutCancelListener(LogoutClickListener owner) {
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dordaria.client1998107.OptionListActivity;
+
+/**
+ * The option cell of the menu bar: opens the options screen.
+ */
+final class MenuBarOptionClickListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+
+	MenuBarOptionClickListener(MenuBarAdapter2 adapter2) {
+		adapter = adapter2;
+	}
+
+	public final void onClick(View view) {
+		adapter.menuBar.reset();
+		Intent intent = new Intent(adapter.activity, OptionListActivity.class);
+		intent.putExtra("isExtends", true);
+		adapter.activity.startActivity(intent);
+	}
+}

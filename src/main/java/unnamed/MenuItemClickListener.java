@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A server action cell: closes the menu bar and opens the cell's action.
+ */
+final class MenuItemClickListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+	private ActionItem item;
+
+	MenuItemClickListener(MenuBarAdapter2 adapter2, ActionItem actionItem) {
+		adapter = adapter2;
+		item = actionItem;
+	}
+
+	public final void onClick(View view) {
+		adapter.menuBar.reset();
+		ActionDispatcher.dispatch(adapter.activity, item, null);
+	}
+}

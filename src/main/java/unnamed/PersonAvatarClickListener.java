@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the list counted in the person's middle column.
+ */
+final class PersonAvatarClickListener implements View.OnClickListener {
+	private PersonDetailUpdater owner;
+	private PersonInfo item;
+
+	PersonAvatarClickListener(PersonDetailUpdater owner, PersonInfo item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void onClick(View v) {
+		if (item.middleStat.action != null)
+			ActionDispatcher.dispatch(owner.activity, item.middleStat.action, null);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the list counted in the person's right column.
+ */
+final class PersonFollowClickListener implements View.OnClickListener {
+	private PersonDetailUpdater owner;
+	private PersonInfo item;
+
+	PersonFollowClickListener(PersonDetailUpdater owner, PersonInfo item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	public final void onClick(View v) {
+		if (item.rightStat.action != null)
+			ActionDispatcher.dispatch(owner.activity, item.rightStat.action, null);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dordaria.client1998107.BaseActivity;
+
+/**
+ * The save cell: downloads the picture of the page's ActionItem.
+ */
+final class SaveImageClickListener implements View.OnClickListener {
+	private MenuBarAdapter2 adapter;
+
+	SaveImageClickListener(MenuBarAdapter2 adapter2) {
+		adapter = adapter2;
+	}
+
+	public final void onClick(View view) {
+		adapter.menuBar.reset();
+		new ImageDownloadTask(adapter.activity, BaseActivity.getActionItem(adapter.activity).imageUrl).execute();
+	}
+}

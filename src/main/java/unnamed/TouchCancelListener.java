@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** Cancel of HTML mode's exit question: the app stays. */
+final class TouchCancelListener implements DialogInterface.OnClickListener {
+	private DragTouchListener listener;
+
+	TouchCancelListener(DragTouchListener listener) {
+		this.listener = listener;
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		listener.activity.setResult(0);
+	}
+}

@@ -1,0 +1,297 @@
+package com.dordaria.client1998107;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordaria.client1998107.view.ModulePageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
+import unnamed.GridModuleView;
+import unnamed.ImageModuleView;
+import unnamed.InnerItem;
+import unnamed.ListModuleView;
+import unnamed.PlainGalleryLayout;
+import unnamed.PointGalleryLayout;
+import unnamed.SearchModuleView;
+import unnamed.StyledTextModuleView;
+import unnamed.ThemedModuleView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ModuleTest extends AppTestSupport {
+	private static final ArrayList<ActivityController<?>> shown = new ArrayList<ActivityController<?>>();
+	private volatile boolean ticking;
+
+	/** The clock runs as on a device, so that a gallery's scroll animation comes to an end. */
+	@Before
+	public void startClock() {
+		ticking = true;
+		Thread clock = new Thread(() -> {
+			while (ticking) {
+				SystemClock.sleep(10);
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		clock.setDaemon(true);
+		clock.start();
+	}
+
+	/** Closing the pages stops their galleries. */
+	@After
+	public void closePages() {
+		for (ActivityController<?> c : shown) {
+			c.pause().stop().destroy();
+		}
+		shown.clear();
+		ticking = false;
+	}
+
+	private static ActionItem item(int moduleId) {
+		ActionItem item = new ActionItem();
+		item.moduleId = moduleId;
+		item.title = "模块页";
+		return item;
+	}
+
+	/** The intent that the activity started for result, once its background work is done. */
+	private static Intent started(Activity from) {
+		waitUntil("a page to open", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
+		return shadowOf(from).getNextStartedActivityForResult().intent;
+	}
+
+	/** Opens the module page as ActionDispatcher does from a screen. */
+	private static BaseActivity open(int moduleId) {
+		ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+		shown.add(c);
+		Activity launcher = c.get();
+		ActionDispatcher.dispatch(launcher, item(moduleId), null);
+		return show(started(launcher));
+	}
+
+	private static BaseActivity show(Intent intent) {
+		ActivityController<BaseActivity> c = Robolectric.buildActivity(BaseActivity.class, intent).setup();
+		shown.add(c);
+		BaseActivity a = c.get();
+		shadowOf(a.getMainLooper()).idle();
+		return a;
+	}
+
+	private static ModulePageView page(BaseActivity a) {
+		return (ModulePageView) a.mainView.getChildAt(0);
+	}
+
+	private static <T extends View> ArrayList<T> find(View v, Class<T> type) {
+		ArrayList<T> found = new ArrayList<T>();
+		if (type.isInstance(v)) {
+			found.add(type.cast(v));
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				found.addAll(find(((ViewGroup) v).getChildAt(i), type));
+			}
+		}
+		return found;
+	}
+
+	private static View textView(View root, String text) {
+		for (TextView t : find(root, TextView.class)) {
+			if (t.getText().toString().equals(text)) {
+				return t;
+			}
+		}
+		throw new AssertionError("no text " + text + " in\n" + shownText(root));
+	}
+
+	private static void touch(View v, int action) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 1, 1, 0));
+	}
+
+	private static int background(View v) {
+		return v.getBackground() == null ? 0 : ((ColorDrawable) v.getBackground()).getColor();
+	}
+
+	@Test
+	public void nativePageShowsEveryBlockOnItsBackground() throws Exception {
+		BaseActivity a = open(1);
+		ModulePageView v = page(a);
+		waitUntil("the wall rows", () -> shownText(v).contains("周末去哪儿"));
+		View content = ModulePageView.getContentLayout(v);
+		assertEquals(-984326, background(content));
+		assertEquals(View.GONE, ModulePageView.getWebView(v).getVisibility());
+		String text = shownText(v);
+		for (String s : new String[] {"频道组", "网页专区", "今日要闻", "早间新闻速览", "精品茶具", "小明", "今天天气不错",
+				"评论3", "转发7", "大家推荐一下", "湖边风景", "头条：新品上市", "新闻", "搜索"}) {
+			assertTrue(s + " in\n" + text, text.contains(s));
+		}
+		for (Class<? extends View> block : new Class[] {SearchModuleView.class, PointGalleryLayout.class, StyledTextModuleView.class,
+				GridModuleView.class, ImageModuleView.class, PlainGalleryLayout.class, ThemedModuleView.class}) {
+			assertFalse(block.getSimpleName(), find(v, block).isEmpty());
+		}
+		assertEquals(2, find(v, ListModuleView.class).size());
+		assertEquals("模块页", a.titleView.getText().toString());
+		Thread.sleep(1000);
+		shadowOf(a.getMainLooper()).idle();
+		screenshot(a, "/tmp/module-native.png");
+
+		// the banner moves on by itself (the first tick turns at the start) and its dots follow
+		PointGalleryLayout banner = find(v, PointGalleryLayout.class).get(0);
+		long end = System.currentTimeMillis() + 12000;
+		while (banner.gallery.getSelectedItemPosition() == 0 && System.currentTimeMillis() < end) {
+			shadowOf(a.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertEquals(1, banner.gallery.getSelectedItemPosition());
+		java.lang.reflect.Field index = banner.pointView.getClass().getDeclaredField("pageIndex");
+		index.setAccessible(true);
+		assertEquals(1, index.getInt(banner.pointView));
+	}
+
+	@Test
+	public void htmlPageShowsInWebViewAndRoutesLinks() {
+		BaseActivity a = open(2);
+		WebView web = ModulePageView.getWebView(page(a));
+		assertEquals(View.VISIBLE, web.getVisibility());
+		assertEquals(View.GONE, ModulePageView.getContentLayout(page(a)).getVisibility());
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(web).getLastLoadDataWithBaseURL();
+		assertTrue(loaded.data.contains("网页模块"));
+		assertEquals("http://api.client.example", loaded.baseUrl);
+
+		shadowOf(web).getWebViewClient().onPageFinished(web, "http://api.client.example/");
+		assertFalse(ModulePageView.isLoading(page(a)));
+		// an in-app link opens the module page that it names; a phone link goes to the system
+		String link = "actionitem:%7B%22title%22%3A%22%E9%A6%96%E9%A1%B5%22%2C%22moduleId%22%3A1%7D";
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link));
+		ActionItem opened = (ActionItem) started(a).getSerializableExtra("ActionItem");
+		assertEquals(1, opened.moduleId);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:10086"));
+		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+		assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://img.example/pic1.png"));
+	}
+
+	@Test
+	public void blockWithOneActionOpensItWithSeveralOpensChannelTabs() {
+		BaseActivity a = open(1);
+		waitUntil("the blocks", () -> shownText(page(a)).contains("网页专区"));
+		ImageModuleView picture = find(page(a), ImageModuleView.class).get(0);
+		picture.image.performClick();
+		Intent single = started(a);
+		assertEquals(2, ((ActionItem) single.getSerializableExtra("ActionItem")).moduleId);
+		assertEquals(null, single.getSerializableExtra("InnerItem"));
+
+		textView(page(a), "频道组").performClick();
+		Intent group = started(a);
+		InnerItem inner = (InnerItem) group.getSerializableExtra("InnerItem");
+		assertTrue(inner.isChannelGroup);
+		BaseActivity tabs = show(group);
+		ViewGroup bar = (ViewGroup) tabs.findViewById(R.id.subtabview);
+		assertEquals(2, bar.getChildCount());
+		assertTrue(shownText(bar).contains("第二页"));
+		assertEquals(View.VISIBLE, ModulePageView.getWebView(page(tabs)).getVisibility());
+
+		// the other tab is fetched in place, with its background picture
+		bar.getChildAt(1).performClick();
+		waitUntil("the second tab", () -> tabs.mainView.getChildCount() > 0 && shownText(page(tabs)).contains("第二页的内容"));
+		waitUntil("the background picture", () -> ModulePageView.getContentLayout(page(tabs)).getBackground() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void searchPutsTheWordIntoTheSearchActionAndOpensIt() {
+		BaseActivity a = open(1);
+		waitUntil("the blocks", () -> !find(page(a), SearchModuleView.class).isEmpty());
+		SearchModuleView search = find(page(a), SearchModuleView.class).get(0);
+		search.input.setText("茶具 新品");
+		search.button.performClick();
+		ActionItem result = (ActionItem) started(a).getSerializableExtra("ActionItem");
+		assertEquals("&Keyword=%E8%8C%B6%E5%85%B7+%E6%96%B0%E5%93%81", result.actionParam);
+		assertEquals(1, result.zid);
+	}
+
+	@Test
+	public void rowsHighlightWhilePressedThenGetTheirStyleBack() {
+		BaseActivity a = open(1);
+		waitUntil("the lists", () -> shownText(page(a)).contains("周末去哪儿"));
+		int pressed = a.getResources().getColor(R.color.navitempressColor);
+		ArrayList<ListModuleView> lists = find(page(a), ListModuleView.class);
+		// plain list, style 8: light stripes
+		ListView plain = lists.get(0).list;
+		View second = plain.getChildAt(1);
+		touch(second, MotionEvent.ACTION_DOWN);
+		assertEquals(pressed, background(second));
+		touch(second, MotionEvent.ACTION_CANCEL);
+		assertEquals(a.getResources().getColor(R.color.listcolor2), background(second));
+		// wall list, style 0: the page's background
+		View wallRow = lists.get(1).list.getChildAt(2);
+		touch(wallRow, MotionEvent.ACTION_DOWN);
+		assertEquals(pressed, background(wallRow));
+		touch(wallRow, MotionEvent.ACTION_CANCEL);
+		assertEquals(0, background(wallRow));
+		// a row opens its module's action; one without actions does nothing
+		plain.getChildAt(0).performClick();
+		assertNotNull(started(a));
+		plain.getChildAt(2).performClick();
+		shadowOf(a.getMainLooper()).idle();
+		assertEquals(null, shadowOf(a).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void failedLoadsOfferTheirActionsRetryAndClose() {
+		// a page opened without its data loads it; the server marks this one failed
+		Intent intent = new Intent().putExtra("ActionItem", item(3));
+		BaseActivity a = show(intent);
+		waitUntil("the action list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("[网页模块, 重试, 关闭]", java.util.Arrays.toString(shadowOf(list).getItems()));
+		assertFalse(ModulePageView.getProgressDialog(page(a)).isShowing());
+		shadowOf(list).clickOnItem(1);
+		waitUntil("the list again", () -> ShadowAlertDialog.getLatestAlertDialog() != list);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		assertTrue(a.isFinishing());
+
+		// an unknown page fails to load: retry or close
+		BaseActivity b = show(new Intent().putExtra("ActionItem", item(99)));
+		waitUntil("the error", () -> ShadowAlertDialog.getLatestAlertDialog() != list
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("重试", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(b.getMainLooper()).idle();
+		assertTrue(b.isFinishing());
+	}
+}
