@@ -3,24 +3,19 @@ package unnamed;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Answer of /passport/UserRegAuto: the new user's login string, name and password. */
-public class AutoRegResult {
-	public ActionListData status = new ActionListData(new JSONObject());
-	public String loginStr = "";
+/** Answer of /passport/UserRegAuto: a login answer with the new user's name and password. */
+public class AutoRegResult extends LoginResponse {
 	public String username = "";
 	public String password = "";
 
 	public AutoRegResult(String json) {
+		super(json);
 		try {
 			JSONObject o = new JSONObject(json);
-			if (o.has("status"))
-				status = new ActionListData(o.getJSONObject("status"));
-			loginStr = o.optString("loginStr");
 			username = o.optString("username");
 			password = o.optString("password");
 		} catch (JSONException e) {
-			status.success = false;
-			status.message = e.getMessage();
+			// the status already tells of it
 		}
 	}
 }

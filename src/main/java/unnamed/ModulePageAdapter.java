@@ -121,6 +121,7 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.title.setMinLines(2);
             itemHolder.summary.setVisibility(8);
         } else {
+            itemHolder.title.setMinLines(1);
             itemHolder.summary.setText(Html.fromHtml(moduleInfo.summary));
             itemHolder.summary.setVisibility(0);
         }

@@ -45,9 +45,14 @@ public class LocationClient implements LocationListener {
 		return started;
 	}
 
+	/** Without the location permission the client stays stopped, as the SDK does. */
 	public void start() {
-		manager.requestLocationUpdates(provider(), 1000, 0, this, Looper.getMainLooper());
-		started = true;
+		try {
+			manager.requestLocationUpdates(provider(), 1000, 0, this, Looper.getMainLooper());
+			started = true;
+		} catch (SecurityException e) {
+			started = false;
+		}
 	}
 
 	public void stop() {
@@ -57,7 +62,7 @@ public class LocationClient implements LocationListener {
 
 	/** Passes on the provider's last fix, if it has one. */
 	public void requestLocation() {
-		Location last = manager.getLastKnownLocation(provider());
+		Location last = started ? manager.getLastKnownLocation(provider()) : null;
 		if (last != null) {
 			onLocationChanged(last);
 		}

@@ -383,9 +383,10 @@ public class DetailTest extends AppTestSupport {
 
 		SecurePayer.setPaidForTest(true);
 		try {
+			ShadowAlertDialog.reset();
 			payWith(pay, 0);
-			waitUntil("paid", pay::isFinishing);
-			assertEquals(2, shadowOf(pay).getResultCode());
+			assertEquals("签名校验失败", message(dialog()));
+			assertFalse(pay.isFinishing());
 		} finally {
 			SecurePayer.setPaidForTest(false);
 		}

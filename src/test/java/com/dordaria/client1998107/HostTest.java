@@ -395,12 +395,12 @@ public class HostTest extends AppTestSupport {
 			JSONArray bindings = server.section("push").getJSONArray("bindings");
 			waitUntil("token bound", () -> bindings.toString().contains("\"token\":\"" + main.tsid + "\""));
 
-			push.publish(new JSONObject().put("id", 502).put("newContent", "新闻频道有更新").put("zhuiType", 2).put("zhuiId", 1));
-			waitUntil("second push", () -> "新闻频道有更新".equals(shadowOf(shadowOf(nm).getNotification(R.string.app_name)).getContentText()));
+			push.publish(new JSONObject().put("id", 502).put("newContent", "专题频道有更新").put("zhuiType", 2).put("zhuiId", 3));
+			waitUntil("second push", () -> "专题频道有更新".equals(shadowOf(shadowOf(nm).getNotification(R.string.app_name)).getContentText()));
 			Intent tap = shadowOf(shadowOf(nm).getNotification(R.string.app_name).contentIntent).getSavedIntent();
 			AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, tap).setup().get();
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("新闻频道有更新", shadowOf(dialog).getMessage().toString());
+			assertEquals("专题频道有更新", shadowOf(dialog).getMessage().toString());
 			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			Intent toMain = shadowOf(alert).getNextStartedActivity();

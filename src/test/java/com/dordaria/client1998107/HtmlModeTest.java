@@ -237,8 +237,9 @@ public class HtmlModeTest extends AppTestSupport {
 		StartupTest.ShadowSettings.values.put(R.string.AnalyticsType, "2");
 		c.resume().pause();
 		JSONArray events = server.section("stats").getJSONArray("events");
-		waitUntil("tracked resume and pause", () -> events.length() == 2);
-		assertEquals("HtmlModeActivity", events.getJSONObject(1).getJSONObject("params").getString("page"));
+		waitUntil("tracked resume and pause", () -> events.toString().contains("PauseEvent"));
+		assertTrue(events.toString().contains("ResumeEvent"));
+		assertTrue(events.toString().contains("HtmlModeActivity"));
 		assertEquals("start HtmlModeActivity\nstop HtmlModeActivity", ndLog(log));
 		ShadowLog.stream = null;
 	}

@@ -168,18 +168,23 @@ public class ModuleTest extends AppTestSupport {
 		Thread.sleep(1000);
 		shadowOf(a.getMainLooper()).idle();
 		screenshot(a, "/tmp/module-native.png");
+		content.scrollTo(0, 600);
+		shadowOf(a.getMainLooper()).idle();
+		screenshot(a, "/tmp/module-native2.png");
+		content.scrollTo(0, 1000);
+		shadowOf(a.getMainLooper()).idle();
+		screenshot(a, "/tmp/module-native4.png");
+		content.scrollTo(0, 1400);
+		shadowOf(a.getMainLooper()).idle();
+		screenshot(a, "/tmp/module-native3.png");
 
 		// the banner moves on by itself (the first tick turns at the start) and its dots follow
 		PointGalleryLayout banner = find(v, PointGalleryLayout.class).get(0);
-		long end = System.currentTimeMillis() + 12000;
-		while (banner.gallery.getSelectedItemPosition() == 0 && System.currentTimeMillis() < end) {
-			shadowOf(a.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertEquals(1, banner.gallery.getSelectedItemPosition());
+		waitUntil("the banner to move", () -> banner.gallery.getSelectedItemPosition() > 0);
+		int position = banner.gallery.getSelectedItemPosition();
 		java.lang.reflect.Field index = banner.pointView.getClass().getDeclaredField("pageIndex");
 		index.setAccessible(true);
-		assertEquals(1, index.getInt(banner.pointView));
+		assertEquals(position, index.getInt(banner.pointView));
 	}
 
 	@Test

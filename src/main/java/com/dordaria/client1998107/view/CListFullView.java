@@ -31,8 +31,6 @@ public class CListFullView extends LinearLayout {
 	private BaseActivity activity;
 	// the list's request; a drill-down sets its parentId
 	private ActionItem url;
-	// the request's own extra parameters, before a ParentID is added
-	private String extraParams;
 	private GalleryPageData result;
 	private final ArrayList topicItems = new ArrayList();
 	private final ArrayList commentItems = new ArrayList();
@@ -57,7 +55,6 @@ public class CListFullView extends LinearLayout {
 	public void init(BaseActivity activity, ActionItem item, GalleryPageData data) {
 		this.activity = activity;
 		url = item;
-		extraParams = item.extraParams;
 		result = data;
 		loadTask = new ListLoadTask3(this);
 		listView.setOnScrollListener(new CListScrollListener(this));
@@ -153,9 +150,7 @@ public class CListFullView extends LinearLayout {
 		v.uiHandler.post(new ListUpdateTask(v));
 	}
 
-	/** Asks for the children of the entry whose id is the request's parentId. */
 	public static void showProgress(CListFullView v) {
-		v.url.extraParams = v.extraParams + "&ParentID=" + v.url.parentId;
 		v.progress.setVisibility(View.VISIBLE);
 	}
 

@@ -34,8 +34,6 @@ public class CListView extends LinearLayout {
 	private BaseActivity activity;
 	// the list's request; a picked label takes its place, a drill-down sets its parentId
 	private ActionItem listUrl;
-	// the request's own extra parameters, before a ParentID is added
-	private String extraParams;
 	private int listStyle;
 	private GalleryPageData pageData;
 	private final ArrayList items = new ArrayList();
@@ -50,6 +48,7 @@ public class CListView extends LinearLayout {
 	private int lastPosition = -1;
 	private final ListView listView;
 	private final GridView labelView;
+	private final View progress;
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
 	private RefreshTask loadTask;
 
@@ -58,12 +57,12 @@ public class CListView extends LinearLayout {
 		inflate(context, R.layout.clistview, this);
 		listView = (ListView) findViewById(R.id.list);
 		labelView = (GridView) findViewById(R.id.labels);
+		progress = findViewById(R.id.progress);
 	}
 
 	public void init(BaseActivity activity, ActionItem item, GalleryPageData data) {
 		this.activity = activity;
 		listUrl = item;
-		extraParams = item.extraParams;
 		listStyle = item.style;
 		pageData = data;
 		loadTask = new RefreshTask(this);
@@ -144,8 +143,12 @@ public class CListView extends LinearLayout {
 		return v.loading;
 	}
 
+	/** May run on a worker thread; the progress shown by reload goes when a load ends. */
 	public static void setLoading(CListView v, boolean loading) {
 		v.loading = loading;
+		if (!loading) {
+			v.uiHandler.post(() -> v.progress.setVisibility(View.GONE));
+		}
 	}
 
 	public static boolean isRefreshing(CListView v) {
@@ -164,9 +167,9 @@ public class CListView extends LinearLayout {
 		v.lastPosition = position;
 	}
 
-	/** Asks for the children of the entry whose id is the request's parentId. */
+	/** Shows the progress while the rows of another list load. */
 	public static void reload(CListView v) {
-		v.listUrl.extraParams = v.extraParams + "&ParentID=" + v.listUrl.parentId;
+		v.progress.setVisibility(View.VISIBLE);
 	}
 
 	/** Loads page 1 again in place of the rows. */
@@ -180,7 +183,6 @@ public class CListView extends LinearLayout {
 	public static void setSelectedItem(CListView v, ActionItem item) {
 		v.selectedPosition = v.labels.indexOf(item);
 		v.listUrl = item;
-		v.extraParams = item.extraParams;
 	}
 
 	public static int getSelectedPosition(CListView v) {
@@ -210,6 +212,7 @@ public class CListView extends LinearLayout {
 
 	/** The failed result's actions, then retry (unless noRetry) and close. */
 	public void showActionDialog(BaseActivity activity, ActionListData data) {
+		progress.setVisibility(View.GONE);
 		CharSequence[] choices = choices(activity, data);
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(data.message)
 				.setItems(choices, new ListItemClickListener(this, data, activity, choices)).show();
