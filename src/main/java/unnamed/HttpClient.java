@@ -82,6 +82,7 @@ public final class HttpClient {
 
 	private static InputStream open(Context context, String url) throws IOException, NetworkException {
 		HttpURLConnection conn;
+		url = escape(url);
 		if (isWap(context) && !host.equals("")) {
 			conn = (HttpURLConnection) new URL(url).openConnection(
 					new Proxy(Proxy.Type.HTTP, new InetSocketAddress(host, 80)));
@@ -100,6 +101,20 @@ public final class HttpClient {
 			in = new GZIPInputStream(in);
 		}
 		return in;
+	}
+
+	/** Percent-encodes spaces and non-ASCII characters, which a request line can't carry as they are. */
+	private static String escape(String url) throws IOException {
+		StringBuilder sb = new StringBuilder();
+		for (byte b : url.getBytes("UTF-8")) {
+			int c = b & 0xff;
+			if (c >= 0x80 || c == ' ') {
+				sb.append(String.format("%%%02X", c));
+			} else {
+				sb.append((char) c);
+			}
+		}
+		return sb.toString();
 	}
 
 	private static boolean isWap(Context context) {

@@ -29,6 +29,7 @@ import android.webkit.WebViewClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +57,15 @@ public class HtmlModeTest extends AppTestSupport {
 	JSONObject mode;
 
 	@Before
+	@After
 	public void reset() throws Exception {
 		mode = new JSONObject().put("mode", 1).put("url", START).put("portrait", true).put("showToolbar", true).put("autoHideToolbar", true);
 		server.section("zidlist").put("startupInfo", mode);
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L0demo").putString("NotifyLastCheckDate", StartupTest.today()).commit();
 		StartupTest.ShadowSettings.values.clear();
 		ApiParams.loginStr = "";
+		main.loggedIn = false;
+		MyApplication.htmlModeStarted = false;
 	}
 
 	/** main with the server's start-up mode: the activity it starts instead of the home screen. */

@@ -32,6 +32,7 @@ import com.dordaria.client1998107.component.ModulePageLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,6 +95,7 @@ public class StartupTest extends AppTestSupport {
 	JSONObject home;
 
 	@Before
+	@After
 	public void reset() throws Exception {
 		if (homeData == null) {
 			homeData = server.section("zidlist").toString();
