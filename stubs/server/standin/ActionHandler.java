@@ -7,7 +7,7 @@ import java.util.Base64;
 import java.util.Map;
 
 /**
- * The form pages of section "forms" (data/forms.json): /action/Show?ActionID gives the form,
+ * Stand-in content server: the form pages of section "forms" (data/forms.json): /action/Show?ActionID gives the form,
  * /action/Catalog?CataLogID&CataValue the options of a drop-down for its parent's value, and
  * /action/Submit?ActionID (a form button's action) answers from the fields, choices and files
  * it receives, refusing an empty required field.

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /apns/Bind?TOKEN=..: binds a push token to the user (EncryptUserInfo) and soft id, in the
+ * Stand-in content server: /apns/Bind?TOKEN=..: binds a push token to the user (EncryptUserInfo) and soft id, in the
  * section "push" (bindings); a token bound again moves to the new user.
  */
 final class BindHandler implements ContentServer.Handler {

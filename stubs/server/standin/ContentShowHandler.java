@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /content/Show?ZID=..&ActionID=..[&SourceID=..][&Nav=..]&CurrentPage=..&PicWidth=..&NoOptimize=..
+ * Stand-in content server: /content/Show?ZID=..&ActionID=..[&SourceID=..][&Nav=..]&CurrentPage=..&PicWidth=..&NoOptimize=..
  * Data: every section whose name starts with "contents" (data/contents*.json), each
  * {"contents": [content, ...]}, a content being
  * {"actionId": 1, "zid": 1, "sourceId": "", "nav": "",      the keys it is found by

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /content/DynaPage?DynaID=..: the module page with that id (section "modules"), each block's
+ * Stand-in content server: /content/DynaPage?DynaID=..: the module page with that id (section "modules"), each block's
  * items cut to PageSize; a page stored with a status is answered with it; 404 for an unknown id.
  */
 final class DynaPageHandler implements ContentServer.Handler {

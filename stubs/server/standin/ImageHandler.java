@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * /utility/ImageShow.ashx?LimitWidth=..&LimitHeight=..&U=<picture address>: serves the picture
+ * Stand-in content server: /utility/ImageShow.ashx?LimitWidth=..&LimitHeight=..&U=<picture address>: serves the picture
  * from stubs/server/img (by its file name), scaled down to the limits; ShowOrg=1 keeps its size.
  */
 final class ImageHandler implements ContentServer.Handler {

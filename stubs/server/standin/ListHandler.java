@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * /content/List: one page of a list (parsed by GalleryPageData). Data: every section whose name
+ * Stand-in content server: /content/List: one page of a list (parsed by GalleryPageData). Data: every section whose name
  * starts with "lists" (stubs/server/data/lists*.json), each {"lists": [list, ...]}, a list being
  * {"actionId": n, "sourceId": "..", "zid": n (both matched only when given), "title", "menuList",
  *  "actions" (labels), "pageSize" (default 5), "items": [GalleryItem] or "comments": [GalleryEntry],

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /content/NewCheck?LastID=..: how many items of the section "newcheck" have an id above LastID,
+ * Stand-in content server: /content/NewCheck?LastID=..: how many items of the section "newcheck" have an id above LastID,
  * the highest id, and the newest one's text and target (zhuiType, zhuiId).
  */
 final class NewCheckHandler implements ContentServer.Handler {

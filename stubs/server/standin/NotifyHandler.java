@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-/** /utility/Notify?LastID=..&PageSize=..: the newest notices (section "notify") with an id above LastID. */
+/** Stand-in content server: /utility/Notify?LastID=..&PageSize=..: the newest notices (section "notify") with an id above LastID. */
 final class NotifyHandler implements ContentServer.Handler {
 	private final ContentServer server;
 

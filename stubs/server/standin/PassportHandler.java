@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * /passport/UserLogin (u, p), UserReg (UserName, PassWord, UserPhone, UserEmail), UserPswEdit
+ * Stand-in content server: /passport/UserLogin (u, p), UserReg (UserName, PassWord, UserPhone, UserEmail), UserPswEdit
  * (OldPassWord, NewPassWord) and UserNameEdit (PassWord, NewUserName) on the user store of
  * UserRegAutoHandler; the edits act on the user whose loginStr came as EncryptUserInfo.
  * Answer: {"status": {"success", "message"}, "loginStr"}.

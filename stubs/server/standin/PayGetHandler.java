@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /pay/PayGet?ActionID=..&SourceID=..&ZID=..&PayType=1|2&UIControl=..&EncryptUserInfo=..: the order
+ * Stand-in content server: /pay/PayGet?ActionID=..&SourceID=..&ZID=..&PayType=1|2&UIControl=..&EncryptUserInfo=..: the order
  * for the goods (found by ActionID and ZID in data/pay.json) bought by the user whose loginStr is
  * sent (section "users"). Data: {"partner", "seller", "signKey": the public key that checks the
  * pay plugin's answer, "orders": [{"actionId", "zid", "subject", "price"}]}.

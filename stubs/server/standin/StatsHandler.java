@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /utility/Stats?Event=..: stores an analytics event (a JSON array: code, name, time,
+ * Stand-in content server: /utility/Stats?Event=..: stores an analytics event (a JSON array: code, name, time,
  * parameters) of AppHelper's tracker in the section "stats" (events), with the sender's SoftID.
  */
 final class StatsHandler implements ContentServer.Handler {

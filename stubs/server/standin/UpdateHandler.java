@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /utility/Update?SoftVersion: the version of section "update" when it is newer than the app's,
+ * Stand-in content server: /utility/Update?SoftVersion: the version of section "update" when it is newer than the app's,
  * else a failed status saying there is none.
  */
 final class UpdateHandler implements ContentServer.Handler {

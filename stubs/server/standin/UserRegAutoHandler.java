@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 /**
- * /passport/UserRegAuto?DevName=..: registers a new user with a made-up name and password.
+ * Stand-in content server: /passport/UserRegAuto?DevName=..: registers a new user with a made-up name and password.
  * The user store is the section "users" (data/users.json), held in memory and shared by every
  * /passport/* handler; lock the section object while changing it. Its shape:
  *   {"users": [{"username": "..", "password": "..", "loginStr": "..", "phone": "..", "email": ".."}]}

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /content/ZActionitem?ID=..: the ActionItem with that actionId among the home data's items
+ * Stand-in content server: /content/ZActionitem?ID=..: the ActionItem with that actionId among the home data's items
  * (channels, actionItems, navItems, the advertisement's link); a failed status when none.
  */
 final class ZActionItemHandler implements ContentServer.Handler {

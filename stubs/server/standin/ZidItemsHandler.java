@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import java.util.Map;
 
-/** /content/ZIDItems?ZID=..: the home channel with that id and its items; 404 when none. */
+/** Stand-in content server: /content/ZIDItems?ZID=..: the home channel with that id and its items; 404 when none. */
 final class ZidItemsHandler implements ContentServer.Handler {
 	private final ContentServer server;
 

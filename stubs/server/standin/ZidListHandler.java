@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import java.util.Map;
 
 /**
- * /content/ZIDList?ZID=0&PageSize=..: the app's start-up settings and home channels (section
+ * Stand-in content server: /content/ZIDList?ZID=0&PageSize=..: the app's start-up settings and home channels (section
  * "zidlist"), the first PageSize channels. Tests change the section before launching main.
  * The parameters of the last request are kept as section "zidlistRequest" (tests read LatLon).
  */
