@@ -535,6 +535,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				}
 				case 11: {
 					Intent intent = new Intent(this, ImageViewerActivity.class);
+					intent.putExtra("SourceID", info.url);
 					startActivity(intent);
 					break;
 				}

@@ -167,7 +167,11 @@ public class HostTest extends AppTestSupport {
 		ActionItem launch = item(14, 0, 0, "地图");
 		launch.extraParams = "&PackageID=com.example.map";
 		assertEquals("com.example.map.Home", startedClass(open(launch, null)));
-		assertEquals(ImageViewerActivity.class.getName(), startedClass(open(item(11, 0, 0, "图片"), null)));
+		ActionItem picture = item(11, 0, 0, "图片");
+		picture.url = "http://img.example/pic1.png";
+		Intent viewer = shadowOf(open(picture, null)).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals(picture.url, viewer.getStringExtra("SourceID"));
 		assertEquals(PaylistActivity.class.getName(), startedClass(open(item(15, 0, 0, "订单"), null)));
 		assertEquals(CaptureActivity.class.getName(), startedClass(open(item(103, 0, 0, "扫码"), null)));
 		ActionItem dial = item(100, 0, 0, "电话");
