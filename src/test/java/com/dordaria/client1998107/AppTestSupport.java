@@ -3,6 +3,7 @@ package com.dordaria.client1998107;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -12,12 +13,15 @@ import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import standin.ContentServer;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem;
 
 /**
  * Base of the app's tests: a fresh stand-in content server per test class, reached through the
@@ -53,6 +57,20 @@ public abstract class AppTestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Waits for the next activity that a started. */
+	public static Intent nextStarted(Activity a) {
+		Intent[] started = new Intent[1];
+		waitUntil("a started activity", () -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return started[0];
+	}
+
+	/** Dispatches the item as a tap does, from a plain activity, and returns what that starts. */
+	public static Intent dispatched(ActionItem item) {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		ActionDispatcher.dispatch(from, item, null);
+		return nextStarted(from);
 	}
 
 	/** Every shown text under the view, one per line. */

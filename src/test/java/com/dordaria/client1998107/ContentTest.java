@@ -46,7 +46,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 
-import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /** Content page, in-app web page, picture viewer, picture preview and video player. */
@@ -59,11 +58,7 @@ public class ContentTest extends AppTestSupport {
 
 	/** Opens the item as a tap on it does: ActionDispatcher (fetching content first), then BaseActivity. */
 	private void open(ActionItem item) {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		ActionDispatcher.dispatch(from, item, null);
-		Intent[] started = new Intent[1];
-		waitUntil("page", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		page = Robolectric.buildActivity(BaseActivity.class, started[0]).setup().get();
+		page = Robolectric.buildActivity(BaseActivity.class, dispatched(item)).setup().get();
 		if (page.mainView.getChildAt(0) instanceof ContentShowView) {
 			view = (ContentShowView) page.mainView.getChildAt(0);
 			web = ContentShowView.getWebView(view);

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.time.Duration;
 
-import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ContentPart;
 import unnamed.DetailListItem;
@@ -62,22 +61,14 @@ public class DetailTest extends AppTestSupport {
 
 	/** Opens the page as a tap does: ActionDispatcher loads it, then BaseActivity shows it. */
 	private View open(int style, int actionId) {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		ActionDispatcher.dispatch(from, item(2, style, actionId), null);
-		page = Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
+		page = Robolectric.buildActivity(BaseActivity.class, dispatched(item(2, style, actionId))).setup().get();
 		idle();
 		return page.mainView.getChildAt(0);
 	}
 
-	private static Intent next(Activity a) {
-		Intent[] started = new Intent[1];
-		waitUntil("a started activity", () -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-		return started[0];
-	}
-
 	/** The ActionItem of the page the tap opened, once its data came. */
 	private int openedId() {
-		return ((ActionItem) next(page).getSerializableExtra("ActionItem")).actionId;
+		return ((ActionItem) nextStarted(page).getSerializableExtra("ActionItem")).actionId;
 	}
 
 	private static void idle() {
@@ -346,7 +337,7 @@ public class DetailTest extends AppTestSupport {
 		waitUntil("buy button", () -> view(R.id.goodsbuy).hasOnClickListeners());
 		view(R.id.goodsbuy).performClick();
 		BaseActivity payPage = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-		return Robolectric.buildActivity(PaylistActivity.class, next(payPage)).setup().get();
+		return Robolectric.buildActivity(PaylistActivity.class, nextStarted(payPage)).setup().get();
 	}
 
 	private static void payWith(PaylistActivity pay, int row) {
@@ -415,10 +406,8 @@ public class DetailTest extends AppTestSupport {
 
 	@Test
 	public void scanOpensTheScannerStandIn() {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		ActionDispatcher.dispatch(from, item(103, 0, 0), null);
-		BaseActivity base = Robolectric.buildActivity(BaseActivity.class, next(from)).setup().get();
-		Intent scan = next(base);
+		BaseActivity base = Robolectric.buildActivity(BaseActivity.class, dispatched(item(103, 0, 0))).setup().get();
+		Intent scan = nextStarted(base);
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		assertNotNull(Robolectric.buildActivity(CaptureActivity.class, scan).setup().get());
 	}

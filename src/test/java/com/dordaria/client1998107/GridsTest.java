@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 
 import standin.ContentServer;
-import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /** Grid (style 1), picture-and-text grid (style 3) and gallery (style 2) list pages. */
@@ -40,15 +38,11 @@ public class GridsTest extends AppTestSupport {
 
 	/** Opens the list as a tap on it does: ActionDispatcher loads page 1, then starts BaseActivity. */
 	private View open(int actionId, int style) {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.type = 1;
 		item.style = style;
 		item.actionId = actionId;
-		ActionDispatcher.dispatch(from, item, null);
-		Intent[] started = new Intent[1];
-		waitUntil("list page", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		controller = Robolectric.buildActivity(BaseActivity.class, started[0]).setup();
+		controller = Robolectric.buildActivity(BaseActivity.class, dispatched(item)).setup();
 		page = controller.get();
 		return page.mainView.getChildAt(0);
 	}

@@ -48,7 +48,6 @@ import java.io.File;
 import java.util.Arrays;
 
 import standin.ContentServer;
-import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 
 /** Plain list, picture-detail list, map list with its place card, and shake pages. */
@@ -62,15 +61,11 @@ public class ListsTest extends AppTestSupport {
 
 	/** Opens the list as a tap on it does: ActionDispatcher loads page 1, then starts BaseActivity. */
 	private View open(int actionId, int style) {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionItem item = new ActionItem();
 		item.type = 1;
 		item.style = style;
 		item.actionId = actionId;
-		ActionDispatcher.dispatch(from, item, null);
-		Intent[] started = new Intent[1];
-		waitUntil("list page", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-		controller = Robolectric.buildActivity(BaseActivity.class, started[0]).create();
+		controller = Robolectric.buildActivity(BaseActivity.class, dispatched(item)).create();
 		// the device has an accelerometer
 		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		controller.start().postCreate(null).resume().visible();
