@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -54,7 +56,8 @@ public final class ActivityHelper {
 					synchronized (loaded) {
 						loaded.put(url, result);
 					}
-					view.post(new Runnable() {
+					// not view.post: the view may be getting attached meanwhile, and a post then can be lost
+					new Handler(Looper.getMainLooper()).post(new Runnable() {
 						public void run() {
 							if (url.equals(view.getTag())) {
 								view.setImageBitmap(result);

@@ -3,6 +3,8 @@ package com.dordaria.client1998107;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,11 +69,24 @@ public abstract class AppTestSupport {
 		return started[0];
 	}
 
-	/** Dispatches the item as a tap does, from a plain activity, and returns what that starts. */
+	/**
+	 * Dispatches the item as a tap does, from a plain activity, and returns what that starts;
+	 * the started activities are one list for all, so earlier ones are dropped first.
+	 */
 	public static Intent dispatched(ActionItem item) {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		while (shadowOf(from).getNextStartedActivity() != null) {
+		}
 		ActionDispatcher.dispatch(from, item, null);
 		return nextStarted(from);
+	}
+
+	/** Waits for the newest shown dialog other than a progress one and old. */
+	public static AlertDialog newDialog(AlertDialog old) {
+		AlertDialog[] d = new AlertDialog[1];
+		waitUntil("dialog", () -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0] != old
+				&& !(d[0] instanceof ProgressDialog) && d[0].isShowing());
+		return d[0];
 	}
 
 	/** Every shown text under the view, one per line. */

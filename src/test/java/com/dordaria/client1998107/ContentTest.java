@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -87,12 +86,6 @@ public class ContentTest extends AppTestSupport {
 
 	private static void touch(View v, int action, float y) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 10, y, 0));
-	}
-
-	private static AlertDialog newDialog(AlertDialog old) {
-		waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != old
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static void press(AlertDialog dialog, int which) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -79,8 +78,9 @@ public class DetailTest extends AppTestSupport {
 		return page.findViewById(id);
 	}
 
+	/** The view's text, "" while the page has no such view. */
 	private static String text(View v) {
-		return ((TextView) v).getText().toString();
+		return v == null ? "" : ((TextView) v).getText().toString();
 	}
 
 	/** Texts of the rows of the post's list, the see-more row as its label. */
@@ -110,14 +110,6 @@ public class DetailTest extends AppTestSupport {
 		for (int i = 0;; i++)
 			if (all.getJSONObject(i).optInt("actionId") == actionId)
 				return all.getJSONObject(i);
-	}
-
-	/** The newest shown dialog other than a progress one. */
-	private static AlertDialog dialog() {
-		waitUntil("a dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** A page opened from this one returns result 2: reload. */
@@ -205,7 +197,7 @@ public class DetailTest extends AppTestSupport {
 		JSONObject post = content(701);
 		post.put("status", new JSONObject("{success:false,message:'微博已删除',actions:[{type:2,style:301,zid:7,actionId:703,title:'作者主页'}]}"));
 		childAsksReload();
-		AlertDialog failed = dialog();
+		AlertDialog failed = newDialog(null);
 		assertEquals(3, failed.getListView().getAdapter().getCount());
 		assertEquals("作者主页", failed.getListView().getAdapter().getItem(0));
 		post.remove("status");
@@ -217,14 +209,14 @@ public class DetailTest extends AppTestSupport {
 		String port = cutNetwork();
 		try {
 			childAsksReload();
-			AlertDialog error = dialog();
+			AlertDialog error = newDialog(null);
 			System.setProperty("http.proxyPort", port);
 			Object failedList = ((ListView) view(R.id.weibolist)).getAdapter();
 			error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			waitNewList(failedList);
 			cutNetwork();
 			childAsksReload();
-			dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			newDialog(null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			idle();
 			assertTrue(page.isFinishing());
 		} finally {
@@ -322,7 +314,7 @@ public class DetailTest extends AppTestSupport {
 		String port = cutNetwork();
 		try {
 			childAsksReload();
-			dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+			newDialog(null).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			idle();
 			assertTrue(page.isFinishing());
 		} finally {
@@ -362,12 +354,12 @@ public class DetailTest extends AppTestSupport {
 		assertEquals(2, ((ListView) pay.findViewById(R.id.paylistview)).getAdapter().getCount());
 		screenshot(pay, "/tmp/detail-paylist.png");
 		payWith(pay, 0);
-		assertEquals("需要安装支付插件才能完成支付，是否安装？", message(dialog()));
+		assertEquals("需要安装支付插件才能完成支付，是否安装？", message(newDialog(null)));
 		ShadowAlertDialog.reset();
 
 		installPackage("com.alipay.android.app");
 		payWith(pay, 0);
-		assertEquals("订单支付失败", message(dialog()));
+		assertEquals("订单支付失败", message(newDialog(null)));
 		PayOrderResponse order = PaylistActivity.getPayOrder(pay);
 		assertTrue(order.orderInfo, order.orderInfo.contains("subject=\"春季花展门票\"&body=\"demo\"&total_fee=\"30.00\""));
 		assertFalse(pay.isFinishing());
@@ -376,7 +368,7 @@ public class DetailTest extends AppTestSupport {
 		try {
 			ShadowAlertDialog.reset();
 			payWith(pay, 0);
-			assertEquals("签名校验失败", message(dialog()));
+			assertEquals("签名校验失败", message(newDialog(null)));
 			assertFalse(pay.isFinishing());
 		} finally {
 			SecurePayer.setPaidForTest(false);
@@ -387,7 +379,7 @@ public class DetailTest extends AppTestSupport {
 	public void payListWithUnionPay() {
 		PaylistActivity pay = openPayList();
 		payWith(pay, 1);
-		assertEquals("需要安装银联支付控件才能完成支付，是否安装？", message(dialog()));
+		assertEquals("需要安装银联支付控件才能完成支付，是否安装？", message(newDialog(null)));
 		ShadowAlertDialog.reset();
 
 		installPackage("com.unionpay.uppay");
@@ -396,7 +388,7 @@ public class DetailTest extends AppTestSupport {
 		waitUntil("plugin", () -> (plugin[0] = shadowOf(pay).getNextStartedActivity()) != null);
 		Activity screen = Robolectric.buildActivity(UnionPayLauncher.PayActivity.class, plugin[0]).setup().get();
 		shadowOf(pay).receiveResult(plugin[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-		AlertDialog result = dialog();
+		AlertDialog result = newDialog(null);
 		assertEquals("支付失败", message(result));
 		result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -72,12 +71,6 @@ public class FormsTest extends AppTestSupport {
 		Intent[] i = new Intent[1];
 		waitUntil("a started activity", () -> (i[0] = shadowOf(a).getNextStartedActivity()) != null);
 		return i[0];
-	}
-
-	private static AlertDialog newDialog(AlertDialog old) {
-		waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != old && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	private static void click(AlertDialog d, int which) {

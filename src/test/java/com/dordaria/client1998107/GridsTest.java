@@ -74,21 +74,13 @@ public class GridsTest extends AppTestSupport {
 		waitUntil(n + " cells", () -> adapter.isInstance(grid.getAdapter()) && grid.getAdapter().getCount() == n);
 	}
 
-	/** The newest shown dialog other than the progress one and the given one. */
-	private static AlertDialog waitDialog(AlertDialog old) {
-		AlertDialog[] d = new AlertDialog[1];
-		waitUntil("dialog", () -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0] != old
-				&& !(d[0] instanceof android.app.ProgressDialog) && d[0].isShowing());
-		return d[0];
-	}
-
 	/** The failed page's dialog lists its actions, retry and close; retry asks again. */
 	private void checkFailure() {
-		AlertDialog d = waitDialog(null);
+		AlertDialog d = newDialog(null);
 		assertEquals("相册已加密", shadowOf(d).getTitle().toString());
 		assertEquals("[申请查看, 重试, 关闭]", java.util.Arrays.toString(shadowOf(d).getItems()));
 		shadowOf(d).clickOnItem(1);
-		shadowOf(waitDialog(d)).clickOnItem(0);
+		shadowOf(newDialog(d)).clickOnItem(0);
 		assertEquals("申请查看", openedTitle());
 	}
 
@@ -98,7 +90,7 @@ public class GridsTest extends AppTestSupport {
 		server.stop();
 		ShadowAlertDialog.reset();
 		load.run();
-		AlertDialog d = waitDialog(null);
+		AlertDialog d = newDialog(null);
 		assertEquals("重试", d.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		server = new ContentServer(new File("stubs/server"), port);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -148,8 +148,7 @@ public class HostTest extends AppTestSupport {
 	public void failedPageOffersItsActionsInsteadOfOpening() {
 		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionDispatcher.dispatch(from, item(1, 3, 902, "会员图片"), null);
-		waitUntil("error", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog dialog = newDialog(null);
 		assertEquals("请先登录后查看", shadowOf(dialog).getTitle().toString());
 		assertEquals("登录", dialog.getListView().getAdapter().getItem(0).toString());
 		assertEquals(null, shadowOf(from).getNextStartedActivityForResult());

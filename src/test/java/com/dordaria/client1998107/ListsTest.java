@@ -113,17 +113,11 @@ public class ListsTest extends AppTestSupport {
 		waitUntil(n + " rows", () -> list.getAdapter() != null && list.getAdapter().getCount() == n);
 	}
 
-	private static AlertDialog dialog() {
-		waitUntil("dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& ShadowAlertDialog.getLatestAlertDialog().isShowing());
-		return ShadowAlertDialog.getLatestAlertDialog();
-	}
-
 	/** A chooser of several actions: picking one runs it. */
 	private void checkChooser(View button, String expected, int pick, String title) {
 		ShadowAlertDialog.reset();
 		button.performClick();
-		AlertDialog d = dialog();
+		AlertDialog d = newDialog(null);
 		assertEquals(expected, Arrays.toString(shadowOf(d).getItems()));
 		shadowOf(d).clickOnItem(pick);
 		assertEquals(title, openedTitle(page));
@@ -135,7 +129,7 @@ public class ListsTest extends AppTestSupport {
 		server.stop();
 		ShadowAlertDialog.reset();
 		load.run();
-		AlertDialog d = dialog();
+		AlertDialog d = newDialog(null);
 		server = new ContentServer(new File("stubs/server"), port);
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitUntil("loaded after retry", loaded);
@@ -194,7 +188,7 @@ public class ListsTest extends AppTestSupport {
 		// a list the server marks failed: its actions in a dialog and its message in the list
 		ShadowAlertDialog.reset();
 		tap("下架");
-		AlertDialog d = dialog();
+		AlertDialog d = newDialog(null);
 		assertEquals("[去看新闻, 关闭]", Arrays.toString(shadowOf(d).getItems()));
 		waitUntil("message row", () -> shownText(list).equals("本栏目已下架\n"));
 		shadowOf(d).clickOnItem(0);
@@ -269,7 +263,7 @@ public class ListsTest extends AppTestSupport {
 
 		ShadowAlertDialog.reset();
 		row(list, "功能建议").performClick();
-		AlertDialog d = dialog();
+		AlertDialog d = newDialog(null);
 		assertEquals("暂未开放", shadowOf(d).getTitle().toString());
 		assertEquals("[反馈, 重试, 关闭]", Arrays.toString(shadowOf(d).getItems()));
 		waitUntil("message row", () -> shownText(list).equals("暂未开放\n"));
@@ -402,7 +396,7 @@ public class ListsTest extends AppTestSupport {
 		server.stop();
 		ShadowAlertDialog.reset();
 		shake();
-		AlertDialog d = dialog();
+		AlertDialog d = newDialog(null);
 		server = new ContentServer(new File("stubs/server"), port);
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

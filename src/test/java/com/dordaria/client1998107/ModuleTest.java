@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
@@ -279,21 +277,16 @@ public class ModuleTest extends AppTestSupport {
 		// a page opened without its data loads it; the server marks this one failed
 		Intent intent = new Intent().putExtra("ActionItem", item(3));
 		BaseActivity a = show(intent);
-		waitUntil("the action list", () -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog list = newDialog(null);
 		assertEquals("[网页模块, 重试, 关闭]", java.util.Arrays.toString(shadowOf(list).getItems()));
 		assertFalse(ModulePageView.getProgressDialog(page(a)).isShowing());
 		shadowOf(list).clickOnItem(1);
-		waitUntil("the list again", () -> ShadowAlertDialog.getLatestAlertDialog() != list);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		shadowOf(newDialog(list)).clickOnItem(2);
 		assertTrue(a.isFinishing());
 
 		// an unknown page fails to load: retry or close
 		BaseActivity b = show(new Intent().putExtra("ActionItem", item(99)));
-		waitUntil("the error", () -> ShadowAlertDialog.getLatestAlertDialog() != list
-				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		AlertDialog error = newDialog(list);
 		assertEquals("重试", error.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
 		error.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(b.getMainLooper()).idle();
