@@ -46,6 +46,7 @@ import java.io.InputStream;
 import java.io.PrintStream;
 
 import unnamed.ApiParams;
+import unnamed.AppHelper;
 import unnamed.WebModeInfo;
 
 /** Start-up modes 1 (the app as a web page, HtmlModeActivity) and 2 (the bundled page, PhoneGap). */
@@ -246,6 +247,8 @@ public class HtmlModeTest extends AppTestSupport {
 		assertTrue(events.toString().contains("HtmlModeActivity"));
 		assertEquals("start HtmlModeActivity\nstop HtmlModeActivity", ndLog(log));
 		ShadowLog.stream = null;
+		// the session lasts for the process: end it, as leaving the app does, for the tests after
+		AppHelper.endSession(app);
 	}
 
 	static String ndLog(ByteArrayOutputStream log) throws Exception {
