@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlarmManager;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -47,24 +45,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.time.Duration;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 
 import cn.zhui.push.TuisongService;
 import standin.PushServer;
@@ -80,35 +70,15 @@ import unnamed.SubTabItem;
  * child results) and the background jobs (new-content check, socket push, AlarmAlert, analytics).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = HostTest.ShadowSettings.class)
+@Config(shadows = StartupTest.ShadowSettings.class)
 public class HostTest extends AppTestSupport {
-	/** The app's setting strings (PushType, AnalyticsType) as another build of the app sets them. */
-	@Implements(Resources.class)
-	public static class ShadowSettings extends ShadowResources {
-		static final Map<Integer, String> values = new HashMap<Integer, String>();
-		@RealObject
-		Resources real;
-
-		@Implementation
-		protected String getString(int id) {
-			String v = values.get(id);
-			return v != null ? v : reflector(Strings.class, real).getString(id);
-		}
-
-		@ForType(Resources.class)
-		interface Strings {
-			@Direct
-			String getString(int id);
-		}
-	}
-
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final SharedPreferences prefs = app.getSharedPreferences("com.dordaria.client1998107_preferences", 0);
 	private ActivityController<BaseActivity> controller;
 
 	@Before
 	public void reset() {
-		ShadowSettings.values.clear();
+		StartupTest.ShadowSettings.values.clear();
 	}
 
 	private static ActionItem item(int type, int style, int actionId, String title) {
@@ -380,7 +350,7 @@ public class HostTest extends AppTestSupport {
 
 	@Test
 	public void socketPushIsAcknowledgedNotifiedAndOpened() throws Exception {
-		ShadowSettings.values.put(R.string.PushType, "socket");
+		StartupTest.ShadowSettings.values.put(R.string.PushType, "socket");
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", "L0demo").commit();
 		prefs.edit().putBoolean("bgnotification", true).putBoolean("vibrate", true).putString("starttime", "0").putString("endtime", "23").commit();
 		PushServer push = PushServer.startForApp(server);
@@ -426,12 +396,12 @@ public class HostTest extends AppTestSupport {
 	@Test
 	public void analyticsFollowAnalyticsType() throws Exception {
 		Intent blank = new Intent(app, BaseActivity.class).putExtra("ActionItem", item(0, 0, 0, "空白"));
-		ShadowSettings.values.put(R.string.AnalyticsType, "1");
+		StartupTest.ShadowSettings.values.put(R.string.AnalyticsType, "1");
 		java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
 		ShadowLog.stream = new java.io.PrintStream(log, true);
 		ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, blank).setup().pause();
 		assertEquals(2, log.toString().split("NdAnalytics").length - 1);
-		ShadowSettings.values.put(R.string.AnalyticsType, "2");
+		StartupTest.ShadowSettings.values.put(R.string.AnalyticsType, "2");
 		page.resume().pause();
 		AppHelper.endSession(app);
 		JSONArray events = server.section("stats").getJSONArray("events");

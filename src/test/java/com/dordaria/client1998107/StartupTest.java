@@ -69,7 +69,7 @@ import unnamed.UrlActionType;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StartupTest.ShadowSettings.class)
 public class StartupTest extends AppTestSupport {
-	/** The app's setting strings (AutoReg, AnalyticsType) as another build of the app sets them. */
+	/** The app's setting strings (AutoReg, AnalyticsType, PushType) as another build of the app sets them. */
 	@Implements(Resources.class)
 	public static class ShadowSettings extends ShadowResources {
 		static final Map<Integer, String> values = new HashMap<Integer, String>();
