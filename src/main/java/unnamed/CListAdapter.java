@@ -173,6 +173,10 @@ public final class CListAdapter extends BaseAdapter
                             holder.picture.setVisibility(8);
                         }
                     }
+                    // Special rows keep a fixed listcolor1 background, the colour
+                    // PressHighlightTouchListener restores on release.
+                    view1.setOnTouchListener(new PressHighlightTouchListener(this));
+                    view1.setBackgroundColor(view1.getResources().getColor(com.dordaria.client1998107.R.color.listcolor1));
                     // Marks the row as bound so the standard layout below is skipped.
                     bound = 1;
                     break;
@@ -182,10 +186,6 @@ public final class CListAdapter extends BaseAdapter
                     view1 = view;
                     break;
                 }
-                // Special rows keep a fixed listcolor1 background, the colour
-                // PressHighlightTouchListener restores on release.
-                view1.setOnTouchListener(new PressHighlightTouchListener(this));
-                view1.setBackgroundColor(view1.getResources().getColor(com.dordaria.client1998107.R.color.listcolor1));
             } else
             {
                 view1 = view;

@@ -240,13 +240,15 @@ public final class GridTextAdapter extends BaseAdapter {
 					holder.title = ((MyGridImageTextItem) view).titleView;
 					holder.summary = ((MyGridImageTextItem) view).summaryView;
 					view.setTag(holder);
+					// Set once: new params on a bound cell would drop the layout state that the
+					// grid gave it, and the cell would then take no taps.
+					view.setLayoutParams(new AbsListView.LayoutParams(
+							CListGridImgTxtView.getColumnWidth(this.view),
+									ViewGroup.LayoutParams.WRAP_CONTENT));
 				}
 
-				// Layout params, click handling and the listener are reapplied on every bind, so a
-				// recycled cell takes the current column width and the current item.
-				view.setLayoutParams(new AbsListView.LayoutParams(
-						CListGridImgTxtView.getColumnWidth(this.view),
-								ViewGroup.LayoutParams.WRAP_CONTENT));
+				// Click handling and the listener are reapplied on every bind, so a recycled cell
+				// takes the current item.
 				view.setClickable(true);
 				holder.image.setAdjustViewBounds(false);
 				holder.image.setScaleType(ImageView.ScaleType.CENTER);

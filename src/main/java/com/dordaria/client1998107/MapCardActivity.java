@@ -24,7 +24,8 @@ public class MapCardActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		mapInfo = (GalleryItem.Location) getIntent().getSerializableExtra("mapitem");
 		mainView.removeAllViews();
-		mainView.addView(new MapCardView(this, this));
+		mainView.addView(new MapCardView(this, this), new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 	}
 
 	/** Fills the card once the views are laid out, so the picture is asked for at its size. */

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -87,6 +89,15 @@ public abstract class AppTestSupport {
 		waitUntil("dialog", () -> (d[0] = ShadowAlertDialog.getLatestAlertDialog()) != null && d[0] != old
 				&& !(d[0] instanceof ProgressDialog) && d[0].isShowing());
 		return d[0];
+	}
+
+	/** A finger's touch at the view's centre, moved down by dy, sent through the activity's window. */
+	public static void touchAt(Activity a, View v, int action, int dy) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		long t = SystemClock.uptimeMillis();
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Every shown text under the view, one per line. */

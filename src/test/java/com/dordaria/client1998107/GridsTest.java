@@ -159,7 +159,11 @@ public class GridsTest extends AppTestSupport {
 		checkFailure();
 		grid.getChildAt(0).performClick();
 		waitCount(grid, unnamed.GridTextAdapter.class, 3);
-		((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+		// a finger's tap on the first cell's picture, once the page's tip has gone
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+		View first = ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
+		touchAt(page, first, android.view.MotionEvent.ACTION_DOWN, 0);
+		touchAt(page, first, android.view.MotionEvent.ACTION_UP, 0);
 		assertEquals("春1", openedTitle());
 		checkRequestError(() -> CListGridImgTxtView.reload(v), () -> grid.getAdapter().getCount() == 3);
 	}

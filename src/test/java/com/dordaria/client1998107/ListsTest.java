@@ -163,6 +163,7 @@ public class ListsTest extends AppTestSupport {
 		assertEquals("删除", openedTitle(page));
 		waitCount(list, 6);
 		assertFalse(shownText(list).contains("过期活动"));
+		assertEquals(">>", ((TextView) row(list, "门店服务").findViewById(R.id.actionbtn)).getText().toString());
 		checkChooser(row(list, "门店服务").findViewById(R.id.actionbtn), "[预约, 咨询, 分享]", 1, "咨询");
 
 		// resume puts back the title; a child's "refresh" result loads page 1 again
@@ -238,6 +239,7 @@ public class ListsTest extends AppTestSupport {
 		row(list, "山间民宿").findViewById(R.id.actionbtn).performClick();
 		assertEquals("删除", openedTitle(page));
 		waitCount(list, 5);
+		assertEquals(">>", ((TextView) row(list, "周末集市").findViewById(R.id.actionbtn)).getText().toString());
 		checkChooser(row(list, "周末集市").findViewById(R.id.actionbtn), "[地址, 时间, 分享]", 2, "分享");
 		row(list, "查看更多").performClick();
 		waitUntil("page 2", () -> shownText(list).contains("夜游古城"));
@@ -319,6 +321,7 @@ public class ListsTest extends AppTestSupport {
 		screenshot(card, "/tmp/lists-mapcard.png");
 		assertTrue(shownText(card.mainView), shownText(card.mainView).contains("人民公园\n地铁1号线人民公园站\n人民路1号\n010-12345678\n"));
 		assertEquals("人民公园", card.titleView.getText().toString());
+		assertEquals(card.mainView.getWidth(), card.mainView.getChildAt(0).getWidth());
 		card.findViewById(R.id.layout_phone).performClick();
 		Intent dial = shadowOf(card).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
