@@ -13,7 +13,8 @@ import java.util.Map;
  *  "actions" (labels), "pageSize" (default 5), "items": [GalleryItem] or "comments": [GalleryEntry],
  *  "status" (optional, a failed ActionListData answered as it is)}.
  * A row may carry "label" (kept only when the request's Label is empty or equal) and, for
- * drill-down, "id" and "children": a list object answered for ParentID=id.
+ * drill-down, "id" and "children": a list object answered for ParentID=id. A Keyword keeps the
+ * rows whose title or summary holds it.
  * Paging by CurrentPage (1-based) and PageSize, with pageInfo {total: pages, pageNumber};
  * CurrentPage=0 (the shake) answers one row, the next one of the list on each call.
  */
@@ -41,9 +42,12 @@ final class ListHandler implements ContentServer.Handler {
 		String key = list.has("items") ? "items" : "comments";
 		JSONArray rows = new JSONArray();
 		String label = p.getOrDefault("Label", "");
+		String word = p.getOrDefault("Keyword", "");
 		JSONArray all = list.optJSONArray(key);
 		for (int i = 0; all != null && i < all.length(); i++) {
-			if (label.isEmpty() || label.equals(all.getJSONObject(i).optString("label"))) {
+			JSONObject row = all.getJSONObject(i);
+			if ((label.isEmpty() || label.equals(row.optString("label")))
+					&& (row.optString("title") + row.optString("summary")).contains(word)) {
 				rows.put(all.get(i));
 			}
 		}

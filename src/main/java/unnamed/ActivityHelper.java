@@ -29,9 +29,11 @@ public final class ActivityHelper {
 	public void loadImage(Context c, final String url, final ImageView view, Bitmap defaultImage,
 			final int width, final int height, String format, int mode) {
 		view.setTag(url);
+		// kept per asked size: the same picture may be shown at several sizes
+		final String key = width + "x" + height + " " + url;
 		Bitmap bitmap;
 		synchronized (loaded) {
-			bitmap = loaded.get(url);
+			bitmap = loaded.get(key);
 		}
 		if (bitmap != null) {
 			view.setImageBitmap(bitmap);
@@ -54,7 +56,7 @@ public final class ActivityHelper {
 					}
 					final Bitmap result = b;
 					synchronized (loaded) {
-						loaded.put(url, result);
+						loaded.put(key, result);
 					}
 					// not view.post: the view may be getting attached meanwhile, and a post then can be lost
 					new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -514,7 +514,7 @@ public class AppHelper {
         "&ParentID=" + ai.parentId +
         "&PicWidth=" + picwidth +
         "&UIControl=" + ai.uiControl +
-        ApiParams.buildParams(c)+
+        ApiParams.buildParams(c)+ai.actionParam+
         FindString;
 		
         // With uiControl 6, PageSize is raised to 9999999 so the list comes back as a single page.

@@ -85,6 +85,8 @@ public final class ContentWebViewClient extends WebViewClient {
 				ContentShowView.setTag(this.view, urlAction.nav);
 			}
 			
+			// the linked content opens at its page 1
+			ContentShowView.refreshPage(this.view, 1);
 			new Thread(this.view.loadTask).start();
 			ContentShowView.getHandler(this.view).post(new LoadingToastRunnable(this));
 		}

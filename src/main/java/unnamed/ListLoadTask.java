@@ -160,8 +160,7 @@ public final class ListLoadTask extends AsyncTask{
 	
 	private GalleryPageData loadList(){
 		try{
-			// Always asks for page 1. Here the extra parameter is passed on its own rather than
-			// appended to the item's parameter.
+			// Always asks for page 1. fetchList adds the item's parameter, then the extra one.
 			result = AppHelper.fetchList(context, actionItem, actionParam, 1, 0, false);
 		}catch(Exception e){
 			e.printStackTrace();

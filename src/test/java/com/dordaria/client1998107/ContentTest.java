@@ -145,8 +145,12 @@ public class ContentTest extends AppTestSupport {
 	@Test
 	public void linksOpenContentsActionsAndViewersAndBackStepsThroughPages() {
 		open(201);
+		// after page 2 of this content, a link opens the other content at its page 1
+		view.findViewById(R.id.second).performClick();
+		waitUntil("page 2", () -> !ContentShowView.getLoadingDialog(view).isShowing() && !ContentShowView.isLoading(view));
 		assertTrue(link("link:s2"));
 		waitTitle("花展相关报道");
+		assertTrue(html().contains("花展吸引了大批市民"));
 		assertTrue(link("nav:n3"));
 		waitTitle("展区介绍");
 		view.findViewById(R.id.back).performClick();

@@ -133,8 +133,9 @@ public class HtmlModeTest extends AppTestSupport {
 		assertEquals(160, back.getTop());
 		assertEquals(160, menu.getTop());
 		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
-		touch(menu, MotionEvent.ACTION_DOWN, 170);
-		touch(menu, MotionEvent.ACTION_UP, 170);
+		// a finger's tap on the menu button, through the window
+		touchAt(a, menu, MotionEvent.ACTION_DOWN, 0);
+		touchAt(a, menu, MotionEvent.ACTION_UP, 0);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
 	}

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.GalleryItem;
+import unnamed.GalleryPageData;
 import unnamed.GridModuleView;
 import unnamed.ImageModuleView;
 import unnamed.InnerItem;
@@ -163,6 +165,10 @@ public class ModuleTest extends AppTestSupport {
 		}
 		assertEquals(2, find(v, ListModuleView.class).size());
 		assertEquals("模块页", a.titleView.getText().toString());
+		// the wall row's picture at its own half width, though the banner shows it larger
+		android.widget.ImageView lake = ((View) textView(v, "湖边风景").getParent()).findViewById(R.id.wbwall_default_image);
+		waitUntil("the wall picture", () -> lake.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) lake.getDrawable()).getBitmap().getWidth() == 160);
 		Thread.sleep(1000);
 		shadowOf(a.getMainLooper()).idle();
 		screenshot(a, "/tmp/module-native.png");
@@ -238,11 +244,16 @@ public class ModuleTest extends AppTestSupport {
 		BaseActivity a = open(1);
 		waitUntil("the blocks", () -> !find(page(a), SearchModuleView.class).isEmpty());
 		SearchModuleView search = find(page(a), SearchModuleView.class).get(0);
-		search.input.setText("茶具 新品");
+		search.input.setText("花展");
 		search.button.performClick();
-		ActionItem result = (ActionItem) started(a).getSerializableExtra("ActionItem");
-		assertEquals("&Keyword=%E8%8C%B6%E5%85%B7+%E6%96%B0%E5%93%81", result.actionParam);
+		Intent list = started(a);
+		ActionItem result = (ActionItem) list.getSerializableExtra("ActionItem");
+		assertEquals("&Keyword=%E8%8A%B1%E5%B1%95", result.actionParam);
 		assertEquals(1, result.zid);
+		// the list holds what the server found for the word
+		GalleryPageData found = (GalleryPageData) list.getSerializableExtra("ListInfo");
+		assertEquals(1, found.items.size());
+		assertEquals("春季花展开幕", ((GalleryItem) found.items.get(0)).title);
 	}
 
 	@Test
