@@ -10,6 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 
+import unnamed.AppHelper;
 import unnamed.MapGeneralErrorListener;
 
 /**
@@ -41,9 +42,17 @@ public class MyApplication extends Application {
 	}
 
 	/**
-	 * Finishes every activity added so far.
+	 * Finishes every activity added so far, and ends the analytics session on its own thread,
+	 * since that waits for the end event to be posted.
 	 */
 	public void exitApp() {
+		if (getString(R.string.AnalyticsType).equals("2")) {
+			new Thread(new Runnable() {
+				public void run() {
+					AppHelper.endSession(MyApplication.this);
+				}
+			}).start();
+		}
 		for (Activity activity : activities) {
 			if (!activity.isFinishing()) {
 				activity.finish();

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.ActivityHelper;
+import unnamed.ApiParams;
 import unnamed.AppSettings;
 import unnamed.CancelClickListener;
 import unnamed.ChannelResponse;
@@ -279,6 +280,12 @@ public class main extends Activity {
 			}
 			uploadCallback.onReceiveValue(uploadData);
 			uploadCallback = null;
+		}
+		// logged in or registered from the first-run prompt: the saved login counts from now on
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			ApiParams.loginStr = appSettings.getString("loginstr");
+			loggedIn = true;
+			loadContent(this);
 		}
 	}
 }

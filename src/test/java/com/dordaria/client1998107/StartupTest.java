@@ -220,7 +220,7 @@ public class StartupTest extends AppTestSupport {
 	@Test
 	public void firstLaunchPromptsLoginOrRegister() {
 		login.edit().putString("NotifyLastCheckDate", today()).commit();
-		start(null);
+		main a = start(null);
 		AlertDialog prompt = dialog("提示");
 		assertTrue(message(prompt).startsWith("欢迎使用"));
 		click(prompt, DialogInterface.BUTTON_POSITIVE);
@@ -230,6 +230,20 @@ public class StartupTest extends AppTestSupport {
 		click(prompt, DialogInterface.BUTTON_NEUTRAL);
 		assertEquals(RegActivity.class.getName(), started("registration").getComponent().getClassName());
 		assertFalse(main.loggedIn);
+
+		// logged in there, the user counts as logged in from now on: the new-content service starts
+		LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, i).setup().get();
+		((TextView) screen.findViewById(R.id.username)).setText("demo");
+		((TextView) screen.findViewById(R.id.password)).setText("demo123");
+		screen.findViewById(R.id.login).performClick();
+		waitUntil("logged in", screen::isFinishing);
+		shadowOf(a).receiveResult(i, shadowOf(screen).getResultCode(), null);
+		assertTrue(main.loggedIn);
+		assertEquals("L0demo", ApiParams.loginStr);
+		waitUntil("the new-content service", () -> {
+			Intent s = shadowOf(app).getNextStartedService();
+			return s != null && s.getComponent().getClassName().equals(CheckNewService.class.getName());
+		});
 	}
 
 	@Test
@@ -412,8 +426,9 @@ public class StartupTest extends AppTestSupport {
 	}
 
 	@Test
-	public void backAsksBeforeClosingTheApp() {
+	public void backAsksBeforeClosingTheApp() throws Exception {
 		returningUser();
+		ShadowSettings.values.put(R.string.AnalyticsType, "2");
 		main a = startHome();
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog ask = dialog("提示");
@@ -424,6 +439,9 @@ public class StartupTest extends AppTestSupport {
 		AlertDialog again = dialog("提示");
 		assertEquals(0, exitStatus(() -> click(again, DialogInterface.BUTTON_POSITIVE)));
 		assertTrue(a.isFinishing());
+		// the analytics session ends with the app
+		JSONArray events = server.section("stats").getJSONArray("events");
+		waitUntil("session end", () -> events.toString().contains("SessionEndEvent"));
 	}
 
 	@Test
