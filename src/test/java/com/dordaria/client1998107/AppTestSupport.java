@@ -91,12 +91,12 @@ public abstract class AppTestSupport {
 		return d[0];
 	}
 
-	/** A finger's touch at the view's centre, moved down by dy, sent through the activity's window. */
-	public static void touchAt(Activity a, View v, int action, int dy) {
+	/** A finger's touch at the view's centre, sent through the activity's window. */
+	public static void touchAt(Activity a, View v, int action) {
 		int[] at = new int[2];
 		v.getLocationInWindow(at);
 		long t = SystemClock.uptimeMillis();
-		a.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f + dy, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

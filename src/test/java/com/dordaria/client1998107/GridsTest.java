@@ -162,8 +162,8 @@ public class GridsTest extends AppTestSupport {
 		// a finger's tap on the first cell's picture, once the page's tip has gone
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 		View first = ((ViewGroup) grid.getChildAt(0)).getChildAt(0);
-		touchAt(page, first, android.view.MotionEvent.ACTION_DOWN, 0);
-		touchAt(page, first, android.view.MotionEvent.ACTION_UP, 0);
+		touchAt(page, first, android.view.MotionEvent.ACTION_DOWN);
+		touchAt(page, first, android.view.MotionEvent.ACTION_UP);
 		assertEquals("春1", openedTitle());
 		checkRequestError(() -> CListGridImgTxtView.reload(v), () -> grid.getAdapter().getCount() == 3);
 	}

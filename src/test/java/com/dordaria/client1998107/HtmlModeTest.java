@@ -134,8 +134,8 @@ public class HtmlModeTest extends AppTestSupport {
 		assertEquals(160, menu.getTop());
 		assertEquals(1, shadowOf(a.webView).getGoBackInvocations());
 		// a finger's tap on the menu button, through the window
-		touchAt(a, menu, MotionEvent.ACTION_DOWN, 0);
-		touchAt(a, menu, MotionEvent.ACTION_UP, 0);
+		touchAt(a, menu, MotionEvent.ACTION_DOWN);
+		touchAt(a, menu, MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, a.findViewById(R.id.toolbar).getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
 	}
