@@ -76,27 +76,28 @@ public final class ModuleAdapter extends BaseAdapter {
                 json = new DefaultViewHolder(this);
                 json.title = (TextView)contentView.findViewById(R.id.wbwall_default_title);
                 json.image = (ImageView)contentView.findViewById(R.id.wbwall_default_image);
-                // Text colour and background are set only when a view is first inflated, so a
-                // recycled view keeps the colours of the position it was made for. Style 8 and
-                // style 9 stripe rows with two colour pairs. For example, position 3 under style 9
-                // gets oddColor. Other styles keep the layout's background.
+                // Text colour is set only when a view is first inflated; it is the same for every
+                // row of the list.
                 int uiColor = ModulePageLayout.resolveTextColor(layout, contentView, module.style);
                 json.title.setTextColor(uiColor);
-                if(module.style > 7)
-                    if(module.style == 8)
-                    {
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                    } else
-                    if(module.style == 9)
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
                 contentView.setTag(json);
             }
+            // Style 8 and style 9 stripe rows with two colour pairs by position, on every bind so
+            // that a recycled view follows its new position. For example, position 3 under style 9
+            // gets oddColor. Other styles keep the layout's background.
+            if(module.style > 7)
+                if(module.style == 8)
+                {
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
+                } else
+                if(module.style == 9)
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             // Visibility 0 is VISIBLE and 8 is GONE, so an empty title or image takes no space.
             if (!data.title.equals(""))
             {
@@ -150,38 +151,43 @@ public final class ModuleAdapter extends BaseAdapter {
                 viewHolder.forwardNumber.setTextColor(uiColor);
                 viewHolder.reTweetName.setTextColor(uiColor);
                 viewHolder.reTweetContent.setTextColor(uiColor);
-                if(module.style > 7)
-                    if(module.style == 8)
-                    {
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                    } else
-                    if(module.style == 9)
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
                 contentView.setTag(viewHolder);
             }
+            if(module.style > 7)
+                if(module.style == 8)
+                {
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
+                } else
+                if(module.style == 9)
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
-            // Empty fields skip setText, so a recycled row keeps the text of the item it last
-            // showed.
+            // Empty fields clear the text that a recycled row showed.
             if (!data.content.weibo.userName.equals(""))
             {
                 viewHolder.name.setText(Html.fromHtml(data.content.weibo.userName));
-            }    
+            }else{
+                viewHolder.name.setText("");
+            }
               
             if (!data.content.weibo.createTime.equals(""))
             {
                 viewHolder.createTime.setText(Html.fromHtml(data.content.weibo.createTime));  
-            }    
+            }else{
+                viewHolder.createTime.setText("");
+            }
             
             if (!data.content.weibo.content.equals(""))
             {
                 viewHolder.content.setText(Html.fromHtml(data.content.weibo.content));  
-            }    
+            }else{
+                viewHolder.content.setText("");
+            }
             
             // The count is appended directly after the localized label, for example label followed
             // by 12.
@@ -191,7 +197,10 @@ public final class ModuleAdapter extends BaseAdapter {
             if (!data.content.weibo.avatarUrl.equals(""))
             {
                 ModulePageLayout.getImageLoader(layout).loadImage(this.context, data.content.weibo.avatarUrl, viewHolder.avatar, ModulePageLayout.getDefaultAvatar(layout), 0, 0, null, 0);
-            }    
+            }else{
+                viewHolder.avatar.setTag(null);
+                viewHolder.avatar.setImageDrawable(null);
+            }
             // A retweet shows its block and hides the post's own picture, so only one picture slot
             // is ever visible.
             if(data.content.weibo.retweet!=null){
@@ -253,31 +262,35 @@ public final class ModuleAdapter extends BaseAdapter {
                 textColor = ModulePageLayout.resolveTextColor(layout, contentView, module.style);
                 holder.title.setTextColor(textColor);
                 holder.summary.setTextColor(textColor);
-                if(module.style > 7)
-                    if(module.style == 8)
-                    {
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                    } else
-                    if(module.style == 9)
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
                 contentView.setTag(holder);
             }
+            if(module.style > 7)
+                if(module.style == 8)
+                {
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
+                } else
+                if(module.style == 9)
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
             if (!data.title.equals(""))
             {
                 holder.title.setText(data.title);
-            }    
+            }else{
+                holder.title.setText("");
+            }
             
             if (!data.summary.equals(""))
             {
                 holder.summary.setText(Html.fromHtml(data.summary));
-            }  
+            }else{
+                holder.summary.setText("");
+            }
             
             String realImgUrl = "";
             if (data.content.type == 2 && data.content.weibo != null && data.imageUrl.equals("")) {
@@ -296,6 +309,9 @@ public final class ModuleAdapter extends BaseAdapter {
                 realImgUrl = AppHelper.buildSizedImageUrl(this.context, realImgUrl, imgMaxWidth, 0);
 
                 ModulePageLayout.getImageLoader(layout).loadImage(this.context, realImgUrl, holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+            }else{
+                holder.image.setTag(null);
+                holder.image.setImageDrawable(null);
             }
             break;
         case 3:
@@ -319,36 +335,42 @@ public final class ModuleAdapter extends BaseAdapter {
                 forumHolder.title.setTextColor(uiColor);
                 forumHolder.content.setTextColor(uiColor);
                 forumHolder.date.setTextColor(uiColor);
-                if(module.style > 7)
-                    if(module.style == 8)
-                    {
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                    } else
-                    if(module.style == 9)
-                        if(position % 2 == 0)
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                        else
-                            contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
                 contentView.setTag(forumHolder);
             }
+            if(module.style > 7)
+                if(module.style == 8)
+                {
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
+                } else
+                if(module.style == 9)
+                    if(position % 2 == 0)
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
+                    else
+                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
-            // Forum fields follow the same rule: an empty value leaves the previous text in place.
+            // Forum fields follow the same rule: an empty value clears the previous text.
             if(!data.content.forum.title.equals(""))
             {
             	forumHolder.title.setText(data.content.forum.title);
+            }else{
+            	forumHolder.title.setText("");
             }
             
             if(!data.content.forum.content.equals(""))
             {
             	forumHolder.content.setText(data.content.forum.content);
+            }else{
+            	forumHolder.content.setText("");
             }
             
             if(!data.content.forum.date.equals(""))
             {
             	forumHolder.date.setText(data.content.forum.date);
+            }else{
+            	forumHolder.date.setText("");
             }
 
             if (!data.content.forum.imageUrl.equals("")){
@@ -360,7 +382,12 @@ public final class ModuleAdapter extends BaseAdapter {
                 ModulePageLayout.getImageLoader(layout).loadImage(context, imgUrl, forumHolder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
                 forumHolder.image.setClickable(true);
                 forumHolder.image.setOnClickListener(new ForumImageClickListener(this, data));
-            }   
+            }else{
+            	forumHolder.image.setTag(null);
+            	forumHolder.image.setImageDrawable(null);
+            	forumHolder.image.setOnClickListener(null);
+            	forumHolder.image.setClickable(false);
+            }
             
             break;
         }

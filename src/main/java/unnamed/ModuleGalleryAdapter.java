@@ -140,10 +140,13 @@ public final class ModuleGalleryAdapter extends BaseAdapter {
 		} else {
 			imageUrl = module.imageUrl;
 		}
-        // Nothing is loaded for an empty URL, and the image view is not cleared here.
+        // Nothing is loaded for an empty URL, and the cell's previous picture is cleared.
         if (!imageUrl.equals("")) {
         	// The requested image is sized to the cell.
         	ModulePageLayout.getImageLoader(layout).loadImage(context, AppHelper.buildSizedImageUrl(context, imageUrl, itemWidth, itemHeight), holder.image, ModulePageLayout.getDefaultImage(layout), 0, 0, null, 0);
+        } else {
+        	holder.image.setTag(null);
+        	holder.image.setImageDrawable(null);
         }
         
     	// Modes 0 and 1 update the title for each item; an empty description hides it.

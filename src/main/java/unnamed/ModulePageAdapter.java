@@ -73,22 +73,6 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.addDate = (TextView) view.findViewById(R.id.adddate);
             itemHolder.summary = (TextView) view.findViewById(R.id.summary);
             textColor = ModulePageLayout.resolveTextColor(this.layout, view, this.info.style);
-            // styles 8 and 9 alternate the row background by position
-            if (this.info.style > 7) {
-                if (this.info.style != 8) {
-                    if (this.info.style == 9) {
-                        if (position % 2 == 0) {
-                            view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
-                        } else {
-                            view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
-                        }
-                    }
-                } else if (position % 2 == 0) {
-                    view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColorAlt);
-                } else {
-                    view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColorAlt);
-                }
-            }
             itemHolder.title.setTextColor(textColor);
             itemHolder.summary.setTextColor(textColor);
             itemHolder.addDate.setTextColor(textColor);
@@ -105,6 +89,22 @@ public final class ModulePageAdapter extends BaseAdapter {
         } else {
             view = convertView;
             itemHolder = (ItemHolder) convertView.getTag();
+        }
+        // styles 8 and 9 alternate the row background by position, a recycled row too
+        if (this.info.style > 7) {
+            if (this.info.style != 8) {
+                if (this.info.style == 9) {
+                    if (position % 2 == 0) {
+                        view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColor);
+                    } else {
+                        view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColor);
+                    }
+                }
+            } else if (position % 2 == 0) {
+                view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).evenColorAlt);
+            } else {
+                view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColorAlt);
+            }
         }
         view.findViewById(R.id.loading).setVisibility(8);
         if (!moduleInfo.iconUrl.equals("")) {

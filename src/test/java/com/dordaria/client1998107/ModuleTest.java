@@ -3,6 +3,8 @@ package com.dordaria.client1998107;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -281,6 +285,53 @@ public class ModuleTest extends AppTestSupport {
 		plain.getChildAt(2).performClick();
 		shadowOf(a.getMainLooper()).idle();
 		assertEquals(null, shadowOf(a).getNextStartedActivityForResult());
+		// a row scrolled out and reused at another position takes that position's stripe
+		View reused = plain.getAdapter().getView(1, plain.getChildAt(0), plain);
+		assertEquals(a.getResources().getColor(R.color.listcolor2), background(reused));
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private static ImageView image(View row, int id) {
+		return (ImageView) row.findViewById(id);
+	}
+
+	@Test
+	public void reusedWallRowsAndGridCellsShowOnlyTheirOwnItem() {
+		BaseActivity a = open(5);
+		waitUntil("the wall", () -> shownText(page(a)).contains("周末去哪儿"));
+		ListView wall = find(page(a), ListModuleView.class).get(0).list;
+		// style 9: the shop row of position 0 reused at position 1, an empty shop item
+		View shop = wall.getChildAt(0);
+		assertEquals("精品茶具", text(shop, R.id.wbwall_shop_title));
+		assertNotNull(image(shop, R.id.wbwall_shop_image).getDrawable());
+		assertSame(shop, wall.getAdapter().getView(1, shop, wall));
+		assertEquals(a.getResources().getColor(R.color.module_stripe_odd), background(shop));
+		assertEquals("", text(shop, R.id.wbwall_shop_title) + text(shop, R.id.wbwall_shop_summary));
+		assertNull(image(shop, R.id.wbwall_shop_image).getDrawable());
+		// a weibo row reused for a post without name, time, text and avatar
+		View weibo = wall.getChildAt(2);
+		assertNotNull(image(weibo, R.id.Avatar).getDrawable());
+		wall.getAdapter().getView(3, weibo, wall);
+		assertEquals("", text(weibo, R.id.Name) + text(weibo, R.id.CreateTime) + text(weibo, R.id.Content));
+		assertNull(image(weibo, R.id.Avatar).getDrawable());
+		// a forum row reused for a post without picture: no picture, and a tap on it opens nothing
+		View forum = wall.getChildAt(4);
+		assertTrue(image(forum, R.id.wbwall_forum_image).hasOnClickListeners());
+		wall.getAdapter().getView(5, forum, wall);
+		assertEquals("", text(forum, R.id.wbwall_forum_title) + text(forum, R.id.wbwall_forum_date));
+		assertNull(image(forum, R.id.wbwall_forum_image).getDrawable());
+		assertFalse(image(forum, R.id.wbwall_forum_image).hasOnClickListeners());
+		// a grid cell reused for an item without picture
+		GridView grid = find(page(a), GridModuleView.class).get(0).grid;
+		waitUntil("the grid cells", () -> grid.getChildCount() == 2);
+		View cell = grid.getChildAt(0);
+		assertNotNull(image(cell, R.id.image).getDrawable());
+		grid.getAdapter().getView(1, cell, grid);
+		assertEquals("无图", text(cell, R.id.text));
+		assertNull(image(cell, R.id.image).getDrawable());
 	}
 
 	@Test
