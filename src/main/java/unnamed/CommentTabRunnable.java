@@ -17,8 +17,7 @@ final class CommentTabRunnable
 		// The adapter is built on the first switch only and reused after that.
 		if (WeiboDetailPageView.getCommentAdapter(owner.host.pageView) == null)
 		{
-			// With no comments, no adapter is set, so the list keeps its previous rows. The tab
-			// state is still set to 2 below.
+			// With no comments the list is emptied. The tab state is still set to 2 below.
 			if (owner.host.detail.commentPart != null && owner.host.detail.commentPart.items.size() > 0)
 			{
 				WeiboDetailPageView.setCommentAdapter(owner.host.pageView, new CommentAdapter(owner.host.pageView, owner.host.activity, owner.host.detail.commentPart.items));
@@ -28,6 +27,9 @@ final class CommentTabRunnable
 					WeiboDetailPageView.setMoreItems(owner.host.pageView, owner.host.detail.commentPart.moreItems);
 				}
 				WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(owner.host.pageView));
+			} else
+			{
+				WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(null);
 			}
 		} else
 		{

@@ -48,7 +48,7 @@ public final class CommodityDetailUpdater implements Runnable {
 				/*
 				 * 商品详情页图片预览部分
 				 */
-				if (!view.getPictureList()[0].equals("")) {
+				if (view.getPictureList().length > 0 && !view.getPictureList()[0].equals("")) {
 					// The picture is a square 95% of the screen width; a 1080-pixel screen gives
 					// 1026 by 1026.
 					int width = (view.getBaseActivity().screenWidth * 95 / 100);
@@ -88,8 +88,8 @@ public final class CommodityDetailUpdater implements Runnable {
 					// previous state.
 					view.getOriginalPriceView().setVisibility(View.VISIBLE);
 					view.getOriginalPriceView().setText(detail.info.originalPrice);
-					// setFlags replaces the paint's whole flag set with strike-through only.
-					view.getOriginalPriceView().getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					// Strike-through is added to the paint's other flags.
+					view.getOriginalPriceView().getPaint().setFlags(view.getOriginalPriceView().getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				else {
 					view.getOriginalPriceView().setVisibility(View.GONE);
@@ -224,9 +224,9 @@ public final class CommodityDetailUpdater implements Runnable {
 					view.getSpecialPanel().setVisibility(View.VISIBLE);
 					
 					if (!detail.special.imageUrl.equals("")) {
-						// The requested size comes from the image view's current width, which is 0
-						// before layout.
-						int k = DisplayUtil.dipToPx(activity,view.getSpecialImageView().getWidth());
+						// The requested size is the image view's width in its layout params, in pixels
+						// and set before layout.
+						int k = view.getSpecialImageView().getLayoutParams().width;
 						view.getBaseActivity().activityHelper.loadImage(
 								activity,
 								AppHelper.buildSizedImageUrl(activity, detail.special.imageUrl, k, k),

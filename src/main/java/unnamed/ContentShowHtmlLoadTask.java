@@ -48,7 +48,7 @@ public final class ContentShowHtmlLoadTask implements Runnable
 						ContentShowView.getFlag(view),
 						ContentShowView.getScreenWidth(view),
 						ContentShowView.getItem(view),
-						(ContentShowView.getFlag(view)=="1")
+						"1".equals(ContentShowView.getFlag(view))
 					)
 				);
 				ContentShowView.setFlag(view, "0");

@@ -27,6 +27,6 @@ public final class ContentShowLoadDataTask implements Runnable
 			// Base URL and history URL are both empty, and the HTML is read as UTF-8 text.
 			ContentShowView.getWebView(view).loadDataWithBaseURL("",ContentShowView.getHtml(view),"text/html","utf-8","");
 			AppHelper.logDebug("ZhuiDebug", "StartLoadData");
-		}catch(Exception e){}
+		}catch(Exception e){e.printStackTrace();}
 	}
 }

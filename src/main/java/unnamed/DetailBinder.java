@@ -76,7 +76,7 @@ public final class DetailBinder implements Runnable {
 						DetailListItem subitem = listitem.quoted;
 						// Each quoted field is set to visible or gone on every pass, so nothing
 						// from an earlier bind stays on screen.
-						if (!subitem.user.name.equals(""))
+						if (subitem.user != null && !subitem.user.name.equals(""))
 						{
 							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(0);
 							WeiboDetailPageView.getQuotedNameView(pageView).setText(subitem.user.name);

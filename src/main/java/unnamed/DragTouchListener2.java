@@ -55,6 +55,7 @@ public final class DragTouchListener2 implements View.OnTouchListener {
                         view.layout(k, l, j1, k1);
                         HtmlModeActivity.getGoBackButton(activity).layout(j, l, i1, k1);
                         HtmlModeActivity.setDepth(activity, (int) motionevent.getRawY());
+                        HtmlModeActivity.setPageError(activity, true);
                     }
                 }
                 break;

@@ -17,8 +17,7 @@ final class ForwardTabRunnable
 		// The adapter is built on the first switch only and reused after that.
 		if (WeiboDetailPageView.getForwardAdapter(owner.host.pageView) == null)
 		{
-			// With no forwards, no adapter is set, so the list keeps its previous rows. The tab
-			// state is still set to 1 below.
+			// With no forwards the list is emptied. The tab state is still set to 1 below.
 			if (owner.host.detail.forwardPart != null && owner.host.detail.forwardPart.items.size() > 0)
 			{
 				WeiboDetailPageView.setForwardAdapter(owner.host.pageView, new CommentAdapter(owner.host.pageView, owner.host.activity, owner.host.detail.forwardPart.items));
@@ -28,6 +27,9 @@ final class ForwardTabRunnable
 					WeiboDetailPageView.setMoreItems(owner.host.pageView, owner.host.detail.forwardPart.moreItems);
 				}
 				WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(WeiboDetailPageView.getForwardAdapter(owner.host.pageView));
+			} else
+			{
+				WeiboDetailPageView.getListView(owner.host.pageView).setAdapter(null);
 			}
 		} else
 		{

@@ -78,9 +78,16 @@ public final class GoodsAdapter extends BaseAdapter{
 				int k = DisplayUtil.dipToPx(activity, 96);
 				activity.activityHelper.loadImage( activity, AppHelper.buildSizedImageUrl(activity, item.iconUrl, k, k), holder.icon, activity.iconBitmap, 0, 0, null, 0);
 			}
+			else {
+				holder.icon.setTag(null);
+				holder.icon.setImageDrawable(null);
+			}
 			
 			if(!(item.name).equals("")){
 				holder.text.setText(item.name);
+			}
+			else {
+				holder.text.setText("");
 			}
 			
 			// A new listener is attached on every bind, so a recycled row opens its current item.

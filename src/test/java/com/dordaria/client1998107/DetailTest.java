@@ -187,6 +187,13 @@ public class DetailTest extends AppTestSupport {
 		assertEquals("评论3", text(view(R.id.quotedcomments)));
 		view(R.id.quotedname).performClick();
 		assertEquals(703, openedId());
+
+		// a post that quotes a deleted one, whose author is gone: the quoted text without a name
+		open(3, 719);
+		waitUntil("post quoting a deleted one", () -> text(view(R.id.forwardtab)).equals("转发:2"));
+		assertEquals(View.GONE, view(R.id.quotedname).getVisibility());
+		assertEquals("抱歉，此微博已被作者删除", text(view(R.id.quotedcontent)));
+		assertTrue(view(R.id.commenttab).hasOnClickListeners());
 	}
 
 	@Test
@@ -262,6 +269,12 @@ public class DetailTest extends AppTestSupport {
 		assertFalse(view(R.id.goodsbuy).hasOnClickListeners());
 		assertEquals(View.GONE, view(R.id.goodssecondary).getVisibility());
 		assertEquals(View.GONE, view(R.id.goodspanel).getVisibility());
+
+		// a goods whose info is null: the page is shown, with no picture and no buy button
+		open(2, 718);
+		waitUntil("goods 718", () -> text(page.titleView).equals("商品已下架"));
+		assertFalse(view(R.id.goodspicture).hasOnClickListeners());
+		assertEquals(View.GONE, view(R.id.goodsbuy).getVisibility());
 	}
 
 	@Test
