@@ -26,7 +26,10 @@ import java.util.zip.GZIPOutputStream;
  * per file name, held in memory so that writes (registration, edits) last while it runs.
  */
 public final class ContentServer {
-	/** One endpoint: gets the decoded query (and form body) parameters, returns the answer. */
+	/**
+	 * One endpoint: gets the decoded query (and form body) parameters, and the form body as sent
+	 * under "(body)", returns the answer.
+	 */
 	public interface Handler {
 		Object handle(Map<String, String> params) throws Exception;
 	}
@@ -106,6 +109,7 @@ public final class ContentServer {
 			byte[] body = readAll(ex.getRequestBody());
 			if (body.length > 0) {
 				params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+				params.put("(body)", new String(body, StandardCharsets.UTF_8));
 			}
 			String key = path.endsWith(".json") ? path.substring(0, path.length() - 5) : path;
 			Handler h = routes.get(key);

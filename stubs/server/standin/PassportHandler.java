@@ -8,8 +8,8 @@ import java.util.Random;
 
 /**
  * Stand-in content server: /passport/UserLogin (u, p), UserReg (UserName, PassWord, UserPhone, UserEmail), UserPswEdit
- * (OldPassWord, NewPassWord) and UserNameEdit (PassWord, NewUserName) on the user store of
- * UserRegAutoHandler; the edits act on the user whose loginStr came as EncryptUserInfo.
+ * (OldPassWord, NewPassWord, from the POST body only) and UserNameEdit (PassWord, NewUserName) on the user store
+ * of UserRegAutoHandler; the edits act on the user whose loginStr came as EncryptUserInfo.
  * Answer: {"status": {"success", "message"}, "loginStr"}.
  */
 final class PassportHandler implements ContentServer.Handler {
@@ -58,13 +58,14 @@ final class PassportHandler implements ContentServer.Handler {
 				return answer(false, "请先登录", "");
 			}
 			if (kind.equals("UserPswEdit")) {
-				if (!user.getString("password").equals(params.getOrDefault("OldPassWord", ""))) {
+				Map<String, String> form = ContentServer.parse(params.get("(body)"));
+				if (!user.getString("password").equals(form.getOrDefault("OldPassWord", ""))) {
 					return answer(false, "原密码错误", "");
 				}
-				if (params.getOrDefault("NewPassWord", "").isEmpty()) {
+				if (form.getOrDefault("NewPassWord", "").isEmpty()) {
 					return answer(false, "新密码不能为空", "");
 				}
-				user.put("password", params.get("NewPassWord"));
+				user.put("password", form.get("NewPassWord"));
 				return answer(true, "密码已修改", user.getString("loginStr"));
 			}
 			String name = params.getOrDefault("NewUserName", "");

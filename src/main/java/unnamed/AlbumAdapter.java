@@ -35,7 +35,7 @@ public final class AlbumAdapter extends BaseAdapter{
 		
 	@Override
 	public final Object getItem(int position){
-		return paths;
+		return paths[position];
 	}
 		
 	@Override
@@ -47,9 +47,9 @@ public final class AlbumAdapter extends BaseAdapter{
 	public final View getView(int position, View convertView, ViewGroup parent){	
 		View currentView = null;
 		String url = paths[position];
-		// An empty path binds nothing and returns convertView as it is.
+		// An empty path binds nothing: it gets a fresh untagged view, with no picture.
 		if(url.equals("")){
-			currentView = convertView;
+			currentView = inflater.inflate(R.layout.albumitem_b, null);
 		}else{
 			// The tag holds the ImageView. A recycled view without a tag is replaced by a fresh
 			// inflation.

@@ -426,9 +426,9 @@ public class AppHelper {
                                                     CharSequence message, boolean indeterminate)
     {
         ProgressDialog dialog =  new ProgressDialog(ctx);        
-        dialog.setTitle(null);
+        dialog.setTitle(title);
         dialog.setMessage(message);        
-        dialog.setIndeterminate(false);
+        dialog.setIndeterminate(indeterminate);
         // Back press cannot dismiss this dialog, so the caller owns the returned dialog and must
         // dismiss it.
         dialog.setCancelable(false);        

@@ -39,9 +39,8 @@ public final class CheckNewContentThread extends Thread {
             NewContentResponse parsed = new NewContentResponse(httpResult);
             ContentExtra extra = new ContentExtra();
             extra.newContent = parsed.content;
-            // Long.parseLong throws on an empty or non-numeric lastId, so the whole check goes to
-            // the catch before the success test.
-            extra.newLastId = Long.parseLong(parsed.lastId);
+            // An empty lastId (see the success test below) counts as 0.
+            extra.newLastId = parsed.lastId.equals("") ? 0 : Long.parseLong(parsed.lastId);
             extra.newContent = parsed.content;
             extra.zhuiType = parsed.zhuiType;
             extra.zhuiId = parsed.zhuiId;

@@ -39,7 +39,7 @@ public final class HttpClient {
 		}
 		String text;
 		try {
-			text = AppHelper.readStream(open(context, url));
+			text = AppHelper.readStream(open(context, url, null));
 		} catch (IOException e) {
 			if (showCache && cacheFile.exists()) {
 				return AppHelper.readStream(new FileInputStream(cacheFile));
@@ -54,8 +54,13 @@ public final class HttpClient {
 		return text;
 	}
 
+	/** POSTs the form body (name=value&..., values URL-encoded) to url and returns the answer text. */
+	public static String post(Context context, String url, String body) throws IOException, NetworkException {
+		return AppHelper.readStream(open(context, url, body));
+	}
+
 	public static Bitmap downloadBitmap(Context context, String url) throws IOException, NetworkException {
-		InputStream in = open(context, url);
+		InputStream in = open(context, url, null);
 		try {
 			return BitmapFactory.decodeStream(in);
 		} finally {
@@ -65,7 +70,7 @@ public final class HttpClient {
 
 	/** Saves the body of url to path and returns path. */
 	public static String download(Context context, String url, String path) throws IOException, NetworkException {
-		InputStream in = open(context, url);
+		InputStream in = open(context, url, null);
 		OutputStream out = new FileOutputStream(path);
 		try {
 			byte[] buffer = new byte[8192];
@@ -80,7 +85,8 @@ public final class HttpClient {
 		return path;
 	}
 
-	private static InputStream open(Context context, String url) throws IOException, NetworkException {
+	/** Opens url; a non-null body is sent as a form POST. */
+	private static InputStream open(Context context, String url, String body) throws IOException, NetworkException {
 		HttpURLConnection conn;
 		url = escape(url);
 		if (isWap(context) && !host.equals("")) {
@@ -92,6 +98,14 @@ public final class HttpClient {
 		conn.setConnectTimeout(20000);
 		conn.setReadTimeout(30000);
 		conn.setRequestProperty("Accept-Encoding", "gzip");
+		if (body != null) {
+			conn.setRequestMethod("POST");
+			conn.setDoOutput(true);
+			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = conn.getOutputStream();
+			out.write(body.getBytes("UTF-8"));
+			out.close();
+		}
 		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			conn.disconnect();
 			throw new NetworkException(conn.getResponseCode(), url);

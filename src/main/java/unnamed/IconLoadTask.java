@@ -62,8 +62,11 @@ public final class IconLoadTask extends AsyncTask {
                 bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
                 downloaded.recycle();
                 FileOutputStream stream = this.main.openFileOutput(fileName, 0);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                stream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                } finally {
+                    stream.close();
+                }
             }
         }
         catch (Exception e)

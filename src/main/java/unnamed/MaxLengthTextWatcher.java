@@ -22,12 +22,13 @@ public final class MaxLengthTextWatcher implements TextWatcher
 
 	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
 	{
-		// setText below fires this callback again, so the count is then redrawn with the trimmed
+		// The delete below fires this callback again, so the count is then redrawn with the trimmed
 		// length.
 		model.textCount.setText(model.textInput.getText().length() + actionView.getResources().getString(R.string.sendnum));
 		if (model.textInput.getText().length() > 140)
 		{
-			model.textInput.setText(model.textInput.getText().subSequence(0, 140));
+			// The excess is cut from the end of the new input, which ends at paramInt1 + paramInt3.
+			model.textInput.getText().delete(paramInt1 + paramInt3 - (model.textInput.getText().length() - 140), paramInt1 + paramInt3);
 			// -65536 is opaque red (0xFFFF0000). It marks that the limit was hit.
 			model.textCount.setTextColor(-65536);
 			return;

@@ -141,11 +141,17 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 						item.iconUrl,
 						holder.icon, null, 0, 0, null,
 						0);
+			} else {
+				// no icon: clear the one a reused view showed
+				holder.icon.setBackgroundResource(0);
+				holder.icon.setImageDrawable(null);
 			}
 
-			// An empty title leaves whatever text the reused view already shows.
+			// An empty title clears the text a reused view showed.
 			if (!item.title.equals("")) {
 				holder.name.setText(item.title);
+			} else {
+				holder.name.setText("");
 			}
 
 			convertView.setOnClickListener(new MenuItemClickListener(this, item));

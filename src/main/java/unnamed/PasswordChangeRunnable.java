@@ -18,11 +18,12 @@ final class PasswordChangeRunnable implements Runnable {
             String s = owner.oldPassword.getText().toString();
             String s1 = owner.newPassword.getText().toString();
             ChangePasswordActivity changepasswordactivity = owner.parent.activity;
+            // the passwords go in the POST body, not in the URL, where servers and proxies log them
             String URL = ApiParams.resolveApiUrl(changepasswordactivity, "") +
-                    "/passport/UserPswEdit." + ApiParams.format + "?OldPassWord=" + URLEncoder
-                    .encode(s) + "&NewPassWord=" + URLEncoder.encode(s1) + ApiParams.buildParams
+                    "/passport/UserPswEdit." + ApiParams.format + "?" + ApiParams.buildParams
                     (changepasswordactivity);
-            String s2 = HttpClient.request(changepasswordactivity, URL, 0, false, true);
+            String s2 = HttpClient.post(changepasswordactivity, URL, "OldPassWord=" + URLEncoder
+                    .encode(s) + "&NewPassWord=" + URLEncoder.encode(s1));
             ResultWrapper resultwrapper = new ResultWrapper(s2);
             String s3 = resultwrapper.status.message;
             ChangePasswordActivity.getHandler(changepasswordactivity).post(new

@@ -100,6 +100,12 @@ public final class PayTask extends AsyncTask {
             			Toast.LENGTH_SHORT).show();
     		}
     	}
+    	else
+    	{
+    		// A failed or refused order fetch closes the paying dialog shown before the task.
+    		activity.dismissProgressDialog();
+    		Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
+    	}
 		super.onPostExecute(result);
     }
 }

@@ -19,6 +19,12 @@ public final class SlideAnimTask extends AsyncTask {
         }
         for (int l = 0; l < k; l++) {
             publishProgress(new Integer[]{ainteger[0], ainteger[1], Integer.valueOf(1 + l)});
+            // about one step per frame, so the view slides instead of jumping to the end
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         return null;

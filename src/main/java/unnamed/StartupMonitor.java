@@ -276,8 +276,11 @@ public final class StartupMonitor implements Runnable {
 									localHashMap.put("ItemComment", title);
 									FileOutputStream fos = this.activity.openFileOutput(cachefullpath, 0);
 									// PNG is lossless, so the quality value 90 has no effect.
-									bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-									fos.close();
+									try {
+										bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+									} finally {
+										fos.close();
+									}
 								}
 							}
 						}

@@ -308,10 +308,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     	int lastSelected = selectedIndex;
     	
     	int scrollX = 0;
-    	// The scroll target is the sum of the left offsets of all earlier tabs. Example: lefts 0,
-    	// 80 and 170 with position 3 give 250. Before layout every left is 0.
+    	// The scroll target is the sum of the widths of all earlier tabs, the selected tab's left
+    	// edge. Example: widths 80, 90 and 70 with position 3 give 240. Before layout every width
+    	// is 0.
     	for (int i = 0; i < position; i++) {
-    		scrollX += subTabs[i].getLeft();
+    		scrollX += subTabs[i].getWidth();
     	}
 
     	subTabScroll.smoothScrollTo(scrollX, 0);

@@ -70,7 +70,7 @@ public class  BootReceiver extends BroadcastReceiver {
 			SharedPreferences userSettings = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 			if(settings.getBoolean("bgnotification", context.getString(R.string.BackgroundNotification).equals("1"))){
 				String loginstr = userSettings.getString("loginstr", "");
-				if(loginstr!=""){
+				if(!loginstr.equals("")){
 					AppHelper.logDebug("CheckNewService", "user has login");
 					ApiParams.loginStr = loginstr;
 					if(context.getString(R.string.PushType).equals("http")){

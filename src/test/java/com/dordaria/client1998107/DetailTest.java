@@ -277,6 +277,16 @@ public class DetailTest extends AppTestSupport {
 		gallery.setSelection(2);
 		idle();
 		assertEquals("3/3", text(title));
+
+		// goods whose second picture path is empty: the album shows a blank second picture
+		open(2, 718);
+		waitUntil("goods 718", () -> view(R.id.goodspicture).hasOnClickListeners());
+		view(R.id.goodspicture).performClick();
+		AlbumActivity blank = Robolectric.buildActivity(AlbumActivity.class, shadowOf(page).getNextStartedActivity())
+				.setup().get();
+		Gallery pictures = blank.findViewById(R.id.albumgallery);
+		assertEquals("1/2", text(blank.findViewById(R.id.albumtitle)));
+		assertNotNull(pictures.getAdapter().getView(1, null, pictures));
 	}
 
 	@Test
@@ -378,6 +388,16 @@ public class DetailTest extends AppTestSupport {
 	@Test
 	public void payListWithUnionPay() {
 		PaylistActivity pay = openPayList();
+		// an order that can't be fetched closes the paying dialog and says so
+		String port = cutNetwork();
+		try {
+			payWith(pay, 1);
+			waitUntil("failure shown", () -> "远程调用失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+			android.app.Dialog paying = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+			assertTrue(paying instanceof android.app.ProgressDialog && !paying.isShowing());
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
 		payWith(pay, 1);
 		assertEquals("需要安装银联支付控件才能完成支付，是否安装？", message(newDialog(null)));
 		ShadowAlertDialog.reset();

@@ -283,6 +283,15 @@ public class FormsTest extends AppTestSupport {
 		assertEquals(140, text.getText().length());
 		assertEquals("140/140", count.getText().toString());
 		assertEquals(0xFFFF0000, count.getCurrentTextColor());
+		// pasted in the middle past the limit: the paste is cut, the text's end stays
+		text.setText(new String(new char[138]).replace('\0', '字') + "尾");
+		text.setSelection(10);
+		text.getText().insert(10, "新增");
+		assertEquals(140, text.getText().length());
+		assertEquals("新", text.getText().subSequence(10, 11).toString());
+		assertTrue(text.getText().toString().endsWith("字尾"));
+		assertEquals(11, text.getSelectionEnd());
+		assertEquals("140/140", count.getText().toString());
 		text.setText("界面很好用");
 		screenshot(page, "/tmp/forms-compose.png");
 		labelled(page.mainView, "发送").performClick();

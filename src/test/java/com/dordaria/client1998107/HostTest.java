@@ -26,6 +26,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -173,6 +174,18 @@ public class HostTest extends AppTestSupport {
 		assertEquals(current, second.titleView.getCurrentTextColor());
 		assertEquals(current, ((ColorDrawable) second.underlineView.getBackground()).getColor());
 		assertEquals(page.getResources().getColor(R.color.submenuOtherColor), first.titleView.getCurrentTextColor());
+
+		// a strip wider than the screen scrolls the selected tab to its left edge
+		for (int i = 0; i < 20; i++) {
+			channel.items.add(item(2, 0, 201, "频道" + i));
+		}
+		BaseActivity wide = open((ActionItem) channel.items.get(0), new InnerItem(true, channel, null));
+		HorizontalScrollView strip = wide.findViewById(R.id.subtabscrollview);
+		View sixth = ((LinearLayout) wide.findViewById(R.id.subtabview)).getChildAt(5);
+		sixth.performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(sixth.getLeft() > 0);
+		assertEquals(sixth.getLeft(), strip.getScrollX());
 	}
 
 	@Test
@@ -217,23 +230,33 @@ public class HostTest extends AppTestSupport {
 		return ((android.view.ViewGroup.MarginLayoutParams) page.findViewById(R.id.mainLayout).getLayoutParams()).leftMargin;
 	}
 
+	/** Starts a drag; it moves the page only once a slide before it has ended and freed touches. */
+	private static boolean dragMoves(BaseActivity page) {
+		touch(page, MotionEvent.ACTION_DOWN, 10);
+		touch(page, MotionEvent.ACTION_MOVE, 70);
+		return margin(page) > 0;
+	}
+
 	@Test
 	public void swipeRightDragsThePageAndClosesOrSlidesBack() {
 		BaseActivity page = open(item(1, 3, 102, "图片"), null);
 		int width = page.findViewById(R.id.leftLayout).getLayoutParams().width;
-		touch(page, MotionEvent.ACTION_DOWN, 10);
-		touch(page, MotionEvent.ACTION_MOVE, 70);
-		assertTrue(margin(page) > 0);
-		touch(page, MotionEvent.ACTION_UP, 70);
+		assertTrue(dragMoves(page));
+		touch(page, MotionEvent.ACTION_MOVE, 100);
+		int dragged = margin(page);
+		assertTrue(dragged > 60 && dragged < width);
+		long start = System.nanoTime();
+		touch(page, MotionEvent.ACTION_UP, 100);
 		waitUntil("slid back", () -> margin(page) == 0);
-		touch(page, MotionEvent.ACTION_DOWN, 10);
-		touch(page, MotionEvent.ACTION_MOVE, 70);
+		// it slides back in 30 px steps about 20 ms apart, not at once
+		assertTrue(System.nanoTime() - start >= ((dragged + 29) / 30 - 1) * 20000000L);
+		waitUntil("slide ended", () -> dragMoves(page));
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		waitUntil("back key slid it back", () -> margin(page) == 0);
 		touch(page, MotionEvent.ACTION_UP, 70);
 		assertFalse(page.isFinishing());
-		touch(page, MotionEvent.ACTION_DOWN, 10);
-		for (int x = 70; margin(page) < width && x < 1000; x += 60) {
+		waitUntil("slide ended", () -> dragMoves(page));
+		for (int x = 130; margin(page) < width && x < 1000; x += 60) {
 			touch(page, MotionEvent.ACTION_MOVE, x);
 		}
 		assertEquals(width, margin(page));
