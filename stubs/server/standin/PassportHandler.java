@@ -8,8 +8,8 @@ import java.util.Random;
 
 /**
  * Stand-in content server: /passport/UserLogin (u, p), UserReg (UserName, PassWord, UserPhone, UserEmail), UserPswEdit
- * (OldPassWord, NewPassWord, from the POST body only) and UserNameEdit (PassWord, NewUserName) on the user store
- * of UserRegAutoHandler; the edits act on the user whose loginStr came as EncryptUserInfo.
+ * (OldPassWord, NewPassWord) and UserNameEdit (PassWord, NewUserName) on the user store of UserRegAutoHandler, the
+ * passwords from the POST body only; the edits act on the user whose loginStr came as EncryptUserInfo.
  * Answer: {"status": {"success", "message"}, "loginStr"}.
  */
 final class PassportHandler implements ContentServer.Handler {
@@ -23,6 +23,7 @@ final class PassportHandler implements ContentServer.Handler {
 	}
 
 	public Object handle(Map<String, String> params) throws Exception {
+		Map<String, String> form = ContentServer.parse(params.get("(body)"));
 		JSONObject store = server.section("users");
 		synchronized (store) {
 			JSONArray users = store.getJSONArray("users");
@@ -34,14 +35,14 @@ final class PassportHandler implements ContentServer.Handler {
 			}
 			if (kind.equals("UserLogin")) {
 				user = UserRegAutoHandler.find(users, params.getOrDefault("u", ""));
-				if (user == null || !user.getString("password").equals(params.getOrDefault("p", ""))) {
+				if (user == null || !user.getString("password").equals(form.getOrDefault("p", ""))) {
 					return answer(false, "用户名或密码错误", "");
 				}
 				return answer(true, "登录成功", user.getString("loginStr"));
 			}
 			if (kind.equals("UserReg")) {
 				String name = params.getOrDefault("UserName", "");
-				String password = params.getOrDefault("PassWord", "");
+				String password = form.getOrDefault("PassWord", "");
 				if (name.isEmpty() || password.isEmpty()) {
 					return answer(false, "用户名和密码不能为空", "");
 				}
@@ -58,7 +59,6 @@ final class PassportHandler implements ContentServer.Handler {
 				return answer(false, "请先登录", "");
 			}
 			if (kind.equals("UserPswEdit")) {
-				Map<String, String> form = ContentServer.parse(params.get("(body)"));
 				if (!user.getString("password").equals(form.getOrDefault("OldPassWord", ""))) {
 					return answer(false, "原密码错误", "");
 				}
@@ -69,7 +69,7 @@ final class PassportHandler implements ContentServer.Handler {
 				return answer(true, "密码已修改", user.getString("loginStr"));
 			}
 			String name = params.getOrDefault("NewUserName", "");
-			if (!user.getString("password").equals(params.getOrDefault("PassWord", ""))) {
+			if (!user.getString("password").equals(form.getOrDefault("PassWord", ""))) {
 				return answer(false, "密码错误", "");
 			}
 			if (name.isEmpty() || UserRegAutoHandler.find(users, name) != null) {

@@ -24,9 +24,10 @@ final class ChangeUsernameTask implements Runnable {
             String oldpwd = owner.passwordInput.getText().toString();
             String newName = owner.usernameInput.getText().toString();
             ChangeUsernameActivity activity = owner.owner.activity;
-            // URL-encoding keeps spaces or '&' in either input from splitting the query.
-            String urlStr = ApiParams.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + ApiParams.format + "?PassWord=" + URLEncoder.encode(oldpwd) + "&NewUserName=" + URLEncoder.encode(newName) + ApiParams.buildParams(activity);
-            String response = HttpClient.request(activity, urlStr, 0, false, true);
+            // URL-encoding keeps spaces or '&' in either input from splitting the query or the body.
+            String urlStr = ApiParams.resolveApiUrl(activity, "") + "/passport/UserNameEdit." + ApiParams.format + "?NewUserName=" + URLEncoder.encode(newName) + ApiParams.buildParams(activity);
+            // the password goes in the POST body, not in the URL, where servers and proxies log it
+            String response = HttpClient.post(activity, urlStr, "PassWord=" + URLEncoder.encode(oldpwd));
             LoginResponse parsedResult = new LoginResponse(response);
             String msg = parsedResult.status.message;
             // The server message is shown whether or not the change succeeded.

@@ -21,8 +21,9 @@ final class LoginRunnable implements Runnable {
 		try {
 			final LoginActivity context = parent.view.activity;
 			final String username_ = username, password_ = password;
-			final String url = ApiParams.resolveApiUrl( context, "" ) + "/passport/UserLogin." + ApiParams.format + "?u=" + URLEncoder.encode( username_) + "&p=" + URLEncoder.encode( password_ ) + ApiParams.buildParams( context );
-			final String response = HttpClient.request( context, url, 0, false, true );
+			final String url = ApiParams.resolveApiUrl( context, "" ) + "/passport/UserLogin." + ApiParams.format + "?u=" + URLEncoder.encode( username_) + ApiParams.buildParams( context );
+			// the password goes in the POST body, not in the URL, where servers and proxies log it
+			final String response = HttpClient.post( context, url, "p=" + URLEncoder.encode( password_ ) );
 			final LoginResponse loginResponse = new LoginResponse( response );
 			if ( loginResponse.status.success ) {
 				ApiParams.loginStr = loginResponse.loginStr;

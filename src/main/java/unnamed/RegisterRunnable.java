@@ -31,8 +31,9 @@ final class RegisterRunnable implements Runnable
 	public final void run()
 	{
         try {
-        	LoginResponse rl = new LoginResponse(HttpClient.request(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
-	    			0, false, true));
+        	// the password goes in the POST body, not in the URL, where servers and proxies log it
+        	LoginResponse rl = new LoginResponse(HttpClient.post(owner.form.activity, getContent(owner.form.activity, "", userName, password, phone, email),
+	    			"PassWord=" + URLEncoder.encode(password)));
 	    	if (rl.status.success) {
 	    		SharedPreferences prefs = owner.form.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 	    		// The login string is set on ApiParams and saved under "login"; the password saved
@@ -56,8 +57,6 @@ final class RegisterRunnable implements Runnable
 	{
 		StringBuilder stringBuilder = new StringBuilder().append(ApiParams.resolveApiUrl(context, priceUrl)).append("/passport/UserReg.").append(ApiParams.format).append("?UserName=")
 		  .append(java.net.URLEncoder.encode(userName))
-		  .append("&PassWord=")
-		  .append(java.net.URLEncoder.encode(pwd))
 		  .append(ApiParams.buildParams(context));
 		// Phone and email are appended only when non-empty, so blank fields are left out of the
 		// query rather than sent empty.

@@ -292,8 +292,8 @@ public class DetailTest extends AppTestSupport {
 		assertEquals("3/3", text(title));
 
 		// goods whose second picture path is empty: the album shows a blank second picture
-		open(2, 718);
-		waitUntil("goods 718", () -> view(R.id.goodspicture).hasOnClickListeners());
+		open(2, 720);
+		waitUntil("goods 720", () -> view(R.id.goodspicture).hasOnClickListeners());
 		view(R.id.goodspicture).performClick();
 		AlbumActivity blank = Robolectric.buildActivity(AlbumActivity.class, shadowOf(page).getNextStartedActivity())
 				.setup().get();
