@@ -242,15 +242,15 @@ public final class CListAdapter extends BaseAdapter
                 {
                     view1.findViewById(com.dordaria.client1998107.R.id.adddate).setVisibility(8);
                 }
-                // Only non-hidden actions are counted. More than 2 shows a button that opens them
-                // all, exactly 1 shows that action's title, and 0 or 2 hide the button.
+                // Only non-hidden actions are counted. More than 1 shows a button that opens them
+                // all, exactly 1 shows that action's title, and 0 hides the button.
                 int j = 0;
                 for(int k = 0; k < galleryitem.actions.size(); k++)
                     if(!((ActionItem)galleryitem.actions.get(k)).hidden)
                         j++;
 
                 Button button = (Button)view1.findViewById(com.dordaria.client1998107.R.id.actionbtn);
-                if(j > 2)
+                if(j > 1)
                 {
                     button.setVisibility(0);
                     button.setOnClickListener(new MoreActionListener(this, galleryitem));

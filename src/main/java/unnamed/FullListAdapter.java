@@ -101,6 +101,8 @@ public final class FullListAdapter extends BaseAdapter {
 			textview.setVisibility(View.VISIBLE);
 			textview.setText(Html.fromHtml(galleryentry.title));
 			holder.findViewById(R.id.summary).setVisibility(View.GONE);
+			// A recycled "see more" row has its action area hidden.
+			holder.findViewById(R.id.actionitems).setVisibility(View.VISIBLE);
 
 			Button button = (Button) holder.findViewById(R.id.actionbtn);
 			// More than one action opens a chooser behind ">>". Exactly one action uses its own
@@ -113,6 +115,7 @@ public final class FullListAdapter extends BaseAdapter {
 
 			} else if (galleryentry.actions.size() == 1)
 			{
+				button.setVisibility(View.VISIBLE);
 				button.setText(
 						((ActionItem)galleryentry.actions.get(0)).title);
 				button.setOnClickListener(new ActionButtonListener(this,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 import com.dordaria.client1998107.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -106,6 +108,9 @@ public final class GalleryUpdateTask implements Runnable {
 		      else {
 		          CListGalleryView.getGridView(this.view).setAdapter(new CListGalleryAdapter(this.view, CListGalleryView.getActivity(this.view)));
 		      }
+		  }else if (CListGalleryView.getGridView(this.view).getAdapter() != null) {
+		      // An empty page: the adapter holds the list a refresh has just emptied.
+		      ((BaseAdapter)CListGalleryView.getGridView(this.view).getAdapter()).notifyDataSetChanged();
 		  }
 		  CListGalleryView.getActivity(this.view).showListInfo(CListGalleryView.getPageData(this.view));
 	

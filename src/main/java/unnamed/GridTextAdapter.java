@@ -181,8 +181,7 @@ public final class GridTextAdapter extends BaseAdapter {
 								Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 
-					// Unknown styles share the colour of style 3. With style 0 statusColor is left
-					// as it was, so a reused holder keeps its earlier colour.
+					// Unknown styles share the colour of style 3. Style 0 has no colour.
 					if (item.detail.shop.tabStyle != 0) {
 						switch (item.detail.shop.tabStyle) {
 						case 1:
@@ -201,6 +200,8 @@ public final class GridTextAdapter extends BaseAdapter {
 							holder.statusColor =0xFFFF4204;
 							break;
 						}
+					} else {
+						holder.statusColor = 0;
 					}
 
 					if (!item.detail.shop.statusText.equals("")) {

@@ -83,8 +83,7 @@ public final class LabelAdapter extends BaseAdapter {
 						.getColor(R.color.CustomListColor2));
 			}
 
-			// sortState 10 shows the up arrow and 11 the down arrow. Other values leave whatever
-			// arrow the recycled view already had.
+			// sortState 10 shows the up arrow and 11 the down arrow. Other values show none.
 			if (((ActionItem) items.get(i)).arrowType == 10) {
 				holder.arrow
 						.setImageResource(R.drawable.arrow_label_up);
@@ -92,6 +91,9 @@ public final class LabelAdapter extends BaseAdapter {
 			else if (((ActionItem) items.get(i)).arrowType == 11) {
 				holder.arrow
 						.setImageResource(R.drawable.arrow_label_down);
+			}
+			else {
+				holder.arrow.setImageDrawable(null);
 			}
 
 			holder.text.setText(((ActionItem) items.get(i)).title);

@@ -167,7 +167,8 @@ public final class ListAdapter extends BaseAdapter
                     imageitemholder.dealNumber.setVisibility(8);
                 }
                 // Status codes 1 to 4 each pick a color, and any other non-zero code uses the same
-                // color as 3. The status label below uses this color as its background.
+                // color as 3; code 0 has none. The status label below uses this color as its
+                // background.
                 if(galleryitem.detail.shop.tabStyle != 0)
                     switch(galleryitem.detail.shop.tabStyle)
                     {
@@ -191,6 +192,8 @@ public final class ListAdapter extends BaseAdapter
                         imageitemholder.statusColor = 0xffff4204;
                         
                     }
+                else
+                    imageitemholder.statusColor = 0;
                 if(!galleryitem.detail.shop.statusText.equals(""))
                 {
                     imageitemholder.status.setVisibility(0);
@@ -395,11 +398,12 @@ public final class ListAdapter extends BaseAdapter
                 if(!((ActionItem)galleryitem.actions.get(j1)).hidden)
                     l++;
 
-            // More than 2 visible actions show a "more" button. Exactly 1 shows that action's
-            // label. 0 or exactly 2 hide the button.
-            if(l > 2)
+            // More than 1 visible action shows a "more" button. Exactly 1 shows that action's
+            // label. 0 hides the button.
+            if(l > 1)
             {
                 listitemholder.actionButton.setVisibility(0);
+                listitemholder.actionButton.setText(">>");
                 listitemholder.actionButton.setOnClickListener(new MoreActionListener(this, galleryitem));
             } else
             if(l == 1)

@@ -21,16 +21,16 @@ public final class MapSetupTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// The first item with coordinates centres the map. Degrees times 1e6 give GeoPoint's
-		// integer form, e.g. 39.9 becomes 39900000.
-		GalleryItem first = (GalleryItem) CListMapView.getListData(mapView).items.get(0);
+		// The first item with coordinates centres the map; with none the map keeps its centre.
+		// Degrees times 1e6 give GeoPoint's integer form, e.g. 39.9 becomes 39900000.
+		GalleryItem first = null;
 		for (Object o : CListMapView.getListData(mapView).items) {
 			if (!((GalleryItem) o).detail.location.latitude.equals("") && !((GalleryItem) o).detail.location.longitude.equals("")) {
 				first = (GalleryItem) o;
 				break;
 			}
 		}
-		GeoPoint p = new GeoPoint(
+		GeoPoint p = first == null ? null : new GeoPoint(
 						(int) (Double.parseDouble(
 								first.detail.location.latitude) * 1e6),
 						(int) (Double.parseDouble(
@@ -38,7 +38,8 @@ public final class MapSetupTask implements Runnable {
 		
 		CListMapView.getMapController(mapView).setZoom(14);
 		
-		CListMapView.getMapController(mapView).setCenter(p);
+		if (p != null)
+			CListMapView.getMapController(mapView).setCenter(p);
 		
 		CListMapView.getMapController(mapView).enableClick(true);
 		

@@ -68,9 +68,10 @@ public final class RowAdapter extends BaseAdapter
 		int j;
 		j = layoutId;
 		
-		// Every row uses one layout, so any recycled view can be reused without a tag check. It is
+		// Every row uses one layout, so any recycled view can be reused without a tag check, except
+		// for the "load more" row, which binds only its title and so gets a new view. It is
 		// inflated against the parent but not attached.
-		if(view == null)
+		if(view == null || items.get(i) instanceof ListMoreEntryMarker)
 		{
 			view1 = inflater.inflate(j, viewgroup, false);
 		} else

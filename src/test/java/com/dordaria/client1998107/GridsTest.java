@@ -184,7 +184,12 @@ public class GridsTest extends AppTestSupport {
 		waitCount(gallery, unnamed.GalleryItemAdapter.class, 2);
 		assertTrue(shownText(gallery).contains("木椅\n￥199\n￥260"));
 		tap("图集");
-		waitCount(gallery, unnamed.CListGalleryAdapter.class, 2);
+		waitCount(gallery, unnamed.CListGalleryAdapter.class, 3);
+		// an empty album leaves none of the albums behind
+		gallery.getAdapter().getView(2, null, gallery).performClick();
+		waitUntil("no albums", () -> "秋".equals(page.titleView.getText().toString()) && gallery.getChildCount() == 0);
+		tap("图集");
+		waitCount(gallery, unnamed.CListGalleryAdapter.class, 3);
 		gallery.getAdapter().getView(1, null, gallery).performClick();
 		checkFailure();
 		gallery.getAdapter().getView(0, null, gallery).performClick();

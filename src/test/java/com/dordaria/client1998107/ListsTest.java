@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -165,6 +166,9 @@ public class ListsTest extends AppTestSupport {
 		assertFalse(shownText(list).contains("过期活动"));
 		assertEquals(">>", ((TextView) row(list, "门店服务").findViewById(R.id.actionbtn)).getText().toString());
 		checkChooser(row(list, "门店服务").findViewById(R.id.actionbtn), "[预约, 咨询, 分享]", 1, "咨询");
+		// a scrolled-away row that showed one action's title, reused for the row of three
+		View reused = list.getAdapter().getView(5, row(list, "会员福利"), list);
+		assertEquals(">>", ((TextView) reused.findViewById(R.id.actionbtn)).getText().toString());
 
 		// resume puts back the title; a child's "refresh" result loads page 1 again
 		page.titleView.setText("");
@@ -204,6 +208,9 @@ public class ListsTest extends AppTestSupport {
 		CListView v = (CListView) open(502, 6);
 		ListView list = CListView.getListView(v);
 		waitCount(list, 5);
+		// the "see more" row on a reused row that showed an action
+		assertEquals("查看更多\n", shownText(list.getAdapter().getView(4, row(list, "已读通知"), list)));
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
 		row(list, "已读通知").findViewById(R.id.actionbtn).performClick();
 		assertEquals("删除", openedTitle(page));
 		waitCount(list, 4);
@@ -256,6 +263,10 @@ public class ListsTest extends AppTestSupport {
 		CListFullView v = (CListFullView) open(505, 4);
 		ListView list = CListFullView.getListView(v);
 		waitCount(list, 4);
+		// a reused row without actions, and the "see more" one, show the one action of the next row
+		for (String from : new String[] { "新手提问", "查看更多" })
+			assertTrue(from, shownText(list.getAdapter().getView(1, row(list, from), list)).contains("删除\n"));
+		((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
 		row(list, "查看更多").performClick();
 		waitUntil("page 2", () -> shownText(list).contains("活动报名"));
 		assertEquals(4, list.getAdapter().getCount());
@@ -354,6 +365,11 @@ public class ListsTest extends AppTestSupport {
 				map.getProjection().toPixels(new GeoPoint(39920000, 116410000), null));
 		controller.resume().pause().stop().destroy();
 		assertTrue(map.getOverlays().isEmpty());
+
+		// a map of places none of which has coordinates yet
+		v = (CListMapView) open(520, 10);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListMapView.getOverlayItems(v).isEmpty());
 	}
 
 	private void shake() {
