@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.BaseAdapter;
+
 import com.dordaria.client1998107.view.CListGridView;
 
 import java.util.Iterator;
@@ -70,9 +72,11 @@ public final class GridRefreshTask2 implements Runnable {
 												.getActivity(this.gridView)));
 			}
 		} else {
-			if (CListGridView.getListData(this.gridView).comments.size() <= 0) // 两个都为空
-				;
-			else {
+			if (CListGridView.getListData(this.gridView).comments.size() <= 0) { // 两个都为空
+				// The adapter holds the lists a refresh has just emptied.
+				if (CListGridView.getGridView(this.gridView).getAdapter() != null)
+					((BaseAdapter) CListGridView.getGridView(this.gridView).getAdapter()).notifyDataSetChanged();
+			} else {
 				Iterator iterator = CListGridView.getListData(this.gridView)
 						.comments.iterator();
 
