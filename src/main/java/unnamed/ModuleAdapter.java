@@ -82,22 +82,6 @@ public final class ModuleAdapter extends BaseAdapter {
                 json.title.setTextColor(uiColor);
                 contentView.setTag(json);
             }
-            // Style 8 and style 9 stripe rows with two colour pairs by position, on every bind so
-            // that a recycled view follows its new position. For example, position 3 under style 9
-            // gets oddColor. Other styles keep the layout's background.
-            if(module.style > 7)
-                if(module.style == 8)
-                {
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                } else
-                if(module.style == 9)
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             // Visibility 0 is VISIBLE and 8 is GONE, so an empty title or image takes no space.
             if (!data.title.equals(""))
             {
@@ -153,19 +137,6 @@ public final class ModuleAdapter extends BaseAdapter {
                 viewHolder.reTweetContent.setTextColor(uiColor);
                 contentView.setTag(viewHolder);
             }
-            if(module.style > 7)
-                if(module.style == 8)
-                {
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                } else
-                if(module.style == 9)
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
             // Empty fields clear the text that a recycled row showed.
             if (!data.content.weibo.userName.equals(""))
@@ -264,19 +235,6 @@ public final class ModuleAdapter extends BaseAdapter {
                 holder.summary.setTextColor(textColor);
                 contentView.setTag(holder);
             }
-            if(module.style > 7)
-                if(module.style == 8)
-                {
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                } else
-                if(module.style == 9)
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
             if (!data.title.equals(""))
             {
@@ -337,19 +295,6 @@ public final class ModuleAdapter extends BaseAdapter {
                 forumHolder.date.setTextColor(uiColor);
                 contentView.setTag(forumHolder);
             }
-            if(module.style > 7)
-                if(module.style == 8)
-                {
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
-                } else
-                if(module.style == 9)
-                    if(position % 2 == 0)
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
-                    else
-                        contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
             
             // Forum fields follow the same rule: an empty value clears the previous text.
             if(!data.content.forum.title.equals(""))
@@ -394,6 +339,22 @@ public final class ModuleAdapter extends BaseAdapter {
         // Every bound row gets fresh touch and click listeners carrying this position and item,
         // replacing those from the view's earlier use.
         if(contentView != null){
+	        // Style 8 and style 9 stripe rows with two colour pairs by position, on every bind so
+	        // that a recycled view follows its new position. For example, position 3 under style 9
+	        // gets oddColor. Other styles keep the layout's background.
+	        if(module.style > 7)
+	            if(module.style == 8)
+	            {
+	                if(position % 2 == 0)
+	                    contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColorAlt);
+	                else
+	                    contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColorAlt);
+	            } else
+	            if(module.style == 9)
+	                if(position % 2 == 0)
+	                    contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).evenColor);
+	                else
+	                    contentView.setBackgroundColor(ModulePageLayout.getRowColors(layout).oddColor);
 	        contentView.setClickable(true);
 	        contentView.setOnTouchListener(new ModuleItemTouchListener(this, position));
 	        contentView.setOnClickListener(new ListItemOpenListener(layout, data));
