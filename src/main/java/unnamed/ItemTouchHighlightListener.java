@@ -10,13 +10,13 @@ final class ItemTouchHighlightListener implements View.OnTouchListener {
     }
 
     /**
-     * 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and other actions restore the normal
-     * colour. Returning false lets the click still fire.
+     * Down shows the pressed colour and a move keeps it; up, cancel and other actions restore the
+     * normal colour. Returning false lets the click still fire.
      */
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             v.setBackgroundColor(v.getResources().getColor(R.color.listcolor_press));
-        else if (event.getAction() != 2)
+        else if (event.getAction() != MotionEvent.ACTION_MOVE)
             v.setBackgroundColor(v.getResources().getColor(R.color.listcolor1));
         return false;
     }

@@ -18,12 +18,12 @@ final class PressHighlightTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 0 is DOWN and 2 is MOVE. Any other action, such as UP or CANCEL, restores
+        // MOVE keeps the press colour. Any other action, such as UP or CANCEL, restores
         // listcolor1. Returning false lets click listeners still fire.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(com.dordaria.client1998107.R.color.listcolor_press));
         else
-        if(motionevent.getAction() != 2)
+        if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
             view.setBackgroundColor(view.getResources().getColor(com.dordaria.client1998107.R.color.listcolor1));
         return false;
     }

@@ -15,12 +15,12 @@ final class PressHighlightTouchListener2
 
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 0 (down) shows the press color, and action 2 (move) keeps it. Any other action,
+        // Down shows the press color, and a move keeps it. Any other action,
         // such as up or cancel, restores the normal color.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
         else
-        if(motionevent.getAction() != 2)
+        if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
             view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
         // Returns false so the click listener still receives the touch.
         return false;

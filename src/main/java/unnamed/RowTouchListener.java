@@ -20,12 +20,12 @@ final class RowTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        // Action 0 is DOWN and 2 is MOVE. UP, CANCEL and other actions restore the row colour.
+        // MOVE keeps the press colour; UP, CANCEL and other actions restore the row colour.
         // Returning false leaves the event to the click listener.
-        if(motionevent.getAction() == 0)
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             view.setBackgroundColor(view.getResources().getColor(com.dordaria.client1998107.R.color.listcolor_press));
         else
-        if(motionevent.getAction() != 2)
+        if(motionevent.getAction() != MotionEvent.ACTION_MOVE)
         {
             if(position % 2 == 1)
                 view.setBackgroundColor(view.getResources().getColor(com.dordaria.client1998107.R.color.listcolor1));

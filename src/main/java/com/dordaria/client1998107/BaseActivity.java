@@ -876,9 +876,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		this.touchedView = view;
-		// Action 1 is ACTION_UP. When a drag that moved the content ends, the content snaps one
+		// When a drag that moved the content ends, the content snaps one
 		// way or the other. Nothing happens while touchLocked is set.
-		if ((1 == event.getAction()) && scrolling && !touchLocked) {
+		if ((MotionEvent.ACTION_UP == event.getAction()) && scrolling && !touchLocked) {
 	        RelativeLayout.LayoutParams contentLayoutParams = (RelativeLayout.LayoutParams)contentLayout.getLayoutParams();
 			// This only runs when the content is shifted right, that is, when the left menu is at
 			// least partly showing. A negative margin is left where it is.
