@@ -59,7 +59,7 @@ public final class ApiParams {
         // Once a non-empty value is read it is reused. While the stored value is still empty, the
         // preferences are read again on every call.
         if (loginStr.equals("")) {
-            SharedPreferences prefs = context.getSharedPreferences("login", 0);
+            SharedPreferences prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
             loginStr = prefs.getString("loginstr", "");
         }
 

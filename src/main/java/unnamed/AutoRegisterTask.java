@@ -46,7 +46,7 @@ public final class AutoRegisterTask extends AsyncTask {
             if (this.context.getString(R.string.AutoReg).equals("")) {
                 new AlertDialog.Builder(this.context).setIcon(R.drawable.icon32x32).setTitle(this.message).setMessage(new StringBuilder(String.valueOf(this.context.getString(R.string.autoreg))).append("：\n\n").append(this.context.getString(R.string.username)).append("：").append(this.result.username).append(this.context.getString(R.string.password)).append("：").append(password).append("\n\n").append(this.context.getString(R.string.messagestring5)).toString()).show();
             }
-            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor edit = this.context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
             edit.putString("loginstr", ApiParams.loginStr);
             edit.putString("username", this.result.username);
             edit.putString("password", password);

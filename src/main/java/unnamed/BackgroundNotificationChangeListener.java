@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -20,7 +21,7 @@ public final class BackgroundNotificationChangeListener implements Preference.On
 	}
 	@Override
 	public final boolean onPreferenceChange( Preference preference, Object newValue ) {
-		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit();
 		if ( ( Boolean )newValue ) {
 			
 			if ( activity.getString( R.string.PushType ).equals( "http" ) )

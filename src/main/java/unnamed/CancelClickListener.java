@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.main;
@@ -13,6 +14,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        this.main.setResult(0);
+        this.main.setResult(Activity.RESULT_CANCELED);
     }
 }

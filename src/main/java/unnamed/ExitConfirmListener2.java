@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.MyApplication;
@@ -12,7 +13,7 @@ final class ExitConfirmListener2 implements DialogInterface.OnClickListener {
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        listener.activity.setResult(-1);
+        listener.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

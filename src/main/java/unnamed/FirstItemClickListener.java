@@ -15,7 +15,7 @@ final class FirstItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (this.task.items.size() > 0) {
             main.getHandler(this.task.main).removeCallbacks(main.getHideSplashRunnable(this.task.main));
-            main.getSplashView(this.task.main).setVisibility(8);
+            main.getSplashView(this.task.main).setVisibility(View.GONE);
             ActionDispatcher.dispatch(this.task.main, (ActionItem) this.task.items.get(0), null);
         }
     }

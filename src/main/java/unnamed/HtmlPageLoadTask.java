@@ -143,7 +143,7 @@ public final class HtmlPageLoadTask extends AsyncTask{
 					// This applies only when the display reports exactly 40 pixels; 280 is then
 					// sent instead.
 					if(screenWidth == 0) screenWidth = 280;
-					SharedPreferences htmlGet = context.getSharedPreferences("htmlshow", 0);
+					SharedPreferences htmlGet = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 					// Read from the "htmlshow" preferences; it is 0 when never stored. It takes
 					// the place of the fixed 0 used by the other branches.
 					int noOpt = htmlGet.getInt("NoOptimize", 0);

@@ -61,7 +61,7 @@ public final class IconLoadTask extends AsyncTask {
                 int scaledWidth = this.main.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
                 bitmap = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
                 downloaded.recycle();
-                FileOutputStream stream = this.main.openFileOutput(fileName, 0);
+                FileOutputStream stream = this.main.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
                 } finally {

@@ -22,9 +22,9 @@ public final class ImageDownloadTask extends AsyncTask {
 		if ( Environment.getExternalStorageState().equals( Environment.MEDIA_MOUNTED ) ) {
 			( context.getExternalFilesDir( Environment.DIRECTORY_DOWNLOADS ) ).mkdirs();
 			savePath = context.getExternalFilesDir( Environment.DIRECTORY_DOWNLOADS ) + "/" + DisplayUtil.toFileName( imageId );
-			Toast.makeText( context, context.getString( R.string.ready2save ), 1 ).show();
+			Toast.makeText( context, context.getString( R.string.ready2save ), Toast.LENGTH_LONG ).show();
 		} else
-			Toast.makeText( context, context.getString( R.string.errorstring8 ), 1 ).show();
+			Toast.makeText( context, context.getString( R.string.errorstring8 ), Toast.LENGTH_LONG ).show();
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ public final class ImageDownloadTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute( final Object result ) {
 		if ( succeeded )
-			Toast.makeText( context, context.getString( R.string.messagestring3 ) + "：" + this.result, 1 ).show();
+			Toast.makeText( context, context.getString( R.string.messagestring3 ) + "：" + this.result, Toast.LENGTH_LONG ).show();
 		super.onPostExecute( result );
 	}
 }

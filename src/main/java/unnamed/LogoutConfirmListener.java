@@ -13,7 +13,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick( DialogInterface dialoginterface, int i ) {
 		ApiParams.loginStr = "";
-		final SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences( "login", 0 ).edit();
+		final SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences( "login", Context.MODE_PRIVATE ).edit();
 		editor.putString( "loginstr", "" );
 		editor.putString( "username", "" );
 		editor.putString( "password", "" );

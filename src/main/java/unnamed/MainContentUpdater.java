@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.DisplayMetrics;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dordaria.client1998107.main;
@@ -35,9 +36,9 @@ final class MainContentUpdater implements Runnable {
 								com.dordaria.client1998107.R.id.ItemText });
 				// 以表格模式输出
 				main.getListView(page.activity)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				main.getGridView(page.activity)
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				main.getGridView(page.activity).setAdapter(gridAdapter);
 				main.getGridView(page.activity).setOnItemClickListener(new GridItemClickListener(
 						page.activity));
@@ -51,9 +52,9 @@ final class MainContentUpdater implements Runnable {
 								com.dordaria.client1998107.R.id.title,
 								com.dordaria.client1998107.R.id.summary });
 				main.getGridView(page.activity)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				main.getListView(page.activity)
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				main.getListView(page.activity).setAdapter(listAdapter);
 				main.getListView(page.activity)
 						.setOnItemClickListener(
@@ -93,20 +94,20 @@ final class MainContentUpdater implements Runnable {
 				// flags are cleared at the end of run either way.
 				if (main.getModuleBuilder(page.activity).addModulePage(
 						main.getPageData(page.activity).moduleInfo)) {
-					main.getModuleLayout(page.activity).setVisibility(0);
+					main.getModuleLayout(page.activity).setVisibility(View.VISIBLE);
 					page.activity.findViewById(
 							com.dordaria.client1998107.R.id.splash)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					page.activity.findViewById(
 							com.dordaria.client1998107.R.id.logoview)
-							.setVisibility(8);
+							.setVisibility(View.GONE);
 					page.activity
 							.findViewById(
 									com.dordaria.client1998107.R.id.footerList)
-							.setVisibility(0);
+							.setVisibility(View.VISIBLE);
 					page.activity.findViewById(
 							com.dordaria.client1998107.R.id.catall).setVisibility(
-							0);
+							View.VISIBLE);
 
 					main.setContentShown(true);
 					main.setLoading(page.activity,
@@ -156,7 +157,7 @@ final class MainContentUpdater implements Runnable {
 
 		} else {
 			main.getNavGridView(page.activity)
-					.setVisibility(8);
+					.setVisibility(View.GONE);
 		}
 		// Grid or list path only: the splash is hidden but the logo view is left as it is.
 		if (!Launched) {
@@ -165,12 +166,12 @@ final class MainContentUpdater implements Runnable {
 					com.dordaria.client1998107.R.drawable.mainbg);
 
 			page.activity.findViewById(
-					com.dordaria.client1998107.R.id.splash).setVisibility(8);
+					com.dordaria.client1998107.R.id.splash).setVisibility(View.GONE);
 			page.activity
 					.findViewById(com.dordaria.client1998107.R.id.footerList)
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 			page.activity.findViewById(
-					com.dordaria.client1998107.R.id.catall).setVisibility(0);
+					com.dordaria.client1998107.R.id.catall).setVisibility(View.VISIBLE);
 		}
 
 		// Runs on every path, including a failed addModulePage.

@@ -14,14 +14,13 @@ public final class MapGeneralErrorListener implements MKGeneralListener {
 
     public final void onGetNetworkState(int errCode) {
         AppHelper.logDebug("MyGeneralListener", "onGetNetworkState error is " + errCode);
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
     }
 
     public final void onGetPermissionState(int errCode) {
         AppHelper.logDebug("MyGeneralListener", "onGetPermissionState error is " + errCode);
         if (errCode == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
             MyApplication.instance.mapPermissionGranted = false;
         }
     }

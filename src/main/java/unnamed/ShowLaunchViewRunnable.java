@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.dordaria.client1998107.main;
 
 final class ShowLaunchViewRunnable implements Runnable {
@@ -12,7 +13,7 @@ final class ShowLaunchViewRunnable implements Runnable {
     @Override
     public final void run() {
         main.getSplashView(this.owner.activity).setBackgroundColor(main.getPageData(this.owner.activity).advertisement.backgroundColor);
-        main.getSplashView(this.owner.activity).setVisibility(0);
+        main.getSplashView(this.owner.activity).setVisibility(View.VISIBLE);
         main.getHandler(this.owner.activity).postDelayed(main.getHideSplashRunnable(this.owner.activity), main.getPageData(this.owner.activity).advertisement.duration);
     }
 }

@@ -38,7 +38,7 @@ public final class SlideAnimTask extends AsyncTask {
 
     protected final void onPreExecute() {
         BaseActivity.setTouchLocked(activity, true);
-        android.os.Process.setThreadPriority(-19);
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -48,7 +49,7 @@ public final class StartupMonitor implements Runnable {
 			//更新启动文字
 			main.getHandler(activity).post(new LoadingTextUpdater(this));
 			//获取上次登录信息
-			SharedPreferences flashuser = this.activity.getSharedPreferences("login", 0);
+			SharedPreferences flashuser = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			//新建登录信息变量
 			main.setAppSettings(this.activity, new AppSettings(flashuser));
 			//获取登录字符串
@@ -274,7 +275,7 @@ public final class StartupMonitor implements Runnable {
 									localHashMap.put("ItemImage", bitmap);
 									localHashMap.put("ItemText", name);
 									localHashMap.put("ItemComment", title);
-									FileOutputStream fos = this.activity.openFileOutput(cachefullpath, 0);
+									FileOutputStream fos = this.activity.openFileOutput(cachefullpath, Context.MODE_PRIVATE);
 									// PNG is lossless, so the quality value 90 has no effect.
 									try {
 										bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
@@ -331,8 +332,7 @@ public final class StartupMonitor implements Runnable {
 					MyApplication.htmlModeStarted = true;
 					Intent htmlModeIntent = new Intent(this.activity, HtmlModeActivity.class);
 					htmlModeIntent.putExtra("WebModeInfo", main.getPageData(activity).startupInfo);
-					// 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-					htmlModeIntent.setFlags(67108864);
+					htmlModeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					this.activity.startActivity(htmlModeIntent);
 					break;
 				// ---phonegap----
@@ -341,7 +341,7 @@ public final class StartupMonitor implements Runnable {
 					Intent phonegaIntent = new Intent(this.activity, PhoneGap.class);
 					phonegaIntent.putExtra("WebModeInfo", main.getPageData(activity).startupInfo);
 					phonegaIntent.putExtra("url", "file:///android_asset/www/"+main.getPageData(activity).startupInfo.url);
-					phonegaIntent.setFlags(67108864);
+					phonegaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					this.activity.startActivity(phonegaIntent);
 					break;
 				}

@@ -57,7 +57,7 @@ public class  BootReceiver extends BroadcastReceiver {
 				bundle.putInt("ZhuiType", contentExtra.zhuiType);
 				bundle.putInt("ZhuiID", contentExtra.zhuiId);
 				notificationIntent.putExtras(bundle);
-				notificationIntent.setFlags(335544320);
+				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		        PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		        notificationManager.createNotificationChannel(new NotificationChannel("message", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 		        notification = Notification.Builder.recoverBuilder(context, notification).setChannelId("message").setContentTitle(context.getString(R.string.app_name)).setContentText(contentExtra.newContent).setContentIntent(contentIntent).build();

@@ -182,7 +182,7 @@ public class main extends Activity {
 
 	/** The app's default preferences, where the push token binding is kept. */
 	public static AppSettings getSpUtil() {
-		return new AppSettings(MyApplication.appContext.getSharedPreferences("com.dordaria.client1998107_preferences", 0));
+		return new AppSettings(MyApplication.appContext.getSharedPreferences("com.dordaria.client1998107_preferences", Context.MODE_PRIVATE));
 	}
 
 	/** Work for a logged-in user: binds the push token and starts the push service. */
