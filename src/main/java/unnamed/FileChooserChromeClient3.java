@@ -32,10 +32,10 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 	}
 
     @Override
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1) {
+    public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture) {
 		// The two- and three-argument overloads offer images only and replace any callback already
 		// stored.
-		main.setUploadCallback(activity, valuecallback);
+		main.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -43,8 +43,8 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
     }
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback, String s) {
-		main.setUploadCallback(activity, valuecallback);
+	public final void openFileChooser(ValueCallback uploadCallback, String acceptType) {
+		main.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
@@ -52,13 +52,13 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
 	}
 
 	@Override
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback uploadCallback) {
 		// Only this overload refuses a new request while a callback is still stored; it also
 		// accepts any MIME type.
 		if (main.getUploadCallback(activity) != null) {
 			return;
 		}
-		main.setUploadCallback(activity, valuecallback);
+		main.setUploadCallback(activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("*/*");
@@ -66,14 +66,14 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
+    public final boolean onJsAlert(WebView webview, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
 		//标题
 		.setTitle(R.string.prompt)
 		//消息文本
-		.setMessage(s1)
+		.setMessage(message)
 		//关闭按钮
-        .setNegativeButton(R.string.close, new JsAlertCloseListener(jsresult));
+        .setNegativeButton(R.string.close, new JsAlertCloseListener(result));
         // The dialog cannot be cancelled by back or an outside touch, so the close button is the
         // only way out.
         builder.setCancelable(false);

@@ -114,10 +114,10 @@ public final class ListLoadTask extends AsyncTask{
 						container.addView(clv);
 						break;
 					case 6:
-						CListView clv2 = new CListView(context);
-						clv2.setLayoutParams(layoutParams);
-						clv2.init((BaseActivity)context, actionItem, result);
-						container.addView(clv2);
+						CListView imageClv = new CListView(context);
+						imageClv.setLayoutParams(layoutParams);
+						imageClv.init((BaseActivity)context, actionItem, result);
+						container.addView(imageClv);
 						break;
 					case 10:
 						// The map is used only when the showMap string resource is exactly "1".
@@ -128,10 +128,10 @@ public final class ListLoadTask extends AsyncTask{
 							clmv.init((BaseActivity)context, result);
 							container.addView(clmv);
 						}else{
-							CListView clv2_ = new CListView(context);
-							clv2_.setLayoutParams(layoutParams);
-							clv2_.init((BaseActivity)context, actionItem, result);
-							container.addView(clv2_);
+							CListView fallbackClv = new CListView(context);
+							fallbackClv.setLayoutParams(layoutParams);
+							fallbackClv.init((BaseActivity)context, actionItem, result);
+							container.addView(fallbackClv);
 						}
 						break;
 					case 11:

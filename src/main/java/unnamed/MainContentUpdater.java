@@ -21,7 +21,7 @@ final class MainContentUpdater implements Runnable {
 	public final void run() {
 		// Set to true only on the HTML or module path, so the background and footer block at the
 		// end runs only for grid or list content.
-		Boolean Launched = false;
+		Boolean launched = false;
 		// 显示内容
 		if (main.getPageData(page.activity).html.equals("")
 				&& main.getPageData(page.activity).moduleInfo == null) {
@@ -114,8 +114,8 @@ final class MainContentUpdater implements Runnable {
 							false);
 				}
 			}
-			// Set even when addModulePage fails, so the block under !Launched is skipped.
-			Launched = true;
+			// Set even when addModulePage fails, so the block under !launched is skipped.
+			launched = true;
 		}
 
 		if (main.getNavItems(page.activity).size() > 0) {
@@ -160,7 +160,7 @@ final class MainContentUpdater implements Runnable {
 					.setVisibility(View.GONE);
 		}
 		// Grid or list path only: the splash is hidden but the logo view is left as it is.
-		if (!Launched) {
+		if (!launched) {
 			page.activity.findViewById(
 					com.dordaria.client1998107.R.id.mainlayout).setBackgroundResource(
 					com.dordaria.client1998107.R.drawable.mainbg);

@@ -31,16 +31,16 @@ public final class PageLoadWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError ssl) {
+	public final void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError error) {
 		// Any certificate error cancels the load instead of proceeding.
 		handler.cancel();
 	}
 	
 	@Override
 	//页面加载完成时调用: 
-	public final void onPageFinished(WebView webview, String s) {
+	public final void onPageFinished(WebView webview, String url) {
 		AppHelper.logDebug("AppDebug", "onPageFinished");
-		super.onPageFinished(webview, s);
+		super.onPageFinished(webview, url);
 		//开启网络图片和自动加载图片
 		webview.getSettings().setBlockNetworkImage(false);
 		// Network images are allowed from here on, after the page itself has finished.
@@ -61,7 +61,7 @@ public final class PageLoadWebViewClient extends WebViewClient {
 		main.setLoading(activity, false);
 		// Cookies set by the page are synced before HtmlLoadTask starts with the finished URL.
 		CookieSyncManager.getInstance().sync(); 
-		new HtmlLoadTask(activity, s, 0)
+		new HtmlLoadTask(activity, url, 0)
 				.executeTask(new Object[0]);
 	}
 

@@ -49,9 +49,9 @@ public final class StartupMonitor implements Runnable {
 			//更新启动文字
 			main.getHandler(activity).post(new LoadingTextUpdater(this));
 			//获取上次登录信息
-			SharedPreferences flashuser = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+			SharedPreferences loginPrefs = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 			//新建登录信息变量
-			main.setAppSettings(this.activity, new AppSettings(flashuser));
+			main.setAppSettings(this.activity, new AppSettings(loginPrefs));
 			//获取登录字符串
 			String loginstr =  main.getAppSettings(this.activity).getString("loginstr");
 			//保存登录字符串
@@ -145,14 +145,14 @@ public final class StartupMonitor implements Runnable {
 				main.setPageData(activity, new ChannelResponse(HttpClient.request(activity,zidlisturl,0,true, false)));
 				AppHelper.logDebug("AppDebug","StartUpMonitor:ReadyLoadContent_ZIDListEnd");
 			}
-			catch(Exception exception1)
+			catch(Exception e)
 			{
 				// Any failure fetching the channel list clears loading, shows an error and stops
 				// startup before push or mode handling.
 				main.setLoading(this.activity, false);
-				exception1.printStackTrace();
+				e.printStackTrace();
 				//链接异常Error
-				main.getHandler(activity).post(new ErrorDialogRunnable(this, exception1));
+				main.getHandler(activity).post(new ErrorDialogRunnable(this, e));
 				return;
 			}
 			 //接受并显示推送消息
@@ -210,7 +210,7 @@ public final class StartupMonitor implements Runnable {
 					ApiParams.dataList = main.getPageData(activity).channels;
 					this.activity.bindActionItems(main.getPageData(activity).actionItems);
 					//标签个数
-					int n2 = main.getPageData(activity).channels.size();
+					int channelCount = main.getPageData(activity).channels.size();
 					// Home icons are rebuilt only when there is no page key and no module page.
 					if (main.getPageData(activity).pageKey.equals("") && main.getPageData(activity).moduleInfo == null)
 					{
@@ -218,7 +218,7 @@ public final class StartupMonitor implements Runnable {
 						DisplayMetrics displayMetrics = new DisplayMetrics();
 						this.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 						AppHelper.logDebug("AppDebug","displaymetrics.density:" + displayMetrics.density);
-						for (int i = 0; i < n2; ++i)
+						for (int i = 0; i < channelCount; ++i)
 						{
 							HashMap localHashMap = new HashMap();
 							main.getIconItems(activity).add(localHashMap);
@@ -238,29 +238,29 @@ public final class StartupMonitor implements Runnable {
 							else
 							{
 								//根据屏幕密度进行调整图标大小
-								String url48x48 = ((ChannelList) main.getPageData(activity).channels.get(i)).iconUrl;
+								String iconUrl = ((ChannelList) main.getPageData(activity).channels.get(i)).iconUrl;
 								// Density picks the size put into "{0}": 0.75→48x48, 1.0→64x64,
 								// 1.5→96x96, 2.0→128x128. Equality is exact, so any other density,
 								// such as 3.0 or 1.3, gets 64x64.
 								if (displayMetrics.density == 0.75D)
 								{
-									url48x48 = url48x48.replace("{0}", "48x48");
+									iconUrl = iconUrl.replace("{0}", "48x48");
 								} else if (displayMetrics.density == 1.0D) {
-									url48x48 = url48x48.replace("{0}", "64x64");
+									iconUrl = iconUrl.replace("{0}", "64x64");
 								} else if (displayMetrics.density == 1.5D) {
-									url48x48 = url48x48.replace("{0}", "96x96");
+									iconUrl = iconUrl.replace("{0}", "96x96");
 								} else if (displayMetrics.density == 2.0D) {
-									url48x48 = url48x48.replace("{0}", "128x128");
+									iconUrl = iconUrl.replace("{0}", "128x128");
 								} else {
-									url48x48 = url48x48.replace("{0}", "64x64");
+									iconUrl = iconUrl.replace("{0}", "64x64");
 								}//根据密度调整图片完毕
 								//下载图片
-								String md5url48x48 = DisplayUtil.toFileKey(url48x48);
+								String urlKey = DisplayUtil.toFileKey(iconUrl);
 								// The name holds iconKey plus a key from the full URL, so another
 								// size or URL gets its own file in private storage.
 								String cachefullpath = "ZHUI_ICONCACHE_" + 
 														((ChannelList) main.getPageData(activity).channels.get(i)).iconKey +
-														"_" + md5url48x48 + ".png";
+														"_" + urlKey + ".png";
 								if (this.activity.getFileStreamPath(cachefullpath).exists()) {
 									AppHelper.logDebug("AppDebug","StartUpMonitor:Icon_1_" + i);
 									localHashMap.put("ItemImage", BitmapFactory.decodeFile(this.activity.getFileStreamPath(cachefullpath).getAbsolutePath()));
@@ -271,7 +271,7 @@ public final class StartupMonitor implements Runnable {
 									// Only a cache miss shows the channel name on the launch
 									// screen and downloads the icon.
 									main.getHandler(activity).post(new LaunchTextUpdater(this, name));
-									Bitmap bitmap =HttpClient.downloadBitmap(activity, url48x48);
+									Bitmap bitmap =HttpClient.downloadBitmap(activity, iconUrl);
 									localHashMap.put("ItemImage", bitmap);
 									localHashMap.put("ItemText", name);
 									localHashMap.put("ItemComment", title);
@@ -338,21 +338,21 @@ public final class StartupMonitor implements Runnable {
 				// ---phonegap----
 				case 2:
 					MyApplication.htmlModeStarted=true;
-					Intent phonegaIntent = new Intent(this.activity, PhoneGap.class);
-					phonegaIntent.putExtra("WebModeInfo", main.getPageData(activity).startupInfo);
-					phonegaIntent.putExtra("url", "file:///android_asset/www/"+main.getPageData(activity).startupInfo.url);
-					phonegaIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					this.activity.startActivity(phonegaIntent);
+					Intent phoneGapIntent = new Intent(this.activity, PhoneGap.class);
+					phoneGapIntent.putExtra("WebModeInfo", main.getPageData(activity).startupInfo);
+					phoneGapIntent.putExtra("url", "file:///android_asset/www/"+main.getPageData(activity).startupInfo.url);
+					phoneGapIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					this.activity.startActivity(phoneGapIntent);
 					break;
 				}
 			}	
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			//出现错误
-			e1.printStackTrace();
+			e.printStackTrace();
 			// Any other failure, including an unparsable stored popup date or an interrupted wait,
 			// clears loading and shows ErrorDialogTask.
 			main.setLoading(activity, false);
-			main.getHandler(activity).post(new ErrorDialogTask(this, e1));
+			main.getHandler(activity).post(new ErrorDialogTask(this, e));
 			return;
 		}
 		AppHelper.logDebug("AppDebug","StartUpMonitor:ContentLoad_End");

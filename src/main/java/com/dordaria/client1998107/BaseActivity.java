@@ -542,7 +542,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 				}
 				case 14: { // 验证Package是否存在
 					// The package name is extraParams with every "&PackageID=" removed.
-					String PackageName = info.extraParams.replace("&PackageID=", "");
+					String packageName = info.extraParams.replace("&PackageID=", "");
 			        Intent resolveIntent = new Intent(Intent.ACTION_MAIN, null);
 			        resolveIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			 
@@ -554,7 +554,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			        while(iterator.hasNext()){
 			            ResolveInfo ri = iterator.next();       
 			            AppHelper.logDebug("CheckNewService", ri.activityInfo.packageName);
-			            if (ri.activityInfo.packageName.equals(PackageName)) {
+			            if (ri.activityInfo.packageName.equals(packageName)) {
 			            	className = ri.activityInfo.name;
 			            	break;
 			            }
@@ -562,7 +562,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			
 					if (!className.equals("")) {
 						Intent intent = new Intent();
-			            intent.setClassName(PackageName,className);
+			            intent.setClassName(packageName,className);
 			            startActivity(intent);
 					} else {
 						ContentShowView showView = new ContentShowView(this);
