@@ -8,8 +8,8 @@ import com.dordaria.client1998107.main;
 final class BackHomeClickListener implements View.OnClickListener {
 	final private MenuBarAdapter2 adapter;
 
-	BackHomeClickListener(MenuBarAdapter2 adapter2) {
-		adapter = adapter2;
+	BackHomeClickListener(MenuBarAdapter2 adapter) {
+		this.adapter = adapter;
 	}
 	/**
 	 * CLEAR_TOP with SINGLE_TOP returns to the existing main instance and drops the activities

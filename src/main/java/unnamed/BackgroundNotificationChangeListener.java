@@ -15,9 +15,9 @@ import com.dordaria.client1998107.R;
 public final class BackgroundNotificationChangeListener implements Preference.OnPreferenceChangeListener{
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
-	public BackgroundNotificationChangeListener( LocalSettingsActivity a, CheckBoxPreference b ) {
-		activity = a;
-		preference = b;
+	public BackgroundNotificationChangeListener( LocalSettingsActivity activity, CheckBoxPreference preference ) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 	@Override
 	public final boolean onPreferenceChange( Preference preference, Object newValue ) {

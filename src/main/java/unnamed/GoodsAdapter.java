@@ -75,8 +75,8 @@ public final class GoodsAdapter extends BaseAdapter{
 			if(!(item.iconUrl).equals("")){
 				
 				// Icons are requested as a 96 dp square converted to pixels.
-				int k = DisplayUtil.dipToPx(activity, 96);
-				activity.activityHelper.loadImage( activity, AppHelper.buildSizedImageUrl(activity, item.iconUrl, k, k), holder.icon, activity.iconBitmap, 0, 0, null, 0);
+				int iconSize = DisplayUtil.dipToPx(activity, 96);
+				activity.activityHelper.loadImage( activity, AppHelper.buildSizedImageUrl(activity, item.iconUrl, iconSize, iconSize), holder.icon, activity.iconBitmap, 0, 0, null, 0);
 			}
 			else {
 				holder.icon.setTag(null);

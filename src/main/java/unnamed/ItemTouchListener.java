@@ -21,32 +21,32 @@ final class ItemTouchListener implements View.OnTouchListener
     }
     
     @Override
-    public final boolean onTouch(View arg0, MotionEvent arg1)
+    public final boolean onTouch(View view, MotionEvent event)
     {
-        if (arg1.getAction() == android.view.MotionEvent.ACTION_DOWN)
+        if (event.getAction() == android.view.MotionEvent.ACTION_DOWN)
         {
             // In a one-row list position 0 is also the last index, so it takes the round drawable.
             if (position == 0)
             {
                 if (position == owner.items.size() - 1)
                 {
-                    arg0.setBackgroundResource(R.drawable.roundlistview_item_round_down);
+                    view.setBackgroundResource(R.drawable.roundlistview_item_round_down);
                 }
                 else
                 {
-                    arg0.setBackgroundResource(R.drawable.roundlistview_item_top_down);
+                    view.setBackgroundResource(R.drawable.roundlistview_item_top_down);
                 }
             }
             else if (position == owner.items.size() - 1)
             {
-                arg0.setBackgroundResource(R.drawable.roundlistview_item_bottom_down);
+                view.setBackgroundResource(R.drawable.roundlistview_item_bottom_down);
             }
             else
             {
-                arg0.setBackgroundResource(R.drawable.roundlistview_item_center_down);
+                view.setBackgroundResource(R.drawable.roundlistview_item_center_down);
             }
         }
-        else if (arg1.getAction() == android.view.MotionEvent.ACTION_MOVE)
+        else if (event.getAction() == android.view.MotionEvent.ACTION_MOVE)
         {
             // Move keeps the pressed look; every other action, cancel included, restores the
             // released one.
@@ -58,20 +58,20 @@ final class ItemTouchListener implements View.OnTouchListener
             {
                 if (position == owner.items.size() - 1)
                 {
-                    arg0.setBackgroundResource(R.drawable.roundlistview_item_round_up);
+                    view.setBackgroundResource(R.drawable.roundlistview_item_round_up);
                 }
                 else
                 {
-                    arg0.setBackgroundResource(R.drawable.roundlistview_item_top_up);
+                    view.setBackgroundResource(R.drawable.roundlistview_item_top_up);
                 }
             }
             else if (position == owner.items.size() - 1)
             {
-                arg0.setBackgroundResource(R.drawable.roundlistview_item_bottom_up);
+                view.setBackgroundResource(R.drawable.roundlistview_item_bottom_up);
             }
             else
             {
-                arg0.setBackgroundResource(R.drawable.roundlistview_item_center_up);
+                view.setBackgroundResource(R.drawable.roundlistview_item_center_up);
             }
         }
         // Returning false leaves the event unconsumed, so the row's click handling still runs.

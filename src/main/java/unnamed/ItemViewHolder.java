@@ -9,6 +9,6 @@ final class ItemViewHolder {
 	TextView name, content, retweetName, retweetContent, createTime, commentNumber, forwardNumber;
 	RelativeLayout retweetLayout;
 
-	ItemViewHolder(WeiboPersonAdapter adapter, byte b) {
+	ItemViewHolder(WeiboPersonAdapter adapter) {
 	}
 }

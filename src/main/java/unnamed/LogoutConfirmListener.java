@@ -11,7 +11,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick( DialogInterface dialoginterface, int i ) {
+	public final void onClick( DialogInterface dialog, int which ) {
 		ApiParams.loginStr = "";
 		final SharedPreferences.Editor editor = parent.parent.activity.getSharedPreferences( "login", Context.MODE_PRIVATE ).edit();
 		editor.putString( "loginstr", "" );

@@ -16,7 +16,7 @@ final class OptionClickListener implements View.OnClickListener
 		owner = ad;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		ActionItem ai = new ActionItem();
 		ai.actionId = 700;
 		ai.title = owner.activity.getString(R.string.option);

@@ -11,7 +11,7 @@ import com.dordaria.client1998107.R;
  */
 final class PressHighlightListener implements View.OnTouchListener {
 
-	PressHighlightListener(GridTextAdapter listadapter2) {
+	PressHighlightListener(GridTextAdapter adapter) {
 
 	}
 

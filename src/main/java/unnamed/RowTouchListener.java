@@ -11,10 +11,10 @@ final class RowTouchListener
     implements android.view.View.OnTouchListener
 {
 
-    RowTouchListener(CListAdapter clistadapter, int i)
+    RowTouchListener(CListAdapter clistadapter, int position)
     {
         super();
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -8,6 +8,6 @@ public final class ShareDialogCancelListener implements DialogInterface.OnClickL
     public ShareDialogCancelListener(BaseActivity activity) {
     }
 
-    public final void onClick(DialogInterface dialogintreface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

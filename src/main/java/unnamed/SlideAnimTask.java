@@ -7,18 +7,18 @@ import com.dordaria.client1998107.BaseActivity;
 public final class SlideAnimTask extends AsyncTask {
     private BaseActivity activity;
 
-    public SlideAnimTask(BaseActivity activity2) {
-        this.activity = activity2;
+    public SlideAnimTask(BaseActivity activity) {
+        this.activity = activity;
     }
 
-    protected final Object doInBackground(Object... aobj) {
-        Integer ainteger[] = java.util.Arrays.copyOf(aobj, aobj.length, Integer[].class);
-        int k = ainteger[0].intValue() / Math.abs(ainteger[1].intValue());
-        if (ainteger[0].intValue() % Math.abs(ainteger[1].intValue()) != 0) {
-            k++;
+    protected final Object doInBackground(Object... params) {
+        Integer args[] = java.util.Arrays.copyOf(params, params.length, Integer[].class);
+        int steps = args[0].intValue() / Math.abs(args[1].intValue());
+        if (args[0].intValue() % Math.abs(args[1].intValue()) != 0) {
+            steps++;
         }
-        for (int l = 0; l < k; l++) {
-            publishProgress(new Integer[]{ainteger[0], ainteger[1], Integer.valueOf(1 + l)});
+        for (int i = 0; i < steps; i++) {
+            publishProgress(new Integer[]{args[0], args[1], Integer.valueOf(1 + i)});
             // about one step per frame, so the view slides instead of jumping to the end
             try {
                 Thread.sleep(20);
@@ -31,9 +31,8 @@ public final class SlideAnimTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        Void void1 = (Void) obj;
         BaseActivity.setTouchLocked(activity, false);
-        super.onPostExecute(void1);
+        super.onPostExecute(obj);
     }
 
     protected final void onPreExecute() {
@@ -42,23 +41,23 @@ public final class SlideAnimTask extends AsyncTask {
         super.onPreExecute();
     }
 
-    protected final void onProgressUpdate(Object aobj[]) {
-        Integer ainteger[] = (Integer[]) aobj;
-        int k = ainteger[0].intValue() - Math.abs(ainteger[1].intValue()) * ainteger[2].intValue();
-        int l;
+    protected final void onProgressUpdate(Object params[]) {
+        Integer args[] = (Integer[]) params;
+        int remaining = args[0].intValue() - Math.abs(args[1].intValue()) * args[2].intValue();
+        int offset;
         // the last step only moves by the remaining distance
-        if (ainteger[1].intValue() < 0) {
-            if (k > 0) {
-                l = ainteger[1].intValue();
+        if (args[1].intValue() < 0) {
+            if (remaining > 0) {
+                offset = args[1].intValue();
             } else {
-                l = -(Math.abs(ainteger[1].intValue()) - Math.abs(k));
+                offset = -(Math.abs(args[1].intValue()) - Math.abs(remaining));
             }
-        } else if (k > 0) {
-            l = ainteger[1].intValue();
+        } else if (remaining > 0) {
+            offset = args[1].intValue();
         } else {
-            l = Math.abs(ainteger[1].intValue()) - Math.abs(k);
+            offset = Math.abs(args[1].intValue()) - Math.abs(remaining);
         }
-        BaseActivity.slideBy(activity, l);
+        BaseActivity.slideBy(activity, offset);
     }
 
 

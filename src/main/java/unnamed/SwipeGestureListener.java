@@ -13,30 +13,30 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     }
 
     @Override
-    public boolean onDown(MotionEvent paramMotionEvent) {
+    public boolean onDown(MotionEvent e) {
         // A touch-down is recorded only while both gesture and swipe are enabled.
         if ((layout.gestureEnabled) && (layout.swipeEnabled)) {
             LayoutRelative.setTouchDown(layout, true);
         }
-        return super.onDown(paramMotionEvent);
+        return super.onDown(e);
     }
 
     @Override
-    public boolean onScroll(MotionEvent paramMotionEvent1, MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // Either event may be null, and then the scroll is reported as not handled.
-        if ((paramMotionEvent1 == null) || (paramMotionEvent2 == null)) {
+        if ((e1 == null) || (e2 == null)) {
             return false;
         }
         if ((layout.gestureEnabled) && (layout.swipeEnabled)) {
             // Start X minus current X, so a negative value means the finger moved right.
-            float f1 = paramMotionEvent1.getX() - paramMotionEvent2.getX();
-            float f2 = paramMotionEvent1.getY();
-            float f3 = paramMotionEvent2.getY();
+            float dx = e1.getX() - e2.getX();
+            float startY = e1.getY();
+            float currentY = e2.getY();
             if ((!LayoutRelative.isScrollHandled(layout)) && (LayoutRelative.getScrollListener(layout) != null)) {
                 LayoutRelative.getScrollListener(layout);
             }
             // Rightward, nearly horizontal drag
-            if ((f1 < 0.0F) && (Math.abs(f2 - f3) < 6.0F)) {
+            if ((dx < 0.0F) && (Math.abs(startY - currentY) < 6.0F)) {
                 // Consumed only if vertical drift stays under 6 pixels. For example, a start y of
                 // 100 and a current y of 104 qualifies, but 107 does not.
                 return true;

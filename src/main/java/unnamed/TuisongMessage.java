@@ -57,8 +57,8 @@ public final class TuisongMessage {
             }
             try {
                 this.md5 = new String(byte_md5, "US-ASCII");
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             AppHelper.logDebug("TuisongService", "MD5 = " + this.md5);
             this.time = inputstream.readInt();

@@ -55,7 +55,7 @@ public final class WeiboPersonAdapter extends BaseAdapter {
         // A recycled row is reused only when its tag is an ItemViewHolder. Otherwise a fresh row
         // is inflated and its child lookups are cached in the tag.
         if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ItemViewHolder))) {
-            viewHolder = new ItemViewHolder(this, (byte) 0);
+            viewHolder = new ItemViewHolder(this);
 
             // With a null parent, the layout params of the row's root element are not applied.
             result = this.inflater.inflate(R.layout.detailpage_weiboperson_item, null);
