@@ -18,7 +18,7 @@ public class ChannelList implements Serializable {
 	public String iconUrl = "";
 	// changes when the icon changes; part of the cached icon's file name
 	public String iconKey = "";
-	public ArrayList items = new ArrayList();
+	public ArrayList<ActionItem> items = new ArrayList<ActionItem>();
 
 	public ChannelList() {
 	}

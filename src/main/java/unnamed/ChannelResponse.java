@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public class ChannelResponse {
 	public WebModeInfo startupInfo;
 	// ChannelList: the home grid or list
-	public ArrayList channels = new ArrayList();
+	public ArrayList<ChannelList> channels = new ArrayList<ChannelList>();
 	// ActionItems opened by "action:<index>" links of the home HTML
 	public ArrayList actionItems = new ArrayList();
 	public String pageKey = "";

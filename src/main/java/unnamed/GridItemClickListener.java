@@ -17,12 +17,12 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         if (parent != main.getNavGridView(this.main)) {
             if (main.getPageData(this.main).channels.size() > position) {
                 InnerItem innerItem;
-                if (((ChannelList) main.getPageData(this.main).channels.get(position)).items.size() > 1) {
-                    innerItem = new InnerItem(true, (ChannelList) main.getPageData(this.main).channels.get(position), null);
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getPageData(this.main).channels.get(position)).items.get(0), innerItem);
-                } else if (((ChannelList) main.getPageData(this.main).channels.get(position)).items.size() == 1) {
+                if (main.getPageData(this.main).channels.get(position).items.size() > 1) {
+                    innerItem = new InnerItem(true, main.getPageData(this.main).channels.get(position), null);
+                    ActionDispatcher.dispatch(this.main, main.getPageData(this.main).channels.get(position).items.get(0), innerItem);
+                } else if (main.getPageData(this.main).channels.get(position).items.size() == 1) {
                     innerItem = null;
-                    ActionDispatcher.dispatch(this.main, (ActionItem) ((ChannelList) main.getPageData(this.main).channels.get(position)).items.get(0), innerItem);
+                    ActionDispatcher.dispatch(this.main, main.getPageData(this.main).channels.get(position).items.get(0), innerItem);
                 }
             }
         }

@@ -57,10 +57,10 @@ public final class ListLoadTask2 extends AsyncTask {
 		        	ChannelList cl = new ChannelList();
 		        	cl.items = results.items;
 		        	InnerItem items = new InnerItem(true, cl, null);
-		        	ActionItem ai = (ActionItem)results.items.get(0);
+		        	ActionItem ai = results.items.get(0);
 		        	ActionDispatcher.dispatch(context, ai, items);
 	        	} else if (results.items.size() == 1) {
-		        	ActionItem ai = (ActionItem)results.items.get(0);
+		        	ActionItem ai = results.items.get(0);
 		        	ActionDispatcher.dispatch(context, ai, null);
 	        	}
 	        }

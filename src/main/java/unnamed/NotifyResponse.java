@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /** Answer of /utility/Notify: the notices newer than the last one seen. Bad JSON gives none. */
 public class NotifyResponse {
 	// NotifyItem
-	public ArrayList items = new ArrayList();
+	public ArrayList<NotifyItem> items = new ArrayList<NotifyItem>();
 
 	public NotifyResponse(String json) {
 		try {

@@ -87,13 +87,13 @@ public final class PageLoadWebViewClient extends WebViewClient {
 			ActionItem localActionItem = null;
 			InnerItem localInnerItem = null;
 			for (int j = 0; j < main.getPageData(activity).channels.size(); ++j){
-				if (((ChannelList) main.getPageData(activity).channels.get(j)).id != groupId) continue;
-				if (((ChannelList) main.getPageData(activity).channels.get(j)).items.size() > 1) {
-					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).items.get(0);
-					localInnerItem = new InnerItem(true, (ChannelList) main.getPageData(activity).channels.get(j), null);
+				if (main.getPageData(activity).channels.get(j).id != groupId) continue;
+				if (main.getPageData(activity).channels.get(j).items.size() > 1) {
+					localActionItem = main.getPageData(activity).channels.get(j).items.get(0);
+					localInnerItem = new InnerItem(true, main.getPageData(activity).channels.get(j), null);
 					ActionDispatcher.dispatch(activity, localActionItem, localInnerItem);
-				} else if(((ChannelList) main.getPageData(activity).channels.get(j)).items.size() == 1){
-					localActionItem = (ActionItem) ((ChannelList) main.getPageData(activity).channels.get(j)).items.get(0);
+				} else if(main.getPageData(activity).channels.get(j).items.size() == 1){
+					localActionItem = main.getPageData(activity).channels.get(j).items.get(0);
 					ActionDispatcher.dispatch(activity, localActionItem, null);
 				}
 					// Set even when the matching channel has no items, so the fallback below runs

@@ -11,7 +11,7 @@ final class ShowChannelRunnable implements Runnable {
 	}
 
 	public final void run() {
-		ActionDispatcher.dispatch(owner.activity, (ActionItem) channel.items.get(0),
+		ActionDispatcher.dispatch(owner.activity, channel.items.get(0),
 				channel.items.size() > 1 ? new InnerItem(true, channel, null) : null);
 	}
 }

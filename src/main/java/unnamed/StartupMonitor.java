@@ -117,9 +117,9 @@ public final class StartupMonitor implements Runnable {
 				// catch, so the date below is not saved and the next start retries.
 				NotifyResponse notifyObject = new NotifyResponse(HttpClient.request(activity,url,0,true,true));
 				if(notifyObject.items.size()>0) {
-					String link = ((NotifyItem) notifyObject.items.get(0)).link;
-					String title = ((NotifyItem) notifyObject.items.get(0)).title;
-					String newLastID = String.valueOf(((NotifyItem) notifyObject.items.get(0)).id);
+					String link = notifyObject.items.get(0).link;
+					String title = notifyObject.items.get(0).title;
+					String newLastID = String.valueOf(notifyObject.items.get(0).id);
 					main.getHandler(activity).post(new UpdateNoticeTask(this, link, title, newLastID, currentDate));
 				}
 			}
@@ -222,9 +222,9 @@ public final class StartupMonitor implements Runnable {
 						{
 							HashMap localHashMap = new HashMap();
 							main.getIconItems(activity).add(localHashMap);
-							String name = ((ChannelList) main.getPageData(activity).channels.get(i)).name;
-							String title = ((ChannelList) main.getPageData(activity).channels.get(i)).comment;
-							String res64x64key = "icon" + ((ChannelList) main.getPageData(activity).channels.get(i)).id + "_64x64";
+							String name = main.getPageData(activity).channels.get(i).name;
+							String title = main.getPageData(activity).channels.get(i).comment;
+							String res64x64key = "icon" + main.getPageData(activity).channels.get(i).id + "_64x64";
 							//先检查64x64图标资源是否存在
 							int drawableId64x64 = DisplayUtil.getDrawableId(activity, res64x64key);
 							// A bundled resource named icon<id>_64x64 wins over any download; 0
@@ -238,7 +238,7 @@ public final class StartupMonitor implements Runnable {
 							else
 							{
 								//根据屏幕密度进行调整图标大小
-								String iconUrl = ((ChannelList) main.getPageData(activity).channels.get(i)).iconUrl;
+								String iconUrl = main.getPageData(activity).channels.get(i).iconUrl;
 								// Density picks the size put into "{0}": 0.75→48x48, 1.0→64x64,
 								// 1.5→96x96, 2.0→128x128. Equality is exact, so any other density,
 								// such as 3.0 or 1.3, gets 64x64.
@@ -259,7 +259,7 @@ public final class StartupMonitor implements Runnable {
 								// The name holds iconKey plus a key from the full URL, so another
 								// size or URL gets its own file in private storage.
 								String cachefullpath = "ZHUI_ICONCACHE_" + 
-														((ChannelList) main.getPageData(activity).channels.get(i)).iconKey +
+														main.getPageData(activity).channels.get(i).iconKey +
 														"_" + urlKey + ".png";
 								if (this.activity.getFileStreamPath(cachefullpath).exists()) {
 									AppHelper.logDebug("AppDebug","StartUpMonitor:Icon_1_" + i);

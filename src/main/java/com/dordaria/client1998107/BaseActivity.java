@@ -239,11 +239,11 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 	        			
 	        			// Titles must be non-null. A blank title is replaced in the shared item
 	        			// itself, so every later reader sees the default channel text.
-	        			if (((ActionItem)channelList.items.get(i)).title.equals("")) {
-	        				((ActionItem)channelList.items.get(i)).title = (String)this.getResources().getString(R.string.channel);
+	        			if (channelList.items.get(i).title.equals("")) {
+	        				channelList.items.get(i).title = this.getResources().getString(R.string.channel);
 	        			}
 	        			
-	        			subTabs[i].titleView.setText(((ActionItem)channelList.items.get(i)).title);
+	        			subTabs[i].titleView.setText(channelList.items.get(i).title);
 	        			
 	        			if (selectedIndex == i) {
 	        				subTabs[i].titleView.setTextColor(this.getResources().getColor(R.color.submenuCurrentColor));
@@ -328,7 +328,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 		selectedIndex = position;
 		
 		if (channelList != null) {
-			showPage((ActionItem)channelList.items.get(position), slide);
+			showPage(channelList.items.get(position), slide);
 		} else {
 			showPage((ActionItem)channelGroup.items.get(position), slide);
 		}
