@@ -123,11 +123,6 @@ final class MainContentUpdater implements Runnable {
 					.setNumColumns(
 							main.getNavItems(page.activity).size() + 1);
 
-			page.activity.getWindowManager()
-					.getDefaultDisplay().getWidth();
-
-			main.getNavItems(page.activity)
-					.size();
 			int widthview;
 			DisplayMetrics dm = new DisplayMetrics();
 			page.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);

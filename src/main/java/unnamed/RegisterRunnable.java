@@ -66,7 +66,6 @@ final class RegisterRunnable implements Runnable
 		if (email != null && !email.equals("")) {
 			stringBuilder.append("&UserEmail=").append(URLEncoder.encode(email));
 		}
-		String url = stringBuilder.toString();
-		return url;
+		return stringBuilder.toString();
 	}
 }
