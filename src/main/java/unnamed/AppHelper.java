@@ -328,7 +328,7 @@ public class AppHelper {
 					}
 					else if (type.equals("actionitems"))
 					{
-						new ListLoadTask2(c).execute(para, false);
+						new ChannelLoadTask(c).execute(para, false);
 						ua.type = UrlActionType.ACTIONITEMS;
 						ua.navigate = false;
 					}
@@ -701,7 +701,7 @@ public class AppHelper {
 			}
 			else if (type.equals("actionitems"))
 			{
-				new ListLoadTask2(c).execute(para, false);
+				new ChannelLoadTask(c).execute(para, false);
 				ua.type = UrlActionType.ACTIONITEMS;
 				ua.navigate = false;
 			}

@@ -23,8 +23,8 @@ public final class DownloadPromptListener implements DownloadListener {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32)
 				.setTitle(R.string.prompt).setMessage(R.string.warnstring3)
 				.setPositiveButton(R.string.ensure,
-						new DownloadConfirmListener2(this, downloadUrl))
+						new DownloadPromptConfirmListener(this, downloadUrl))
 				.setNegativeButton(R.string.cancel,
-						new DownloadCancelListener2(this)).show();
+						new DownloadPromptCancelListener(this)).show();
 	}
 }

@@ -70,7 +70,7 @@ public final class FullListAdapter extends BaseAdapter {
 			return holder;
 		}
 
-		// Odd rows use listcolor1 and even rows use listcolor2. RowTouchListener2 applies the same
+		// Odd rows use listcolor1 and even rows use listcolor2. FullListRowTouchListener applies the same
 		// rule on release, so both must change together.
 		if (i % 2 == 1) {
 			holder.setBackgroundColor(holder.getResources().getColor(
@@ -81,7 +81,7 @@ public final class FullListAdapter extends BaseAdapter {
 		}
 
 		// The position is passed so the touch listener can restore this row's stripe.
-		holder.setOnTouchListener(new RowTouchListener2(this, i));
+		holder.setOnTouchListener(new FullListRowTouchListener(this, i));
 
 		if (!(galleryentry instanceof SeeMoreCommentItem)) {
 			holder.setClickable(true);

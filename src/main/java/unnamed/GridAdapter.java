@@ -80,7 +80,7 @@ public final class GridAdapter extends BaseAdapter {
         } else {
             gridHolder.image.setImageResource(R.drawable.button_icon_option);
             gridHolder.text.setText(this.main.getResources().getString(R.string.option));
-            view.setOnClickListener(new OptionClickListener2(this));
+            view.setOnClickListener(new NavOptionClickListener(this));
         }
         return view;
     }

@@ -41,7 +41,7 @@ final class UpdateNoticeTask implements Runnable {
 				com.dordaria.client1998107.R.drawable.icon32x32)
 				.setTitle(com.dordaria.client1998107.R.string.notice)
 				.setMessage(message)
-				.setPositiveButton(positivebtn, new UpdateClickListener2(this))
+				.setPositiveButton(positivebtn, new NoticeUpdateClickListener(this))
 				.setNegativeButton(negativebtn, new LaterClickListener(this)).show();
 	}
 }

@@ -15,7 +15,7 @@ import com.dordaria.client1998107.main;
  * Stores the upload callback on the activity and starts a system chooser with request code 3,
  * which the activity's result handler receives.
  */
-public final class FileChooserChromeClient3 extends MyWebChromeClient {
+public final class MainFileChooserChromeClient extends MyWebChromeClient {
     /**
      * main的对象
      */
@@ -26,7 +26,7 @@ public final class FileChooserChromeClient3 extends MyWebChromeClient {
      * @param activity			main的对象activity
      * @param webchromeclient	WebChromeClient对象
      */
-	public FileChooserChromeClient3(main activity, WebChromeClient webchromeclient) {
+	public MainFileChooserChromeClient(main activity, WebChromeClient webchromeclient) {
         super(webchromeclient);
 		this.activity = activity;
 	}

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import com.dordaria.client1998107.view.ContentShowView;
 
-final class DownloadConfirmListener3 implements DialogInterface.OnClickListener {
+final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener {
 	
 	private DownloadStartListener2 owner;
 	private String url;
 	
-	DownloadConfirmListener3(DownloadStartListener2 listener, String url) {
+	ContentDownloadConfirmListener(DownloadStartListener2 listener, String url) {
 		owner = listener;
 		this.url = url;
 	}

@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import com.dordaria.client1998107.main;
 
-final class UpdateClickListener2 implements
+final class NoticeUpdateClickListener implements
 		android.content.DialogInterface.OnClickListener {
 	// 立即升级
 	private UpdateNoticeTask task;
 
-	UpdateClickListener2(UpdateNoticeTask noticeTask) {
+	NoticeUpdateClickListener(UpdateNoticeTask noticeTask) {
 		task = noticeTask;
 	}
 

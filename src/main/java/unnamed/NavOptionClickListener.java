@@ -6,10 +6,10 @@ import android.view.View;
 import com.dordaria.client1998107.OptionListActivity;
 import com.dordaria.client1998107.main;
 
-final class OptionClickListener2 implements View.OnClickListener {
+final class NavOptionClickListener implements View.OnClickListener {
     private GridAdapter adapter;
 
-    OptionClickListener2(GridAdapter adapter) {
+    NavOptionClickListener(GridAdapter adapter) {
         this.adapter = adapter;
     }
 

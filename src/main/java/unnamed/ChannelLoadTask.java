@@ -10,11 +10,11 @@ import com.dordaria.client1998107.R;
  * Loads a channel list in the background and opens its first item, passing the whole list along
  * when there are several.
  */
-public final class ListLoadTask2 extends AsyncTask {
+public final class ChannelLoadTask extends AsyncTask {
 	private ProgressDialog progressDialog = null;
 	private Context context = null;
 	
-	public ListLoadTask2(Context c) {
+	public ChannelLoadTask(Context c) {
 		context = c;
 		progressDialog = new ProgressDialog(context);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

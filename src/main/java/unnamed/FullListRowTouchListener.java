@@ -8,11 +8,11 @@ import com.dordaria.client1998107.R;
 /**
  * Press highlight for full list rows. A move keeps the highlight.
  */
-final class RowTouchListener2 implements View.OnTouchListener {
+final class FullListRowTouchListener implements View.OnTouchListener {
 
 	private int position;
 
-	RowTouchListener2(FullListAdapter fulllistadapter, int position) {
+	FullListRowTouchListener(FullListAdapter fulllistadapter, int position) {
 
 		this.position = position;
 	}

@@ -3,8 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 /** Cancel of the home page's download prompt: the download is dropped. */
-final class DownloadCancelListener2 implements DialogInterface.OnClickListener {
-	DownloadCancelListener2(DownloadPromptListener owner) {
+final class DownloadPromptCancelListener implements DialogInterface.OnClickListener {
+	DownloadPromptCancelListener(DownloadPromptListener owner) {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 /** Confirmed download of the home page: the system opens the file's address. */
-final class DownloadConfirmListener2 implements DialogInterface.OnClickListener {
+final class DownloadPromptConfirmListener implements DialogInterface.OnClickListener {
 	private DownloadPromptListener owner;
 	private String url;
 
-	DownloadConfirmListener2(DownloadPromptListener owner, String url) {
+	DownloadPromptConfirmListener(DownloadPromptListener owner, String url) {
 		this.owner = owner;
 		this.url = url;
 	}
