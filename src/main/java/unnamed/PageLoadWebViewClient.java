@@ -74,8 +74,8 @@ public final class PageLoadWebViewClient extends WebViewClient {
         	// The value is an index into actionItems; an index past the end is ignored, and a
         	// non-numeric value throws NumberFormatException.
         	if( main.getPageData(activity).actionItems.size() > Integer.parseInt(urlaction.value)){
-	            ActionItem localActionItem = (ActionItem) main.getPageData(activity).actionItems.get(Integer.parseInt(urlaction.value));
-	            ActionDispatcher.dispatch(activity, localActionItem, null);
+	            ActionItem actionItem = (ActionItem) main.getPageData(activity).actionItems.get(Integer.parseInt(urlaction.value));
+	            ActionDispatcher.dispatch(activity, actionItem, null);
         	}
 			
         }
@@ -84,17 +84,17 @@ public final class PageLoadWebViewClient extends WebViewClient {
             // the whole channel as context, exactly one opens it alone.
             int groupId = Integer.parseInt(urlaction.value);
             boolean handled = false;
-			ActionItem localActionItem = null;
-			InnerItem localInnerItem = null;
+			ActionItem actionItem = null;
+			InnerItem innerItem = null;
 			for (int j = 0; j < main.getPageData(activity).channels.size(); ++j){
 				if (main.getPageData(activity).channels.get(j).id != groupId) continue;
 				if (main.getPageData(activity).channels.get(j).items.size() > 1) {
-					localActionItem = main.getPageData(activity).channels.get(j).items.get(0);
-					localInnerItem = new InnerItem(true, main.getPageData(activity).channels.get(j), null);
-					ActionDispatcher.dispatch(activity, localActionItem, localInnerItem);
+					actionItem = main.getPageData(activity).channels.get(j).items.get(0);
+					innerItem = new InnerItem(true, main.getPageData(activity).channels.get(j), null);
+					ActionDispatcher.dispatch(activity, actionItem, innerItem);
 				} else if(main.getPageData(activity).channels.get(j).items.size() == 1){
-					localActionItem = main.getPageData(activity).channels.get(j).items.get(0);
-					ActionDispatcher.dispatch(activity, localActionItem, null);
+					actionItem = main.getPageData(activity).channels.get(j).items.get(0);
+					ActionDispatcher.dispatch(activity, actionItem, null);
 				}
 					// Set even when the matching channel has no items, so the fallback below runs
 					// only when no channel id matches.

@@ -177,21 +177,21 @@ public final class StartupMonitor implements Runnable {
 	        	if(contentExtra.zhuiType==1)
 	            {
 	        		//获取ActionData
-	        		ActionItem localActionItem = AppHelper.fetchActionItem(activity, true, contentExtra.zhuiId).actionItem;
-	        		if(localActionItem!=null)
+	        		ActionItem actionItem = AppHelper.fetchActionItem(activity, true, contentExtra.zhuiId).actionItem;
+	        		if(actionItem!=null)
 	        		{
-						main.getHandler(activity).post(new ShowActionRunnable(this,localActionItem));
+						main.getHandler(activity).post(new ShowActionRunnable(this,actionItem));
 	        		}
 	            }
 	            else if(contentExtra.zhuiType==2)
 	            {
 	        		//获取ChannelList
-	        		ChannelList localChannel = AppHelper.fetchZItems(activity, contentExtra.zhuiId, true, false);
-	        		if(localChannel != null)
+	        		ChannelList channel = AppHelper.fetchZItems(activity, contentExtra.zhuiId, true, false);
+	        		if(channel != null)
 	        		{
-	        			if(localChannel.items != null && localChannel.items.size()>0)
+	        			if(channel.items != null && channel.items.size()>0)
 	        			{
-							main.getHandler(activity).post(new ShowChannelRunnable(this,localChannel));
+							main.getHandler(activity).post(new ShowChannelRunnable(this,channel));
 	        			}
 	        		}
 	            }
@@ -220,8 +220,8 @@ public final class StartupMonitor implements Runnable {
 						AppHelper.logDebug("AppDebug","displaymetrics.density:" + displayMetrics.density);
 						for (int i = 0; i < channelCount; ++i)
 						{
-							HashMap localHashMap = new HashMap();
-							main.getIconItems(activity).add(localHashMap);
+							HashMap iconItem = new HashMap();
+							main.getIconItems(activity).add(iconItem);
 							String name = main.getPageData(activity).channels.get(i).name;
 							String title = main.getPageData(activity).channels.get(i).comment;
 							String res64x64key = "icon" + main.getPageData(activity).channels.get(i).id + "_64x64";
@@ -231,9 +231,9 @@ public final class StartupMonitor implements Runnable {
 							// means no such resource.
 							if (drawableId64x64 != 0)
 							{
-								localHashMap.put("ItemImage", BitmapFactory.decodeResource(this.activity.getResources(), drawableId64x64));
-								localHashMap.put("ItemText", name);
-								localHashMap.put("ItemComment", title);
+								iconItem.put("ItemImage", BitmapFactory.decodeResource(this.activity.getResources(), drawableId64x64));
+								iconItem.put("ItemText", name);
+								iconItem.put("ItemComment", title);
 							}
 							else
 							{
@@ -263,18 +263,18 @@ public final class StartupMonitor implements Runnable {
 														"_" + urlKey + ".png";
 								if (this.activity.getFileStreamPath(cachefullpath).exists()) {
 									AppHelper.logDebug("AppDebug","StartUpMonitor:Icon_1_" + i);
-									localHashMap.put("ItemImage", BitmapFactory.decodeFile(this.activity.getFileStreamPath(cachefullpath).getAbsolutePath()));
-									localHashMap.put("ItemText", name);
-									localHashMap.put("ItemComment", title);
+									iconItem.put("ItemImage", BitmapFactory.decodeFile(this.activity.getFileStreamPath(cachefullpath).getAbsolutePath()));
+									iconItem.put("ItemText", name);
+									iconItem.put("ItemComment", title);
 									AppHelper.logDebug("AppDebug","StartUpMonitor:Icon_2_" + i);
 								} else {
 									// Only a cache miss shows the channel name on the launch
 									// screen and downloads the icon.
 									main.getHandler(activity).post(new LaunchTextUpdater(this, name));
 									Bitmap bitmap =HttpClient.downloadBitmap(activity, iconUrl);
-									localHashMap.put("ItemImage", bitmap);
-									localHashMap.put("ItemText", name);
-									localHashMap.put("ItemComment", title);
+									iconItem.put("ItemImage", bitmap);
+									iconItem.put("ItemText", name);
+									iconItem.put("ItemComment", title);
 									FileOutputStream fos = this.activity.openFileOutput(cachefullpath, Context.MODE_PRIVATE);
 									// PNG is lossless, so the quality value 90 has no effect.
 									try {
