@@ -13,26 +13,26 @@ import com.dordaria.client1998107.main;
  */
 public final class AlarmOpenMainListener implements DialogInterface.OnClickListener{
 	private AlarmAlert alarmActivity;
-	private ContentExtra reinderInfo;
-	public AlarmOpenMainListener(AlarmAlert alarmAlert, ContentExtra re){
+	private ContentExtra reminderInfo;
+	public AlarmOpenMainListener(AlarmAlert alarmAlert, ContentExtra reminder){
 		alarmActivity = alarmAlert;
-		reinderInfo = re;
+		reminderInfo = reminder;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent mainInent = new Intent(alarmActivity, main.class);
+		Intent mainIntent = new Intent(alarmActivity, main.class);
 		// FLAG_ACTIVITY_NEW_TASK puts main in a task of its own, apart from the alarm screen.
-		mainInent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		Bundle bundle = new Bundle();
-		bundle.putInt("SCID", reinderInfo.scid);
-		bundle.putInt("SoftID", reinderInfo.softId);
-		bundle.putLong("NewLastID", reinderInfo.newLastId);
-		bundle.putString("NewContent", reinderInfo.newContent);
-		bundle.putInt("ZhuiType", reinderInfo.zhuiType);
-		bundle.putInt("ZhuiID", reinderInfo.zhuiId);
-		mainInent.putExtras(bundle);
-		alarmActivity.startActivity(mainInent);
+		bundle.putInt("SCID", reminderInfo.scid);
+		bundle.putInt("SoftID", reminderInfo.softId);
+		bundle.putLong("NewLastID", reminderInfo.newLastId);
+		bundle.putString("NewContent", reminderInfo.newContent);
+		bundle.putInt("ZhuiType", reminderInfo.zhuiType);
+		bundle.putInt("ZhuiID", reminderInfo.zhuiId);
+		mainIntent.putExtras(bundle);
+		alarmActivity.startActivity(mainIntent);
 		alarmActivity.finish();
 	}
 }
