@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -41,10 +42,9 @@ public final class ActionRefreshTask implements Runnable
 			}
 			ActionView.addInputViews(ActionRefreshTask.this.actionView);
 			localLinearLayout = new LinearLayout(ActionView.getActivity(ActionRefreshTask.this.actionView));
-			// -1 is MATCH_PARENT. Orientation 0 is horizontal, and gravity 53 is TOP | RIGHT.
-			localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-			localLinearLayout.setOrientation(0);
-			localLinearLayout.setGravity(53);
+			localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
+			localLinearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if ((ActionView.getData(ActionRefreshTask.this.actionView)).actions != null && (ActionView.getData(actionView)).actions.size() > 0) {
 				for (int i = 0; i < (ActionView.getData(ActionRefreshTask.this.actionView)).actions.size(); ++i) {
 					Button localButton = new Button(ActionView.getActivity(ActionRefreshTask.this.actionView));
@@ -52,11 +52,11 @@ public final class ActionRefreshTask implements Runnable
 					localButton.setTextColor(ActionRefreshTask.this.actionView.getResources().getColor(R.color.btncolor));
 					localButton.setText(((ActionItem)(ActionView.getData(actionView)).actions.get(i)).title);
 					localButton.setOnClickListener(new ActionItemClickListener(this, (ActionItem)(ActionView.getData(actionView)).actions.get(i), (ActionView.getData(actionView)).attachments));
-					localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(-2, -2));
+					localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					// addView throws if the row already has a parent, so the row is removed before
 					// it is added again.
 					ActionView.getContentLayout(ActionRefreshTask.this.actionView).removeView(localLinearLayout);
-					ActionView.getContentLayout(ActionRefreshTask.this.actionView).addView(localLinearLayout, new LinearLayout.LayoutParams(-1, -2));
+					ActionView.getContentLayout(ActionRefreshTask.this.actionView).addView(localLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				}
 			}
 			

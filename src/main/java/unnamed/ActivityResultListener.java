@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dordaria.client1998107.view.ActionView;
@@ -18,7 +19,7 @@ public final class ActivityResultListener
     {
         // Only RESULT_OK (-1) counts. A result that comes before the page is built is stored and
         // marked pending (ActionRefreshTask replays it); later ones are handled directly.
-        if(j == -1)
+        if(j == Activity.RESULT_OK)
             if(!ActionView.isLoaded(view))
             {
                 ActionView.setRequestCode(view, i);

@@ -16,6 +16,6 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionView.setPhotoUri(this.view, (Uri) null);
         ActionView.getPhotoHolder(this.view).showImage.setImageBitmap(null);
-        ActionView.getPhotoHolder(this.view).uploadLayout.setVisibility(8);
+        ActionView.getPhotoHolder(this.view).uploadLayout.setVisibility(View.GONE);
     }
 }

@@ -15,7 +15,7 @@ public final class ClearUriClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionView.setFileUri(this.view, (Uri) null);
-        ActionView.getChooseFileView(this.view).setVisibility(0);
-        ActionView.getChosenFileView(this.view).setVisibility(8);
+        ActionView.getChooseFileView(this.view).setVisibility(View.VISIBLE);
+        ActionView.getChosenFileView(this.view).setVisibility(View.GONE);
     }
 }

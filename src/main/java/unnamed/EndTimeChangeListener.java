@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -17,7 +18,7 @@ public final class EndTimeChangeListener implements Preference.OnPreferenceChang
 	@Override
 	public final boolean onPreferenceChange( final Preference preference, Object v ) {
 		( this.preference ).setSummary( ( String )v + activity.getString( R.string.oclock ) );
-		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit();
 		editor.putString( "endtime", ( String )v );
 		editor.commit();
 		return true;

@@ -14,7 +14,7 @@ public final class ImageViewerWebViewClient extends WebViewClient {
 	}
 	@Override
 	public final void onReceivedError ( WebView view, int errorCode, String description, String failingUrl ) {
-		Toast.makeText( activity, activity.getString( R.string.wrong ) +  ": " + description, 1 ).show();
+		Toast.makeText( activity, activity.getString( R.string.wrong ) +  ": " + description, Toast.LENGTH_LONG ).show();
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -25,7 +26,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 			i += 1;
 		}
 		this.preference.setSummary( activity.labels[ i ] );
-		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit();
 		editor.putString( "interval", ( String )newValue );
 		editor.commit();
 		if ( activity.getString( R.string.PushType ).equals( "http" ) ) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dordaria.client1998107.LoginActivity;
@@ -27,7 +28,7 @@ final class LoginRunnable implements Runnable {
 			final LoginResponse loginResponse = new LoginResponse( response );
 			if ( loginResponse.status.success ) {
 				ApiParams.loginStr = loginResponse.loginStr;
-				final SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences( "login", 0 ).edit();
+				final SharedPreferences.Editor editor = parent.view.activity.getSharedPreferences( "login", Context.MODE_PRIVATE ).edit();
 				editor.putString( "loginstr", loginResponse.loginStr );
 				editor.putString( "username", username );
 				editor.putString( "password", "" );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -29,8 +30,8 @@ public final class MaxLengthTextWatcher implements TextWatcher
 		{
 			// The excess is cut from the end of the new input, which ends at paramInt1 + paramInt3.
 			model.textInput.getText().delete(paramInt1 + paramInt3 - (model.textInput.getText().length() - 140), paramInt1 + paramInt3);
-			// -65536 is opaque red (0xFFFF0000). It marks that the limit was hit.
-			model.textCount.setTextColor(-65536);
+			// Red marks that the limit was hit.
+			model.textCount.setTextColor(Color.RED);
 			return;
 		}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dordaria.client1998107.ChangePasswordActivity;
@@ -30,7 +31,7 @@ final class PasswordChangeRunnable implements Runnable {
                     PasswordResultRunnable(this, s3));
             if (resultwrapper.status.success) {
                 // the stored password is no longer valid
-                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 changepasswordactivity.finish();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.PhoneGap;
@@ -18,6 +19,6 @@ public final class PhoneGapCancelClickListener implements DialogInterface.OnClic
     
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
-    	phoneGap.setResult(0);
+    	phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.MyApplication;
@@ -19,7 +20,7 @@ public final class PhoneGapExitClickListener implements DialogInterface.OnClickL
     
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {
-    	phoneGap.setResult(-1);
+    	phoneGap.setResult(Activity.RESULT_OK);
     	MyApplication.instance.exitApp();
         System.exit(0);
     }

@@ -20,7 +20,7 @@ final class ShowErrorToastRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(ActionView.getActivity(listener.view), error.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(listener.view), error.getMessage(), Toast.LENGTH_LONG).show();
     }
 
     private SelectionChangeListener listener;

@@ -21,7 +21,7 @@ final class ShowToastRunnable
     @Override
     public final void run()
     {
-        Toast.makeText(ActionView.getActivity(listener.view), text, 1).show();
+        Toast.makeText(ActionView.getActivity(listener.view), text, Toast.LENGTH_LONG).show();
     }
 
     private SelectionChangeListener listener;

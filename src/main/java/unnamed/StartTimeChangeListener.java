@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -17,7 +18,7 @@ public final class StartTimeChangeListener implements Preference.OnPreferenceCha
 	@Override
 	public final boolean onPreferenceChange( final Preference preference, Object v ) {
 		( this.preference ).setSummary( ( String )v + activity.getString( R.string.oclock ) );
-		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit();
 		editor.putString( "starttime", ( String )v );
 		editor.commit();
 		return true;

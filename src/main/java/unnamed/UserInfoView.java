@@ -15,7 +15,7 @@ public final class UserInfoView extends RelativeLayout {
 		activity = a;
 		inflate( context, R.layout.cuser, this );
 		a.showTitleAndList( getResources().getString( R.string.userinfo ), null );
-		final SharedPreferences settings = a.getSharedPreferences( "login", 0 );
+		final SharedPreferences settings = a.getSharedPreferences( "login", Context.MODE_PRIVATE );
 		final String username = settings.getString( "username", "" );
 		final String password = settings.getString( "password", "" );
 		TextView txtuser = ( TextView )findViewById( R.id.cusertxt );
@@ -23,7 +23,7 @@ public final class UserInfoView extends RelativeLayout {
 		TextView txtpsw = ( TextView )findViewById( R.id.cpswtxt );
 		txtpsw.setText( a.getString( R.string.currentpassword ) + "：" + ( ( "".equals( password ) ) ? a.getString( R.string.messagestring7 ) : password ) );
 		final TextView btnLogoutButton = ( TextView )findViewById( R.id.userlogout );
-		final String loginStr = a.getSharedPreferences( "login", 0 ).getString( "loginstr", "" );
+		final String loginStr = a.getSharedPreferences( "login", Context.MODE_PRIVATE ).getString( "loginstr", "" );
 		if ( loginStr.equals( "" ) )
 			btnLogoutButton.setText( getResources().getString( R.string.reg ) );
 		btnLogoutButton.setOnClickListener( new LogoutClickListener( this, a, loginStr ) );

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 			preference.setSummary( activity.getString( R.string.turnon ) );
 		else
 			preference.setSummary( activity.getString( R.string.turnoff ) );
-		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit().putBoolean( "vibrate", ( Boolean )newValue ).commit();
+		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit().putBoolean( "vibrate", ( Boolean )newValue ).commit();
 		return true;
 	}
 }
