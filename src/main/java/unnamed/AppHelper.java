@@ -243,7 +243,7 @@ public class AppHelper {
 						new AlertDialog.Builder(c).setIcon(R.drawable.icon32x32)
 			    		.setTitle(R.string.prompt).setMessage(R.string.warnstring3)
 			    		.setPositiveButton(R.string.ensure, new DownloadOkListener(para, c)) 
-			    		.setNegativeButton(R.string.cancel, new DownloadCancelListener4())
+			    		.setNegativeButton(R.string.cancel, new LinkDownloadCancelListener())
 						.show();
 						ua.navigate = false;
 					}

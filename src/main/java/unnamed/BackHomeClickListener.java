@@ -6,9 +6,9 @@ import android.view.View;
 import com.dordaria.client1998107.main;
 
 final class BackHomeClickListener implements View.OnClickListener {
-	final private MenuBarAdapter2 adapter;
+	final private BaseMenuBarAdapter adapter;
 
-	BackHomeClickListener(MenuBarAdapter2 adapter2) {
+	BackHomeClickListener(BaseMenuBarAdapter adapter2) {
 		adapter = adapter2;
 	}
 	/**

@@ -269,7 +269,7 @@ public final class CommodityDetailUpdater implements Runnable {
 				}
 				
 				view.getShareButton().setImageResource(R.drawable.button_icon_share);
-				view.getShareButton().setOnClickListener(new ShareClickListener2(this));
+				view.getShareButton().setOnClickListener(new CommodityShareClickListener(this));
 			}
 		}
 		

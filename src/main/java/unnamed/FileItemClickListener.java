@@ -38,8 +38,8 @@ final class FileItemClickListener implements View.OnClickListener {
                     String str = (String) FileListActivity.getFileList(adapter.activity).get(i);
                     new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.icon32x32).setTitle(R.string
                             .prompt).setMessage(R.string.warnstring4).setPositiveButton(R.string
-                            .ensure, new FileDeleteConfirmListener(this, str)).setNegativeButton
-                            (R.string.cancel, new FileDeleteCancelListener(this)).show();
+                            .ensure, new FilePickConfirmListener(this, str)).setNegativeButton
+                            (R.string.cancel, new FilePickCancelListener(this)).show();
                 }
             }
         }

@@ -9,9 +9,9 @@ import com.dordaria.client1998107.OptionListActivity;
  * The option cell of the menu bar: opens the options screen.
  */
 final class MenuBarOptionClickListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	MenuBarOptionClickListener(MenuBarAdapter2 adapter2) {
+	MenuBarOptionClickListener(BaseMenuBarAdapter adapter2) {
 		adapter = adapter2;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
  * A server action cell: closes the menu bar and opens the cell's action.
  */
 final class MenuItemClickListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 	private ActionItem item;
 
-	MenuItemClickListener(MenuBarAdapter2 adapter2, ActionItem actionItem) {
+	MenuItemClickListener(BaseMenuBarAdapter adapter2, ActionItem actionItem) {
 		adapter = adapter2;
 		item = actionItem;
 	}

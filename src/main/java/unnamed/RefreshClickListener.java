@@ -5,9 +5,9 @@ import android.view.View;
 import com.dordaria.client1998107.view.BaseMenuBar;
 
 final class RefreshClickListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	RefreshClickListener(MenuBarAdapter2 adapter2) {
+	RefreshClickListener(BaseMenuBarAdapter adapter2) {
 		adapter = adapter2;
 	}
 

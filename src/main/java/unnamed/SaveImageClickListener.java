@@ -8,9 +8,9 @@ import com.dordaria.client1998107.BaseActivity;
  * The save cell: downloads the picture of the page's ActionItem.
  */
 final class SaveImageClickListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	SaveImageClickListener(MenuBarAdapter2 adapter2) {
+	SaveImageClickListener(BaseMenuBarAdapter adapter2) {
 		adapter = adapter2;
 	}
 

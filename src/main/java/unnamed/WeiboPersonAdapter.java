@@ -103,7 +103,7 @@ public final class WeiboPersonAdapter extends BaseAdapter {
             viewHolder.retweetLayout.setVisibility(View.GONE);
             int pictureSize= DisplayUtil.dipToPx(this.activity, 150);
             this.activity.activityHelper.loadImage(this.activity, AppHelper.buildSizedImageUrl(this.activity, item.pictureUrl,pictureSize,pictureSize), viewHolder.picture, this.activity.iconBitmap, 0,0,null,0);
-            viewHolder.picture.setOnClickListener(new PictureClickListener2(this, item));
+            viewHolder.picture.setOnClickListener(new WeiboPersonPictureClickListener(this, item));
         } else {
             if (item.retweet == null) {
                 viewHolder.retweetLayout.setVisibility(View.GONE);

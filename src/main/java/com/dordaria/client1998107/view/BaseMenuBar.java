@@ -14,12 +14,12 @@ import java.util.ArrayList;
 
 import unnamed.ActivityHelper;
 import unnamed.BackListener;
-import unnamed.MenuBarAdapter2;
+import unnamed.BaseMenuBarAdapter;
 import unnamed.MenuBarHideAnimationListener;
 import unnamed.MenuBarShowAnimationListener;
 
 /**
- * The page's menu bar: a row of cells (MenuBarAdapter2) that slides up from the bottom on
+ * The page's menu bar: a row of cells (BaseMenuBarAdapter) that slides up from the bottom on
  * toggle and back down on reset.
  */
 public class BaseMenuBar extends LinearLayout {
@@ -42,7 +42,7 @@ public class BaseMenuBar extends LinearLayout {
 			list = new ArrayList();
 		}
 		activity.menuButton.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
-		grid.setAdapter(new MenuBarAdapter2(this, baseActivity, list, keyword));
+		grid.setAdapter(new BaseMenuBarAdapter(this, baseActivity, list, keyword));
 	}
 
 	public void toggle() {

@@ -8,12 +8,12 @@ import com.dordaria.client1998107.ImageViewDialogActivity;
 /**
  * Opens the image viewer for the item's own picture. The picture URL goes in the "SourceID" extra.
  */
-final class PictureClickListener2 implements View.OnClickListener {
+final class WeiboPersonPictureClickListener implements View.OnClickListener {
     private WeiboPersonAdapter adapter;
 
     private GalleryItem.Weibo item;
 
-    PictureClickListener2(WeiboPersonAdapter adapter, GalleryItem.Weibo item) {
+    WeiboPersonPictureClickListener(WeiboPersonAdapter adapter, GalleryItem.Weibo item) {
         this.adapter = adapter;
         this.item = item;
     }

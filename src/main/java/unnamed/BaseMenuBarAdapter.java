@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Adapter for menu bar entries. Every element must be an ActionItem, because getView casts it.
  */
-public final class MenuBarAdapter2 extends BaseAdapter {
+public final class BaseMenuBarAdapter extends BaseAdapter {
 
 	private ArrayList items;
 
@@ -30,7 +30,7 @@ public final class MenuBarAdapter2 extends BaseAdapter {
 	BaseActivity activity;
 
 
-	public MenuBarAdapter2(BaseMenuBar bar, BaseActivity baseActivity,
+	public BaseMenuBarAdapter(BaseMenuBar bar, BaseActivity baseActivity,
 			ArrayList list, String text) {
 		this.menuBar = bar;
 		this.activity = baseActivity;

@@ -6,11 +6,11 @@ import android.view.View;
 import com.dordaria.client1998107.ShareActivity;
 import com.dordaria.client1998107.view.CommodityDetailPageView;
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class CommodityShareClickListener implements View.OnClickListener {
 
 	private CommodityDetailUpdater owner;
 
-	ShareClickListener2(CommodityDetailUpdater updater) {
+	CommodityShareClickListener(CommodityDetailUpdater updater) {
 		owner = updater;
 	}
 	

@@ -11,11 +11,11 @@ import java.io.File;
  * Confirms the tapped file (warnstring4): hands it back to the form that asked for a file
  * (FilePickClickListener, request 3) and closes the list.
  */
-final class FileDeleteConfirmListener implements DialogInterface.OnClickListener {
+final class FilePickConfirmListener implements DialogInterface.OnClickListener {
 	private FileItemClickListener owner;
 	private String path;
 
-	FileDeleteConfirmListener(FileItemClickListener owner, String path) {
+	FilePickConfirmListener(FileItemClickListener owner, String path) {
 		this.owner = owner;
 		this.path = path;
 	}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog.
  */
-final class FileDeleteCancelListener implements DialogInterface.OnClickListener {
-	FileDeleteCancelListener(FileItemClickListener owner) {
+final class FilePickCancelListener implements DialogInterface.OnClickListener {
+	FilePickCancelListener(FileItemClickListener owner) {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
