@@ -16,9 +16,9 @@ public final class ChangeUsernameForm extends RelativeLayout {
         this.activity = activity;
         inflate(context, R.layout.cname, this);
         EditText passwordInput = (EditText) findViewById(R.id.cpwd);
-        EditText namenewInput = (EditText) findViewById(R.id.newname);
+        EditText newNameInput = (EditText) findViewById(R.id.newname);
         ((TextView) findViewById(R.id.mnameconfirm)).setOnClickListener(new UsernameChangeClickListener(this,
-                activity, passwordInput, namenewInput));
+                activity, passwordInput, newNameInput));
         activity.showTitleAndList(getResources().getString(R.string.changeusername), null);
     }
 

@@ -9,10 +9,10 @@ final class LoginButtonClickListener implements View.OnClickListener {
 	final LoginView view;
 	private EditText txtLoginName;
 	private EditText txtLoginPswd;
-	LoginButtonClickListener( final LoginView v, final LoginActivity a, final EditText u, final EditText p ) {
-		view = v;
-		txtLoginName = u;
-		txtLoginPswd = p;
+	LoginButtonClickListener( final LoginView view, final LoginActivity activity, final EditText txtLoginName, final EditText txtLoginPswd ) {
+		this.view = view;
+		this.txtLoginName = txtLoginName;
+		this.txtLoginPswd = txtLoginPswd;
 	}
 	@Override
 	public final void onClick( View v ) {

@@ -11,20 +11,19 @@ import java.net.URLEncoder;
 final class LoginRunnable implements Runnable {
 	final LoginButtonClickListener parent;
 	private String username, password;
-	LoginRunnable( final LoginButtonClickListener lbcl, final String u, final String p ) {
-		parent = lbcl;
-		username = u;
-		password = p;
+	LoginRunnable( final LoginButtonClickListener parent, final String username, final String password ) {
+		this.parent = parent;
+		this.username = username;
+		this.password = password;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			final LoginActivity context = parent.view.activity;
-			final String username_ = username, password_ = password;
-			final String url = ApiParams.resolveApiUrl( context, "" ) + "/passport/UserLogin." + ApiParams.format + "?u=" + URLEncoder.encode( username_) + ApiParams.buildParams( context );
+			final String url = ApiParams.resolveApiUrl( context, "" ) + "/passport/UserLogin." + ApiParams.format + "?u=" + URLEncoder.encode( username) + ApiParams.buildParams( context );
 			// the password goes in the POST body, not in the URL, where servers and proxies log it
-			final String response = HttpClient.post( context, url, "p=" + URLEncoder.encode( password_ ) );
+			final String response = HttpClient.post( context, url, "p=" + URLEncoder.encode( password ) );
 			final LoginResponse loginResponse = new LoginResponse( response );
 			if ( loginResponse.status.success ) {
 				ApiParams.loginStr = loginResponse.loginStr;

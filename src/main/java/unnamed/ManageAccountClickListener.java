@@ -13,9 +13,9 @@ final class ManageAccountClickListener implements DialogInterface.OnClickListene
 {
 	private AboutClickListener owner;
 	
-	ManageAccountClickListener(AboutClickListener li)
+	ManageAccountClickListener(AboutClickListener owner)
 	{
-		owner = li;
+		this.owner = owner;
 	}
 	
 	@Override

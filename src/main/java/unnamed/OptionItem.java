@@ -10,8 +10,8 @@ public final class OptionItem {
     String label = "";
     int type = 0;
 
-    public OptionItem(OptionListActivity optionListActivity, String nameStr, int id) {
-        label = nameStr;
-        type = id;
+    public OptionItem(OptionListActivity optionListActivity, String label, int type) {
+        this.label = label;
+        this.type = type;
     }
 }

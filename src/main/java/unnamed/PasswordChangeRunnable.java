@@ -16,25 +16,24 @@ final class PasswordChangeRunnable implements Runnable {
 
     public final void run() {
         try {
-            String s = owner.oldPassword.getText().toString();
-            String s1 = owner.newPassword.getText().toString();
-            ChangePasswordActivity changepasswordactivity = owner.parent.activity;
+            String oldPassword = owner.oldPassword.getText().toString();
+            String newPassword = owner.newPassword.getText().toString();
+            ChangePasswordActivity activity = owner.parent.activity;
             // the passwords go in the POST body, not in the URL, where servers and proxies log them
-            String URL = ApiParams.resolveApiUrl(changepasswordactivity, "") +
+            String url = ApiParams.resolveApiUrl(activity, "") +
                     "/passport/UserPswEdit." + ApiParams.format + "?" + ApiParams.buildParams
-                    (changepasswordactivity);
-            String s2 = HttpClient.post(changepasswordactivity, URL, "OldPassWord=" + URLEncoder
-                    .encode(s) + "&NewPassWord=" + URLEncoder.encode(s1));
-            ResultWrapper resultwrapper = new ResultWrapper(s2);
-            String s3 = resultwrapper.status.message;
-            ChangePasswordActivity.getHandler(changepasswordactivity).post(new
-                    PasswordResultRunnable(this, s3));
-            if (resultwrapper.status.success) {
+                    (activity);
+            String response = HttpClient.post(activity, url, "OldPassWord=" + URLEncoder
+                    .encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword));
+            ResultWrapper result = new ResultWrapper(response);
+            ChangePasswordActivity.getHandler(activity).post(new
+                    PasswordResultRunnable(this, result.status.message));
+            if (result.status.success) {
                 // the stored password is no longer valid
-                SharedPreferences.Editor editor = changepasswordactivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
-                changepasswordactivity.finish();
+                activity.finish();
             }
         } catch (Exception exception) {
             ChangePasswordActivity.getHandler(owner.parent.activity).post(new

@@ -15,17 +15,17 @@ final class RegButtonClickListener implements View.OnClickListener
     private EditText phoneT;
     private EditText mailT;
     
-	RegButtonClickListener(RegFormView f, RegActivity a, EditText nt, EditText pt, EditText phoneTT, EditText mT)
+	RegButtonClickListener(RegFormView form, RegActivity activity, EditText nameT, EditText passwordT, EditText phoneT, EditText mailT)
 	{
-		form = f;
-		nameT = nt;
-		passwordT = pt;
-		phoneT = phoneTT;
-		mailT = mT;
+		this.form = form;
+		this.nameT = nameT;
+		this.passwordT = passwordT;
+		this.phoneT = phoneT;
+		this.mailT = mailT;
 	}
 	
 	@Override
-	public final void onClick(View arg0)
+	public final void onClick(View v)
     {
         // Input is trimmed; an empty name or password is refused with a message, while phone and
         // email may be empty.
@@ -41,9 +41,7 @@ final class RegButtonClickListener implements View.OnClickListener
         else 
         {
         	// Registration runs on a new thread so the network request stays off the UI thread.
-        	RegisterRunnable r = new RegisterRunnable(this, userName, password, phone, email);
-        	Thread t = new Thread(r);
-        	t.start();
+        	new Thread(new RegisterRunnable(this, userName, password, phone, email)).start();
         }
     }
 }

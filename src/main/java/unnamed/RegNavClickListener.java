@@ -13,17 +13,17 @@ final class RegNavClickListener implements DialogInterface.OnClickListener
 {
 	private LogoutClickListener owner;
 	
-	RegNavClickListener(LogoutClickListener li)
+	RegNavClickListener(LogoutClickListener owner)
 	{
-		owner = li;
+		this.owner = owner;
 	}
 	
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
-		Intent ii = new Intent();
-		ii.setClass(owner.parent.activity, RegActivity.class);
-		ii.putExtra("isExtends", true);
-		owner.parent.activity.startActivity(ii);
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent();
+		intent.setClass(owner.parent.activity, RegActivity.class);
+		intent.putExtra("isExtends", true);
+		owner.parent.activity.startActivity(intent);
         owner.parent.activity.finish();
 	}
 }

@@ -7,10 +7,10 @@ import unnamed.ChangeUsernameForm;
 
 public class ChangeUsernameActivity extends BaseActivity {
 	
-	private Handler handler3=new Handler();
+	private Handler handler=new Handler();
 
     public static Handler getHandler(ChangeUsernameActivity activity){
-		return activity.handler3;
+		return activity.handler;
 	}
     
 	@Override

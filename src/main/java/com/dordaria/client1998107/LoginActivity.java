@@ -7,10 +7,10 @@ import unnamed.LoginView;
 
 public class LoginActivity extends BaseActivity {
 
-	private Handler handler1 = new Handler();
+	private Handler handler = new Handler();
 
 	public static Handler getHandler(LoginActivity activity) {
-		return activity.handler1;
+		return activity.handler;
 	}
 
 	@Override
