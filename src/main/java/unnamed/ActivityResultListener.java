@@ -15,21 +15,21 @@ public final class ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
         // Only RESULT_OK (-1) counts. A result that comes before the page is built is stored and
         // marked pending (ActionRefreshTask replays it); later ones are handled directly.
-        if(j == Activity.RESULT_OK)
+        if(resultCode == Activity.RESULT_OK)
             if(!ActionView.isLoaded(view))
             {
-                ActionView.setRequestCode(view, i);
-                ActionView.setResultCode(view, j);
+                ActionView.setRequestCode(view, requestCode);
+                ActionView.setResultCode(view, resultCode);
                 ActionView.setResultData(view, intent);
                 ActionView.setResultPending(view, Boolean.valueOf(true));
             } else
             {
                 ActionView.setResultPending(view, Boolean.valueOf(false));
-                view.handleActivityResult(i, j, intent);
+                view.handleActivityResult(requestCode, resultCode, intent);
             }
     }
 

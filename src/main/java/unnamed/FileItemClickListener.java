@@ -12,33 +12,29 @@ final class FileItemClickListener implements View.OnClickListener {
     final FileListAdapter adapter;
     private int position;
 
-    FileItemClickListener(FileListAdapter adapter, int i) {
+    FileItemClickListener(FileListAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     public final void onClick(View view) {
-        int currentPosition = this.position;
         if (FileListActivity.getFileList(adapter.activity).size() > this.position) {
-            int i;
             File file;
             if (this.position == 0) {
                 // the first entry leads to the parent directory
-                i = currentPosition;
-                File file2 = new File((String) FileListActivity.getFileList(adapter.activity).get(i));
-                if (file2.getParent() != null) {
-                    FileListActivity.showPath(adapter.activity, file2.getParent(), file2.getParentFile().listFiles());
+                File directory = new File((String) FileListActivity.getFileList(adapter.activity).get(position));
+                if (directory.getParent() != null) {
+                    FileListActivity.showPath(adapter.activity, directory.getParent(), directory.getParentFile().listFiles());
                 }
             } else {
-                i = currentPosition;
-                file = new File((String) FileListActivity.getFileList(adapter.activity).get(i));
+                file = new File((String) FileListActivity.getFileList(adapter.activity).get(position));
                 if (file.isDirectory()) {
                     FileListActivity.showPath(adapter.activity, file.getAbsolutePath(), file.listFiles());
                 } else {
-                    String str = (String) FileListActivity.getFileList(adapter.activity).get(i);
+                    String path = (String) FileListActivity.getFileList(adapter.activity).get(position);
                     new AlertDialog.Builder(view.getContext()).setIcon(R.drawable.icon32x32).setTitle(R.string
                             .prompt).setMessage(R.string.warnstring4).setPositiveButton(R.string
-                            .ensure, new FilePickConfirmListener(this, str)).setNegativeButton
+                            .ensure, new FilePickConfirmListener(this, path)).setNegativeButton
                             (R.string.cancel, new FilePickCancelListener(this)).show();
                 }
             }
