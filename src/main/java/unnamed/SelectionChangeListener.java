@@ -18,50 +18,50 @@ public final class SelectionChangeListener
     implements android.widget.AdapterView.OnItemSelectedListener
 {
 
-    public SelectionChangeListener(ActionView actionview, FormField formfield, FormField formfield1)
+    public SelectionChangeListener(ActionView actionview, FormField child, FormField parent)
     {
         view = actionview;
-        sourceItem = formfield;
-        dependentItem = formfield1;
+        this.child = child;
+        this.parent = parent;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view1, int i, long l)
+    public final void onItemSelected(AdapterView adapterview, View selected, int position, long id)
     {
         new Thread(() -> { try
         {
             BaseActivity baseactivity = ActionView.getActivity(view);
             int zoneId = ActionView.getAction(view).zid;
             int actionId = ActionView.getAction(view).actionId;
-            String catalogId = sourceItem.item.catalogId;
-            // Index i selects from dependentItem's options, so it must be within that list. An
+            String catalogId = child.item.catalogId;
+            // The position selects from parent's options, so it must be within that list. An
             // out-of-range index ends in the error toast.
-            String value = ((CatalogOption)dependentItem.options.get(i)).value;
+            String value = ((CatalogOption)parent.options.get(position)).value;
             String sourceId = ActionView.getAction(view).sourceId;
             String extraParams = ActionView.getAction(view).extraParams;
             ActionItem actionitem = ActionView.getAction(view);
             // The query is built from fixed parameters, adding SourceID and CataValue only when
             // non-null. extraParams is appended unchanged, so it must bring its own leading "&".
-            String s = ApiParams.resolveApiUrl(baseactivity, actionitem.apiHost) + "/action/Catalog." + ApiParams.format + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ApiParams.buildParams(baseactivity);
+            String url = ApiParams.resolveApiUrl(baseactivity, actionitem.apiHost) + "/action/Catalog." + ApiParams.format + "?ActionID=" + actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId + ApiParams.buildParams(baseactivity);
             if(sourceId != null)
-                s = s + "&SourceID=" + sourceId;
+                url = url + "&SourceID=" + sourceId;
             if(value != null)
-                s = s + "&CataValue=" + value;
-            String s1 = extraParams != null ? s + extraParams : s;
+                url = url + "&CataValue=" + value;
+            String requestUrl = extraParams != null ? url + extraParams : url;
             // The boolean passed alongside cacheTime is true only for a non-negative cacheTime.
-            CatalogResponse response = new CatalogResponse(HttpClient.request(baseactivity, s1, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
+            CatalogResponse response = new CatalogResponse(HttpClient.request(baseactivity, requestUrl, actionitem.cacheTime, actionitem.cacheTime >= 0, false));
             if(!response.status.success)
             {
                 String message = response.status.message;
                 view.handler.post(new ShowToastRunnable(this, message));
             } else
-            if(sourceItem.input instanceof Spinner) view.handler.post(() ->
+            if(child.input instanceof Spinner) view.handler.post(() ->
             {
-                Spinner spinner = (Spinner)sourceItem.input;
+                Spinner spinner = (Spinner)child.input;
                 int size = response.options.size();
                 // The shared options list is cleared and refilled in place, keeping it
                 // index-aligned with the new spinner labels.
-                ArrayList arraylist = sourceItem.options;
+                ArrayList arraylist = child.options;
                 arraylist.clear();
                 ArrayList labels = new ArrayList();
                 for(int j = 0; j < size; j++)
@@ -87,7 +87,7 @@ public final class SelectionChangeListener
     {
     }
 
-    private FormField dependentItem;
-    private FormField sourceItem;
+    private FormField parent;
+    private FormField child;
     final ActionView view;
 }
