@@ -8,8 +8,8 @@ import com.dordaria.client1998107.AlbumActivity;
 final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener{
 	private AlbumLayout owner;
 	
-	AlbumSelectionListener(AlbumLayout alb, AlbumActivity alp){
-		owner = alb;
+	AlbumSelectionListener(AlbumLayout owner, AlbumActivity activity){
+		this.owner = owner;
 	}
 	
 	@Override
@@ -25,7 +25,7 @@ final class AlbumSelectionListener implements AdapterView.OnItemSelectedListener
 	}
 	
 	@Override
-	public final void onNothingSelected(AdapterView arg0){
+	public final void onNothingSelected(AdapterView parent){
 		
 	}
 }

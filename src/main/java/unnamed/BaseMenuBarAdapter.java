@@ -127,7 +127,7 @@ public final class BaseMenuBarAdapter extends BaseAdapter {
 			int res = 0;
 			try {
 				res = checkIcon(activity,item.browseType,item.eventType,item.title);
-			} catch (Exception e1) {
+			} catch (Exception e) {
 			}
 
 			if (res != 0) {
@@ -201,7 +201,7 @@ public final class BaseMenuBarAdapter extends BaseAdapter {
 			}else if ((eventType == 500)) {
 				return R.drawable.button_icon_write;
 			}
-		} catch (Exception e2) {
+		} catch (Exception e) {
 		}
 		return 0;
 	}

@@ -21,7 +21,7 @@ public final class DialogImageClickListener
     }
 
     @Override
-    public final void onClick(View view1)
+    public final void onClick(View v)
     {
         Intent intent = new Intent(ActionView.getActivity(view), ImageViewDialogActivity.class);
         intent.putExtra("SourceID", item.sourceId);

@@ -11,8 +11,8 @@ import com.dordaria.client1998107.OptionListActivity;
 final class MenuBarOptionClickListener implements View.OnClickListener {
 	private BaseMenuBarAdapter adapter;
 
-	MenuBarOptionClickListener(BaseMenuBarAdapter adapter2) {
-		adapter = adapter2;
+	MenuBarOptionClickListener(BaseMenuBarAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view) {

@@ -9,8 +9,8 @@ final class MenuItemClickListener implements View.OnClickListener {
 	private BaseMenuBarAdapter adapter;
 	private ActionItem item;
 
-	MenuItemClickListener(BaseMenuBarAdapter adapter2, ActionItem actionItem) {
-		adapter = adapter2;
+	MenuItemClickListener(BaseMenuBarAdapter adapter, ActionItem actionItem) {
+		this.adapter = adapter;
 		item = actionItem;
 	}
 

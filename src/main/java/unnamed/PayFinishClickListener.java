@@ -18,9 +18,9 @@ public final class PayFinishClickListener implements android.content.DialogInter
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        arg0.dismiss();
+        dialog.dismiss();
         activity.setResult(activity.order.uiControl);
         activity.finish();
     }

@@ -38,19 +38,19 @@ public final class PayListAdapter extends BaseAdapter
     }
     
     @Override
-    public final Object getItem(int arg0)
+    public final Object getItem(int position)
     {
-        return items.get(arg0);
+        return items.get(position);
     }
     
     @Override
-    public final long getItemId(int arg0)
+    public final long getItemId(int position)
     {
-        return arg0;
+        return position;
     }
     
     @Override
-    public final View getView(int position, View v, ViewGroup arg2)
+    public final View getView(int position, View v, ViewGroup parent)
     {
         // A fresh row is inflated on every call, and each row gets its own click listener bound to
         // its position.

@@ -18,7 +18,7 @@ public final class PhoneGapCancelClickListener implements DialogInterface.OnClic
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
     	phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 }

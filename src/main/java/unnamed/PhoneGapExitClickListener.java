@@ -19,7 +19,7 @@ public final class PhoneGapExitClickListener implements DialogInterface.OnClickL
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
     	phoneGap.setResult(Activity.RESULT_OK);
     	MyApplication.instance.exitApp();
         System.exit(0);

@@ -7,8 +7,8 @@ import com.dordaria.client1998107.view.BaseMenuBar;
 final class RefreshClickListener implements View.OnClickListener {
 	private BaseMenuBarAdapter adapter;
 
-	RefreshClickListener(BaseMenuBarAdapter adapter2) {
-		adapter = adapter2;
+	RefreshClickListener(BaseMenuBarAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**

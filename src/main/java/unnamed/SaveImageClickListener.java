@@ -10,8 +10,8 @@ import com.dordaria.client1998107.BaseActivity;
 final class SaveImageClickListener implements View.OnClickListener {
 	private BaseMenuBarAdapter adapter;
 
-	SaveImageClickListener(BaseMenuBarAdapter adapter2) {
-		adapter = adapter2;
+	SaveImageClickListener(BaseMenuBarAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View view) {

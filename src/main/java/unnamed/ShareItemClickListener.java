@@ -18,12 +18,12 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
     }
     
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-            long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         // Share types 1 and 2 need the app behind wxApi; when that API exists and reports it
         // missing, a message shows instead. Null skips the check.
-        if ((((ShareItem) ShareActivity.getShareItems(activity).get(arg2)).type == 1
-                || ((ShareItem) ShareActivity.getShareItems(activity).get(arg2)).type == 2)
+        if ((((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 1
+                || ((ShareItem) ShareActivity.getShareItems(activity).get(position)).type == 2)
                 && MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
             ShareActivity.showMessage(activity, activity, activity.getString(R.string.msg_share_installwx));
         } else {
@@ -36,8 +36,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         	ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
         	ShareActivity.getProgressDialog(activity).show();
         	
-        	Thread t = new Thread(new ShareRunnable(this, arg2));
-        	t.start();
+        	new Thread(new ShareRunnable(this, position)).start();
         }
     }
 }

@@ -10,7 +10,7 @@ import unnamed.AlbumLayout;
 public class AlbumActivity extends BaseActivity {
 	
 	private String[] items;
-	private TextView titleView2;
+	private TextView albumTitleView;
     private AlbumAdapter holder;
     private Gallery gallery;
 
@@ -24,9 +24,9 @@ public class AlbumActivity extends BaseActivity {
 		return gallery;
 	}
 
-    public static TextView setTitleView(AlbumActivity activity, TextView titleView2){
-		activity.titleView2 = titleView2;
-		return titleView2;
+    public static TextView setTitleView(AlbumActivity activity, TextView albumTitleView){
+		activity.albumTitleView = albumTitleView;
+		return albumTitleView;
 	}
 
     public static String[] getItems(AlbumActivity activity){
@@ -39,7 +39,7 @@ public class AlbumActivity extends BaseActivity {
 	}
 
     public static TextView getTitleView(AlbumActivity activity){
-		return activity.titleView2;
+		return activity.albumTitleView;
 	}
 
     public static AlbumAdapter getHolder(AlbumActivity activity){
