@@ -62,10 +62,10 @@ public final class AlbumAdapter extends BaseAdapter{
 				imageView = (ImageView)currentView.getTag();
 			}			
 			// Width and height are both the screen width, so every picture is a square.
-			imageView.getLayoutParams().width = (int)activity.screenWidth;
-			imageView.getLayoutParams().height = (int)activity.screenWidth;			
+			imageView.getLayoutParams().width = activity.screenWidth;
+			imageView.getLayoutParams().height = activity.screenWidth;			
 			// The image is requested at screen width with height 0.
-			activity.activityHelper.loadImage(context, AppHelper.buildSizedImageUrl(context, url, activity.screenWidth, 0), imageView, activity.iconBitmap, (int)activity.screenWidth, 0, null, 0);
+			activity.activityHelper.loadImage(context, AppHelper.buildSizedImageUrl(context, url, activity.screenWidth, 0), imageView, activity.iconBitmap, activity.screenWidth, 0, null, 0);
 		}
 		return currentView;		
 	}

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.dordaria.client1998107.AlbumActivity;
 import com.dordaria.client1998107.R;
 
-import java.util.ArrayList;
-
 /**
  * Builds the album screen and stores the picture list, gallery, title view and adapter on the
  * activity.
@@ -31,6 +29,6 @@ public final class AlbumLayout extends RelativeLayout{
 		AlbumActivity.setHolder(activity, new AlbumAdapter(activity, activity, AlbumActivity.getItems(activity)));
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getHolder(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectionListener(this, activity));
-		activity.showTitleAndList((String)null, (ArrayList)null);
+		activity.showTitleAndList(null, null);
 	}
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.dordaria.client1998107.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setPhotoUri(this.view, (Uri) null);
+        ActionView.setPhotoUri(this.view, null);
         ActionView.getPhotoHolder(this.view).showImage.setImageBitmap(null);
         ActionView.getPhotoHolder(this.view).uploadLayout.setVisibility(View.GONE);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 import android.view.View;
 
 import com.dordaria.client1998107.view.ActionView;
@@ -14,7 +13,7 @@ public final class ClearUriClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ActionView.setFileUri(this.view, (Uri) null);
+        ActionView.setFileUri(this.view, null);
         ActionView.getChooseFileView(this.view).setVisibility(View.VISIBLE);
         ActionView.getChosenFileView(this.view).setVisibility(View.GONE);
     }
