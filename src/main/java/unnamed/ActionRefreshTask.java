@@ -22,7 +22,7 @@ public final class ActionRefreshTask implements Runnable
 
 	public final void run()
 	{
-		LinearLayout localLinearLayout;
+		LinearLayout buttonRow;
 		// Layout type 0 builds attachments, input views and a button row here. Every other type is
 		// handed to buildContent.
 		if ((ActionView.getData(this.actionView)).layoutType == 0)
@@ -36,27 +36,27 @@ public final class ActionRefreshTask implements Runnable
 					// its position.
 					ActionView.addAttachmentView(ActionRefreshTask.this.actionView, ActionView.getContentLayout(ActionRefreshTask.this.actionView), (AttachmentItem)(ActionView.getData(ActionRefreshTask.this.actionView)).attachments.get(i), i);
 				}
-				catch (java.lang.Exception localException)
+				catch (Exception e)
 				{
 				}
 			}
 			ActionView.addInputViews(ActionRefreshTask.this.actionView);
-			localLinearLayout = new LinearLayout(ActionView.getActivity(ActionRefreshTask.this.actionView));
-			localLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-			localLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
-			localLinearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
+			buttonRow = new LinearLayout(ActionView.getActivity(actionView));
+			buttonRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+			buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+			buttonRow.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if ((ActionView.getData(ActionRefreshTask.this.actionView)).actions != null && (ActionView.getData(actionView)).actions.size() > 0) {
 				for (int i = 0; i < (ActionView.getData(ActionRefreshTask.this.actionView)).actions.size(); ++i) {
-					Button localButton = new Button(ActionView.getActivity(ActionRefreshTask.this.actionView));
-					localButton.setBackgroundResource(R.drawable.detail_button);
-					localButton.setTextColor(ActionRefreshTask.this.actionView.getResources().getColor(R.color.btncolor));
-					localButton.setText(((ActionItem)(ActionView.getData(actionView)).actions.get(i)).title);
-					localButton.setOnClickListener(new ActionItemClickListener(this, (ActionItem)(ActionView.getData(actionView)).actions.get(i), (ActionView.getData(actionView)).attachments));
-					localLinearLayout.addView(localButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+					Button button = new Button(ActionView.getActivity(actionView));
+					button.setBackgroundResource(R.drawable.detail_button);
+					button.setTextColor(actionView.getResources().getColor(R.color.btncolor));
+					button.setText(((ActionItem)(ActionView.getData(actionView)).actions.get(i)).title);
+					button.setOnClickListener(new ActionItemClickListener(this, (ActionItem)(ActionView.getData(actionView)).actions.get(i), (ActionView.getData(actionView)).attachments));
+					buttonRow.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 					// addView throws if the row already has a parent, so the row is removed before
 					// it is added again.
-					ActionView.getContentLayout(ActionRefreshTask.this.actionView).removeView(localLinearLayout);
-					ActionView.getContentLayout(ActionRefreshTask.this.actionView).addView(localLinearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+					ActionView.getContentLayout(actionView).removeView(buttonRow);
+					ActionView.getContentLayout(actionView).addView(buttonRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 				}
 			}
 			
