@@ -13,9 +13,9 @@ import com.dordaria.client1998107.R;
 public final class IntervalChangeListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
-	public IntervalChangeListener( LocalSettingsActivity a, ListPreference b ) {
-		activity = a;
-		preference = b;
+	public IntervalChangeListener( LocalSettingsActivity activity, ListPreference preference ) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 	@Override
 	public final boolean onPreferenceChange( Preference preference, Object newValue ) {

@@ -11,15 +11,15 @@ import com.dordaria.client1998107.R;
 public final class StartTimeChangeListener implements Preference.OnPreferenceChangeListener{
 	private LocalSettingsActivity activity;
 	private ListPreference preference;
-	public StartTimeChangeListener( LocalSettingsActivity a, ListPreference b ) {
-		activity = a;
-		preference = b;
+	public StartTimeChangeListener( LocalSettingsActivity activity, ListPreference preference ) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 	@Override
-	public final boolean onPreferenceChange( final Preference preference, Object v ) {
-		( this.preference ).setSummary( ( String )v + activity.getString( R.string.oclock ) );
+	public final boolean onPreferenceChange( final Preference preference, Object newValue ) {
+		( this.preference ).setSummary( ( String )newValue + activity.getString( R.string.oclock ) );
 		SharedPreferences.Editor editor = activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit();
-		editor.putString( "starttime", ( String )v );
+		editor.putString( "starttime", ( String )newValue );
 		editor.commit();
 		return true;
 	}

@@ -10,9 +10,9 @@ import com.dordaria.client1998107.R;
 public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
-	public VibrateChangeListener( LocalSettingsActivity than, CheckBoxPreference otherp ) {
-		activity = than;
-		preference = otherp;
+	public VibrateChangeListener( LocalSettingsActivity activity, CheckBoxPreference preference ) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 	@Override
 	public final boolean onPreferenceChange( Preference preference1, Object newValue ) {
