@@ -20,21 +20,21 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 		this.choices = paramArrayOfCharSequence;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Choices: one per action, then reload (when allowed), the last one closes
-		if (paramInt < result.actions.size())
+		if (which < result.actions.size())
 		{
 			// Indexes 0 to actions.size() - 1 map directly to actions.
-			ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)result.actions.get(paramInt), null);
+			ActionDispatcher.dispatch(ActionView.getActivity(actionView), (ActionItem)result.actions.get(which), null);
 		}
-		else if ((paramInt == result.actions.size()) && (!result.noRetry))
+		else if ((which == result.actions.size()) && (!result.noRetry))
 		{
 			// Example: with 2 actions and retry allowed, index 2 reloads and index 3 closes.
 			ActionView.getProgressDialog(actionView).show();
 			new Thread(ActionView.getLoadTask(actionView)).start();
 		}
-		else if (paramInt == choices.length - 1)
+		else if (which == choices.length - 1)
 		{
 			// Close is matched by position, so it must be the last entry in choices.
 			ActionView.getActivity(actionView).finish();

@@ -146,11 +146,11 @@ public class AppHelper {
 	
 	public static String buildSizedImageUrl(Context c, String url, int limitwidth, int limitheight)
 	{
-		String s1 = ApiParams.buildParams(c);
+		String params = ApiParams.buildParams(c);
 		
 		// Drop the location part from the common parameters
-		int i = s1.indexOf("&LatLon"); int j = s1.indexOf("&HasWX");
-		String s2 = s1.replace(s1.substring(i, j), "");
+		int i = params.indexOf("&LatLon"); int j = params.indexOf("&HasWX");
+		String paramsWithoutLocation = params.replace(params.substring(i, j), "");
 		
 		// Addresses already on the image host are only URL-decoded and returned, without size
 		// limits or common parameters.
@@ -158,7 +158,7 @@ public class AppHelper {
 		{
 			return ApiParams.resolveApiUrl(c, "http://apiimg.example") + 
 				"/utility/ImageShow.ashx" + "?LimitWidth=" + limitwidth + "&LimitHeight=" + 
-				limitheight + "&U=" + url + s2;
+				limitheight + "&U=" + url + paramsWithoutLocation;
 		}
 		else if (url.indexOf("img.example") >= 0)
 		{

@@ -25,8 +25,8 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String state = Environment.getExternalStorageState();
         if (state.equals("mounted")) {
-            String str = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/" + "camera.jpg";
-            File file = new File(str);
+            String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + ActionView.getActivity(this.view).getPackageName() + "/files/" + "camera.jpg";
+            File file = new File(path);
             try {
                 if (!file.exists()) {
                     file.getParentFile().mkdirs();
@@ -37,7 +37,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener {
                     Log.e("AppDebug", "Could not create file.", e);
                 }
             }
-            AppHelper.logDebug("AppDebug", str);
+            AppHelper.logDebug("AppDebug", path);
             Uri fromFile = Uri.fromFile(file);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             intent.putExtra("output", fromFile);

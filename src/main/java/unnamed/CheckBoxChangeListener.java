@@ -19,12 +19,12 @@ public final class CheckBoxChangeListener
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
         int i = 0;
         // The checkbox tag must be a CatalogOption.
-        CatalogOption option = (CatalogOption)compoundbutton.getTag();
-        if(flag)
+        CatalogOption option = (CatalogOption)buttonView.getTag();
+        if(isChecked)
         {
             // Checking appends to every matching pair that lacks the value, so "1,2," becomes
             // "1,2,3,". An empty selection list gets a new pair.

@@ -23,8 +23,8 @@ public ImageAttachmentClickListener(ActionView paramActionView, AttachmentItem p
 
 public final void onClick(View paramView)
 	{
-		Intent localIntent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
-		localIntent.putExtra("SourceID", attachment.sourceId);
-		ActionView.getActivity(actionView).startActivity(localIntent);
+		Intent intent = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", attachment.sourceId);
+		ActionView.getActivity(actionView).startActivity(intent);
 	}
 }

@@ -8,14 +8,14 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewDialogClickListener implements View.OnClickListener {
 	private ImageViewDialogActivity activity;
-	public ImageViewDialogClickListener( ImageViewDialogActivity b ) {
-		activity = b;
+	public ImageViewDialogClickListener( ImageViewDialogActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick( View v ) {
-		final Intent l = new Intent( activity, ImageViewerActivity.class );
-		l.putExtra( "SourceID", ImageViewDialogActivity.getSourceId( activity ) );
-		activity.startActivity( l );
+		final Intent intent = new Intent( activity, ImageViewerActivity.class );
+		intent.putExtra( "SourceID", ImageViewDialogActivity.getSourceId( activity ) );
+		activity.startActivity( intent );
 		activity.finish();
 	}
 }

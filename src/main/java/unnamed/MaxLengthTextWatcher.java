@@ -21,15 +21,15 @@ public final class MaxLengthTextWatcher implements TextWatcher
 		this.model = paramActionModelView;
 	}
 
-	public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
 	{
 		// The delete below fires this callback again, so the count is then redrawn with the trimmed
 		// length.
 		model.textCount.setText(model.textInput.getText().length() + actionView.getResources().getString(R.string.sendnum));
 		if (model.textInput.getText().length() > 140)
 		{
-			// The excess is cut from the end of the new input, which ends at paramInt1 + paramInt3.
-			model.textInput.getText().delete(paramInt1 + paramInt3 - (model.textInput.getText().length() - 140), paramInt1 + paramInt3);
+			// The excess is cut from the end of the new input, which ends at start + count.
+			model.textInput.getText().delete(start + count - (model.textInput.getText().length() - 140), start + count);
 			// Red marks that the limit was hit.
 			model.textCount.setTextColor(Color.RED);
 			return;
