@@ -10,9 +10,9 @@ public final class ActionPair
 	public String name;
 	public String value;
 
-	public ActionPair(ActionView paramActionView, String paramString1, String paramString2)
+	public ActionPair(ActionView paramActionView, String name, String value)
 	{
-		this.name = paramString1;
-		this.value = paramString2;
+		this.name = name;
+		this.value = value;
 	}
 }

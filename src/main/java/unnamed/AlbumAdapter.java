@@ -21,10 +21,10 @@ public final class AlbumAdapter extends BaseAdapter{
 		
 	private ImageView imageView;
 	
-	public AlbumAdapter(AlbumActivity albumActivity, Context ctx, String[] ps){
+	public AlbumAdapter(AlbumActivity albumActivity, Context ctx, String[] paths){
 		activity = albumActivity;
 		context = ctx;
-		paths = ps;
+		this.paths = paths;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
 	}
 		

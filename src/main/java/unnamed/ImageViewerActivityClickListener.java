@@ -15,14 +15,14 @@ public final class ImageViewerActivityClickListener implements android.content.D
     private Activity activity;
     private String sourceId;
 
-    public ImageViewerActivityClickListener(Activity a, String src)
+    public ImageViewerActivityClickListener(Activity activity, String sourceId)
     {
-        activity = a;
-        sourceId = src;
+        this.activity = activity;
+        this.sourceId = sourceId;
     }
     
     @Override
-    public final void onClick(DialogInterface dialog, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent(activity, ImageViewerActivity.class);
         intent.putExtra("SourceID", sourceId);

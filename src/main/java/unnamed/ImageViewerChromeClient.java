@@ -7,8 +7,8 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewerChromeClient extends WebChromeClient {
 	private ImageViewerActivity activity;
-	public ImageViewerChromeClient( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerChromeClient( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onProgressChanged( WebView view, int progress ) {

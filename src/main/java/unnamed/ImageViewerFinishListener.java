@@ -6,8 +6,8 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewerFinishListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
-	public ImageViewerFinishListener( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerFinishListener( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick( View v ) {

@@ -7,8 +7,8 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewerFocusTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
-	public ImageViewerFocusTouchListener( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerFocusTouchListener( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final boolean onTouch( View v, MotionEvent event ) {

@@ -6,8 +6,8 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewerToolbarClickListener implements View.OnClickListener {
 	private ImageViewerActivity activity;
-	public ImageViewerToolbarClickListener( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerToolbarClickListener( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick( View v ) {

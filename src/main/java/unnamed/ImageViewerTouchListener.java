@@ -7,8 +7,8 @@ import com.dordaria.client1998107.ImageViewerActivity;
 
 public final class ImageViewerTouchListener implements View.OnTouchListener {
 	private ImageViewerActivity activity;
-	public ImageViewerTouchListener( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerTouchListener( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final boolean onTouch( View v, MotionEvent event ) {

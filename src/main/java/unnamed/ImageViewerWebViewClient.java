@@ -9,8 +9,8 @@ import com.dordaria.client1998107.R;
 
 public final class ImageViewerWebViewClient extends WebViewClient {
 	private ImageViewerActivity activity;
-	public ImageViewerWebViewClient( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerWebViewClient( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onReceivedError ( WebView view, int errorCode, String description, String failingUrl ) {

@@ -18,10 +18,10 @@ public final class MenuBarAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 	final ImageViewerActivity activity;
-	public MenuBarAdapter( ImageViewerActivity b, Context newcontext, ArrayList newitems ) {
-		activity = b;
-		context = newcontext;
-		items = newitems;
+	public MenuBarAdapter( ImageViewerActivity activity, Context context, ArrayList items ) {
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
 		inflater = ( LayoutInflater )context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 	}
 	@Override

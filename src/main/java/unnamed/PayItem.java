@@ -10,9 +10,9 @@ public final class PayItem
     String label;
     int logoIndex;
     
-    public PayItem(PaylistActivity a, String s, int i)
+    public PayItem(PaylistActivity activity, String label, int logoIndex)
     {
-        label = s;
-        logoIndex = i;
+        this.label = label;
+        this.logoIndex = logoIndex;
     }
 }
