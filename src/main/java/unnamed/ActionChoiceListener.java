@@ -13,11 +13,11 @@ public final class ActionChoiceListener implements DialogInterface.OnClickListen
 	private ActionListData result;
 	private CharSequence[] choices;
 
-	public ActionChoiceListener(ActionView paramActionView, ActionListData paramActionListData, CharSequence[] paramArrayOfCharSequence)
+	public ActionChoiceListener(ActionView actionView, ActionListData result, CharSequence[] choices)
 	{
-		this.actionView = paramActionView;
-		this.result = paramActionListData;
-		this.choices = paramArrayOfCharSequence;
+		this.actionView = actionView;
+		this.result = result;
+		this.choices = choices;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

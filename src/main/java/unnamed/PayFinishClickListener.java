@@ -12,9 +12,9 @@ public final class PayFinishClickListener implements android.content.DialogInter
 {
     private PaylistActivity activity;
 
-    public PayFinishClickListener(PaylistActivity a)
+    public PayFinishClickListener(PaylistActivity activity)
     {
-        activity = a;
+        this.activity = activity;
     }
     
     @Override

@@ -12,9 +12,9 @@ public final class PhoneGapCancelClickListener implements DialogInterface.OnClic
 {
     private PhoneGap phoneGap;
     
-    public PhoneGapCancelClickListener(PhoneGap a)
+    public PhoneGapCancelClickListener(PhoneGap phoneGap)
     {
-    	phoneGap = a;
+    	this.phoneGap = phoneGap;
     }
     
     @Override

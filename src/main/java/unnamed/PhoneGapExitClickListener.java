@@ -13,9 +13,9 @@ public final class PhoneGapExitClickListener implements DialogInterface.OnClickL
 {
     private PhoneGap phoneGap;
     
-    public PhoneGapExitClickListener(PhoneGap a)
+    public PhoneGapExitClickListener(PhoneGap phoneGap)
     {
-    	phoneGap = a;
+    	this.phoneGap = phoneGap;
     }
     
     @Override

@@ -12,9 +12,9 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 {
     final ShareActivity activity;
     
-    public ShareItemClickListener(ShareActivity a)
+    public ShareItemClickListener(ShareActivity activity)
     {
-        activity = a;
+        this.activity = activity;
     }
     
     @Override
