@@ -9,12 +9,12 @@ import com.dordaria.client1998107.R;
 
 public final class ImageViewerWebViewClient extends WebViewClient {
 	private ImageViewerActivity activity;
-	public ImageViewerWebViewClient( ImageViewerActivity b ) {
-		activity = b;
+	public ImageViewerWebViewClient( ImageViewerActivity activity ) {
+		this.activity = activity;
 	}
 	@Override
 	public final void onReceivedError ( WebView view, int errorCode, String description, String failingUrl ) {
-		Toast.makeText( activity, activity.getString( R.string.wrong ) +  ": " + description, 1 ).show();
+		Toast.makeText( activity, activity.getString( R.string.wrong ) +  ": " + description, Toast.LENGTH_LONG ).show();
 	}
 	
 	@Override

@@ -12,15 +12,15 @@ public final class PayFinishClickListener implements android.content.DialogInter
 {
     private PaylistActivity activity;
 
-    public PayFinishClickListener(PaylistActivity a)
+    public PayFinishClickListener(PaylistActivity activity)
     {
-        activity = a;
+        this.activity = activity;
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        arg0.dismiss();
+        dialog.dismiss();
         activity.setResult(activity.order.uiControl);
         activity.finish();
     }

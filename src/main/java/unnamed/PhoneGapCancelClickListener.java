@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.PhoneGap;
@@ -11,13 +12,13 @@ public final class PhoneGapCancelClickListener implements DialogInterface.OnClic
 {
     private PhoneGap phoneGap;
     
-    public PhoneGapCancelClickListener(PhoneGap a)
+    public PhoneGapCancelClickListener(PhoneGap phoneGap)
     {
-    	phoneGap = a;
+    	this.phoneGap = phoneGap;
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-    	phoneGap.setResult(0);
+    public final void onClick(DialogInterface dialog, int which) {
+    	phoneGap.setResult(Activity.RESULT_CANCELED);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.MyApplication;
@@ -12,14 +13,14 @@ public final class PhoneGapExitClickListener implements DialogInterface.OnClickL
 {
     private PhoneGap phoneGap;
     
-    public PhoneGapExitClickListener(PhoneGap a)
+    public PhoneGapExitClickListener(PhoneGap phoneGap)
     {
-    	phoneGap = a;
+    	this.phoneGap = phoneGap;
     }
     
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
-    	phoneGap.setResult(-1);
+    public final void onClick(DialogInterface dialog, int which) {
+    	phoneGap.setResult(Activity.RESULT_OK);
     	MyApplication.instance.exitApp();
         System.exit(0);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dordaria.client1998107.view.BaseMenuBar;
 
 final class RefreshClickListener implements View.OnClickListener {
-	private MenuBarAdapter2 adapter;
+	private BaseMenuBarAdapter adapter;
 
-	RefreshClickListener(MenuBarAdapter2 adapter2) {
-		adapter = adapter2;
+	RefreshClickListener(BaseMenuBarAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -9,9 +10,9 @@ import com.dordaria.client1998107.R;
 public final class VibrateChangeListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
 	private CheckBoxPreference preference;
-	public VibrateChangeListener( LocalSettingsActivity than, CheckBoxPreference otherp ) {
-		activity = than;
-		preference = otherp;
+	public VibrateChangeListener( LocalSettingsActivity activity, CheckBoxPreference preference ) {
+		this.activity = activity;
+		this.preference = preference;
 	}
 	@Override
 	public final boolean onPreferenceChange( Preference preference1, Object newValue ) {
@@ -19,7 +20,7 @@ public final class VibrateChangeListener implements Preference.OnPreferenceChang
 			preference.setSummary( activity.getString( R.string.turnon ) );
 		else
 			preference.setSummary( activity.getString( R.string.turnoff ) );
-		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", 0 ).edit().putBoolean( "vibrate", ( Boolean )newValue ).commit();
+		activity.getSharedPreferences( "com.dordaria.client1998107_preferences", Context.MODE_PRIVATE ).edit().putBoolean( "vibrate", ( Boolean )newValue ).commit();
 		return true;
 	}
 }
