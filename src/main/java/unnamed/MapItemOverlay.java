@@ -27,28 +27,28 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
 	
-	public MapItemOverlay(CListMapView clistMapView, Drawable drawable, ArrayList paramArrayList, MapView paramLocationMapView) {
-	    super(drawable, paramLocationMapView);
+	public MapItemOverlay(CListMapView clistMapView, Drawable drawable, ArrayList galleryItems, MapView mapView) {
+	    super(drawable, mapView);
 	    view = clistMapView;
 	    // items holds only the items with a marker, so a marker's index is its item's index.
 	    items = new ArrayList();
 	    // points matches the given list in length. Items without latitude or longitude keep a
 	    // null point and get no overlay item.
-	    points = new GeoPoint[paramArrayList.size()];
+	    points = new GeoPoint[galleryItems.size()];
 	    for (int i = 0; i < points.length; i++) {
-	        if ((((GalleryItem)paramArrayList.get(i)).detail.location.latitude.equals("")) || (((GalleryItem)paramArrayList.get(i)).detail.location.longitude.equals("")))
+	        if ((((GalleryItem)galleryItems.get(i)).detail.location.latitude.equals("")) || (((GalleryItem)galleryItems.get(i)).detail.location.longitude.equals("")))
 	            continue;
 	        // Coordinates are decimal-degree strings. A non-numeric value makes parseDouble throw
 	        // NumberFormatException out of the constructor.
-	        points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GalleryItem)paramArrayList.get(i)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((GalleryItem)paramArrayList.get(i)).detail.location.longitude)));
+	        points[i] = new GeoPoint((int)(1000000.0D * Double.parseDouble(((GalleryItem)galleryItems.get(i)).detail.location.latitude)), (int)(1000000.0D * Double.parseDouble(((GalleryItem)galleryItems.get(i)).detail.location.longitude)));
 	        CListMapView.getOverlayItems(view).add(new OverlayItem(points[i], "", ""));
-	        items.add(paramArrayList.get(i));
+	        items.add(galleryItems.get(i));
 	    }
 	}
 
 	@Override
-	protected final boolean onTap(int paramInt) {
-	    if (CListMapView.getSelectedIndex(view) == paramInt) {
+	protected final boolean onTap(int index) {
+	    if (CListMapView.getSelectedIndex(view) == index) {
 	        GalleryItem item = (GalleryItem)items.get(CListMapView.getSelectedIndex(view));
 	        if ((item.actions == null) || (item.actions.size() <= 0)) {
 	            return true;
@@ -68,34 +68,33 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	        // Reset before acting, so the next tap on this marker shows the popup again.
 	        CListMapView.setSelectedIndex(view, -1);
 	        if (actionItem.type == 16) {
-	            Intent localIntent = new Intent(CListMapView.getContext(view), MapCardActivity.class);
-	            localIntent.putExtra("isExtends", true);
-	            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the start work from a
-	            // non-Activity context.
-	            localIntent.addFlags(268435456);
-	            Bundle localBundle = new Bundle();
-	            localBundle.putSerializable("mapitem", item.detail.location);
-	            localIntent.putExtras(localBundle);
-	            CListMapView.getContext(view).startActivity(localIntent);
+	            Intent intent = new Intent(CListMapView.getContext(view), MapCardActivity.class);
+	            intent.putExtra("isExtends", true);
+	            // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-Activity context.
+	            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	            Bundle bundle = new Bundle();
+	            bundle.putSerializable("mapitem", item.detail.location);
+	            intent.putExtras(bundle);
+	            CListMapView.getContext(view).startActivity(intent);
 	            return true;
 	        }
 	        ActionDispatcher.dispatch(CListMapView.getContext(view), actionItem, null);
 	        return true;
 	    }
-	    GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(view).get(paramInt)).getPoint();
-	    // -2 is wrap content, and the popup is anchored at the tapped marker's point.
-	    CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(-2, -2, point, 1));
+	    GeoPoint point = ((OverlayItem)CListMapView.getOverlayItems(view).get(index)).getPoint();
+	    // The popup wraps its content and is anchored at the tapped marker's point.
+	    CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, MapView.LayoutParams.CENTER_HORIZONTAL));
 	    CListMapView.getPopupView().setVisibility(View.VISIBLE);
 	    titleView = ((TextView)CListMapView.getPopupView().findViewById(R.id.title));
-	    titleView.setText(((GalleryItem)items.get(paramInt)).detail.location.title);
-	    CListMapView.setSelectedIndex(view, paramInt);
+	    titleView.setText(((GalleryItem)items.get(index)).detail.location.title);
+	    CListMapView.setSelectedIndex(view, index);
 	    return true;
 	}
 
 	@Override
-	public final boolean onTap(GeoPoint paramGeoPoint, MapView paramLocationMapView) {
-	    // Any tap on the map hides the popup (8 is GONE), then the base overlay handles it.
-	    CListMapView.getPopupView().setVisibility(8);
-	    return super.onTap(paramGeoPoint, paramLocationMapView);
+	public final boolean onTap(GeoPoint point, MapView mapView) {
+	    // Any tap on the map hides the popup, then the base overlay handles it.
+	    CListMapView.getPopupView().setVisibility(View.GONE);
+	    return super.onTap(point, mapView);
 	}
 }

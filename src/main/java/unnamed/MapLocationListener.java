@@ -13,13 +13,13 @@ public final class MapLocationListener implements BDLocationListener {
 	}
 
 	@Override
-	public final void onReceiveLocation(BDLocation paramBDLocation) {
+	public final void onReceiveLocation(BDLocation location) {
 		// A null fix is ignored and leaves the last location in place.
-		if (paramBDLocation != null) {
-			CListMapView.getLocationData(view).latitude = paramBDLocation.getLatitude();
-			CListMapView.getLocationData(view).longitude = paramBDLocation.getLongitude();
-			CListMapView.getLocationData(view).accuracy = paramBDLocation.getRadius();
-			CListMapView.getLocationData(view).direction = paramBDLocation.getDerect();
+		if (location != null) {
+			CListMapView.getLocationData(view).latitude = location.getLatitude();
+			CListMapView.getLocationData(view).longitude = location.getLongitude();
+			CListMapView.getLocationData(view).accuracy = location.getRadius();
+			CListMapView.getLocationData(view).direction = location.getDerect();
 			// The overlay gets the updated shared location data before the map is redrawn.
 			CListMapView.getLocationOverlay(view).setData(CListMapView.getLocationData(view));
 			CListMapView.getMapView().refresh();
@@ -31,7 +31,7 @@ public final class MapLocationListener implements BDLocationListener {
 	}
 	
   @Override
-  public final void onReceivePoi(BDLocation paramBDLocation)
+  public final void onReceivePoi(BDLocation location)
   {
   }
 }

@@ -4,7 +4,7 @@ import com.dordaria.client1998107.view.CListMapView;
 
 public final class MapResumeCallback implements ActionCallback {
 	
-	public MapResumeCallback(CListMapView paramCListMapView) {
+	public MapResumeCallback(CListMapView mapView) {
 	}
 
 	@Override

@@ -6,12 +6,12 @@ import com.dordaria.client1998107.view.CListMapView;
 
 public final class MapSaveStateCallback implements SaveStateCallback {
 
-	public MapSaveStateCallback(CListMapView paramCListMapView) {
+	public MapSaveStateCallback(CListMapView mapView) {
 	}
 
 	@Override
-	public final void saveState(Bundle paramBundle) {
+	public final void saveState(Bundle outState) {
 	    // Forwards the map view's state into the activity's saved bundle.
-	    CListMapView.getMapView().onSaveInstanceState(paramBundle);
+	    CListMapView.getMapView().onSaveInstanceState(outState);
 	}
 }
