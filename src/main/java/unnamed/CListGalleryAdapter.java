@@ -21,11 +21,11 @@ public final class CListGalleryAdapter extends BaseAdapter
 	ArrayList items;
 	private BaseActivity context;
 
-	CListGalleryAdapter(CListGalleryView paramCListGalleryView, BaseActivity paramActivity)
+	CListGalleryAdapter(CListGalleryView galleryView, BaseActivity activity)
 	{
-		this.gallery = paramCListGalleryView;
+		this.gallery = galleryView;
 		this.items = CListGalleryView.getEntries(gallery);
-		this.context = paramActivity;
+		this.context = activity;
 	}
 
 	public final int getCount()
@@ -33,44 +33,42 @@ public final class CListGalleryAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
 		// The position doubles as the item id.
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		GalleryEntry localObject1;
-		ImageView localImageView;
-		if (paramView == null)
+		GalleryEntry entry;
+		ImageView imageView;
+		if (convertView == null)
 		{
-			if ((localObject1 = (GalleryEntry)this.items.get(paramInt)) == null)
+			if ((entry = (GalleryEntry)this.items.get(position)) == null)
 				return null;
-			localImageView = new ImageView(this.context);
+			imageView = new ImageView(this.context);
 			// The same width and height are used for the view and for the sized image URL.
-			localImageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)));
-			localImageView.setAdjustViewBounds(false);
+			imageView.setLayoutParams(new Gallery.LayoutParams(CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)));
+			imageView.setAdjustViewBounds(false);
 			// CENTER draws the image unscaled in the middle of the view.
-			localImageView.setScaleType(ImageView.ScaleType.CENTER);
+			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		}
 		else
 		{
-			localImageView = (ImageView)paramView;
+			imageView = (ImageView)convertView;
 		}
-		localObject1 = (GalleryEntry)this.items.get(paramInt);
-		this.context.activityHelper.loadImage(this.context, AppHelper.buildSizedImageUrl(this.context, ((GalleryEntry)localObject1).imageUrl, CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)), localImageView, this.context.iconBitmap, 0, 0, null, 0);
-		localImageView.setClickable(true);
+		entry = (GalleryEntry)this.items.get(position);
+		this.context.activityHelper.loadImage(this.context, AppHelper.buildSizedImageUrl(this.context, entry.imageUrl, CListGalleryView.getImageSize(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.context.iconBitmap, 0, 0, null, 0);
+		imageView.setClickable(true);
 		// The listener is rebound on every call so a recycled view opens the entry now at this
 		// position.
-		localImageView.setOnClickListener(new GalleryItemClickListener(this, (GalleryEntry)localObject1));
-		paramView = localImageView;
-		
-		return paramView;
+		imageView.setOnClickListener(new GalleryItemClickListener(this, entry));
+		return imageView;
 	}
 }

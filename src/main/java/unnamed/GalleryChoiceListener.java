@@ -16,18 +16,18 @@ public final class GalleryChoiceListener implements DialogInterface.OnClickListe
 	private Context context;
 	private CharSequence[] labels;
 
-	public GalleryChoiceListener(CListGalleryView clistGalleryView, ActionListData paramListActionResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+	public GalleryChoiceListener(CListGalleryView clistGalleryView, ActionListData result, Context context, CharSequence[] choices) {
 		view = clistGalleryView;
-		data = paramListActionResult;
-		context = paramContext;
-		labels = paramArrayOfCharSequence;
+		data = result;
+		this.context = context;
+		labels = choices;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		if (paramInt < this.data.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(paramInt), null);
-		}else if ((paramInt == this.data.actions.size()) && (!this.data.noRetry)) {
+	public final void onClick(DialogInterface dialog, int which) {
+		if (which < this.data.actions.size()) {
+			ActionDispatcher.dispatch(this.context, (ActionItem) this.data.actions.get(which), null);
+		}else if ((which == this.data.actions.size()) && (!this.data.noRetry)) {
 			new Thread(CListGalleryView.getLoadTask(view)).start();
 		}else {
 			CharSequence[] arrayOfCharSequence = this.labels;

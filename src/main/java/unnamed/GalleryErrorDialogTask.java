@@ -31,7 +31,7 @@ final class GalleryErrorDialogTask implements Runnable {
 	            .show();
 	        return;
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
 	    }
 	}

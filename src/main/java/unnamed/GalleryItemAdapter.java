@@ -42,9 +42,9 @@ public final class GalleryItemAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position doubles as the row id.
-		return paramInt;
+		return position;
 	}
 
 	@Override

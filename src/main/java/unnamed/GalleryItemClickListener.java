@@ -14,22 +14,22 @@ final class GalleryItemClickListener implements View.OnClickListener
 	private CListGalleryAdapter adapter;
 	private GalleryEntry item;
 
-	GalleryItemClickListener(CListGalleryAdapter paramCListGalleryAdapter, GalleryEntry paramGalleryEntry)
+	GalleryItemClickListener(CListGalleryAdapter adapter, GalleryEntry entry)
 	{
-		this.adapter = paramCListGalleryAdapter;
-		this.item = paramGalleryEntry;
+		this.adapter = adapter;
+		this.item = entry;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		CListGalleryView.setPage(this.adapter.gallery, 1);
 		// The tapped entry's id becomes the request's parentId for the load task.
 		CListGalleryView.getRequest(this.adapter.gallery).parentId = this.item.id;
 		CListGalleryView.setRefresh(this.adapter.gallery, true);
 		// Each click makes a new spinner dialog (style 0). Back or a touch outside can cancel it.
-		CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(paramView.getContext()));
+		CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(0);
-		CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(paramView.getContext().getString(R.string.loadingstring1));
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(view.getContext().getString(R.string.loadingstring1));
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);
 		CListGalleryView.getProgressDialog(this.adapter.gallery).show();

@@ -10,23 +10,23 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	private CListGalleryView view;
 	private GalleryPageData page;
 	
-	public GalleryItemSelectListener(CListGalleryView clistGalleryView, GalleryPageData paramGalleryPageData) {
+	public GalleryItemSelectListener(CListGalleryView clistGalleryView, GalleryPageData pageData) {
 		view = clistGalleryView;
-		page = paramGalleryPageData;
+		page = pageData;
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView,  int paramInt, long paramLong) {
+	public final void onItemSelected(AdapterView<?> parent, View itemView,  int position, long id) {
 		// Touch on the main view is enabled only while the first gallery item is selected; any
 		// other position disables it.
-		if (paramInt == 0) {
+		if (position == 0) {
 			CListGalleryView.getActivity(view).mainView.setTouchable(true);
 		}
 		else {
 			CListGalleryView.getActivity(view).mainView.setTouchable(false);
 		}
 		// load the next page once the last item of the current pages is selected
-		if (((page.items.size() * CListGalleryView.getPage(view) - 1 != paramInt) || (CListGalleryView.getPage(view) >= CListGalleryView.getTotalPages(view))) || (CListGalleryView.isLoading(view))) {
+		if (((page.items.size() * CListGalleryView.getPage(view) - 1 != position) || (CListGalleryView.getPage(view) >= CListGalleryView.getTotalPages(view))) || (CListGalleryView.isLoading(view))) {
 			return;
 		}
 		CListGalleryView.setRefresh(view, false);
@@ -36,7 +36,7 @@ public final class GalleryItemSelectListener implements AdapterView.OnItemSelect
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> paramAdapterView)
+	public final void onNothingSelected(AdapterView<?> parent)
 	{
 	}
 }

@@ -30,12 +30,12 @@ public final class GalleryLoadTask implements Runnable {
 	        }
 	        CListGalleryView.onLoadSuccess(view);
 	    }
-	    catch (Exception localException)
+	    catch (Exception e)
 	    {
 	        CListGalleryView.getProgressDialog(view).dismiss();
 	    	// Cleared on an exception so that Retry can start the task again.
 	    	CListGalleryView.setLoading(view, false);
-	        view.handler.post(new GalleryErrorDialogTask(this, localException));
+	        view.handler.post(new GalleryErrorDialogTask(this, e));
 	    }
 	}
 }

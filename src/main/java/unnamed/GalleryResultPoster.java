@@ -14,10 +14,10 @@ final class GalleryResultPoster implements Runnable {
 	private ActionListData result;
 	private String text;
 
-	GalleryResultPoster(GalleryLoadTask loadtask, ActionListData result, String paramString) {
+	GalleryResultPoster(GalleryLoadTask loadtask, ActionListData result, String text) {
 		this.task = loadtask;
 		this.result = result;
-		this.text = paramString;
+		this.text = text;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ public final class GalleryUpdateTask implements Runnable {
 
 	private CListGalleryView view;
 	
-	public GalleryUpdateTask(CListGalleryView paramCListGalleryView) {
-		this.view = paramCListGalleryView;
+	public GalleryUpdateTask(CListGalleryView galleryView) {
+		this.view = galleryView;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public final class GalleryUpdateTask implements Runnable {
 		        	  adapter.items = CListGalleryView.getItems(this.view);
 		              adapter.notifyDataSetChanged();
 		          }
-		          catch (Exception localException1)
+		          catch (Exception e)
 		          {
 		          }
 		      else {
@@ -101,7 +101,7 @@ public final class GalleryUpdateTask implements Runnable {
 		        	  adapter.items = CListGalleryView.getEntries(this.view);
 		              adapter.notifyDataSetChanged();
 		          }
-		          catch (Exception localException3)
+		          catch (Exception e)
 		          {
 		          }
 		      }

@@ -43,9 +43,9 @@ public final class GridImageAdapter2 extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
+	public final long getItemId(int position) {
 		// The position is used as the id, so ids are not stable across refreshes.
-		return paramInt;
+		return position;
 	}
 
 	@Override

@@ -12,13 +12,13 @@ final class LabelItemClickListener implements View.OnClickListener
 	private LabelListAdapter adapter;
 	private ActionItem item;
 
-	LabelItemClickListener(LabelListAdapter paramLabelListAdapter, ActionItem paramActionItem)
+	LabelItemClickListener(LabelListAdapter adapter, ActionItem item)
 	{
-		this.adapter = paramLabelListAdapter;
-		this.item = paramActionItem;
+		this.adapter = adapter;
+		this.item = item;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		CListGalleryView.setSelectedLabel(this.adapter.gallery, this.item);
 		CListGalleryView.reload(this.adapter.gallery);

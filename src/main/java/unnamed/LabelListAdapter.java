@@ -22,12 +22,12 @@ public final class LabelListAdapter extends BaseAdapter
 	private ArrayList items;
 	private LayoutInflater inflater;
 
-	public LabelListAdapter(CListGalleryView paramCListGalleryView, ArrayList paramArrayList)
+	public LabelListAdapter(CListGalleryView galleryView, ArrayList labels)
 	{
-		this.gallery = paramCListGalleryView;
-		this.items = paramArrayList;
+		this.gallery = galleryView;
+		this.items = labels;
 		// "layout_inflater" is the system service name for LayoutInflater.
-		this.inflater = ((LayoutInflater)CListGalleryView.getActivity(paramCListGalleryView).getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)CListGalleryView.getActivity(galleryView).getSystemService("layout_inflater"));
 	}
 
 	public final int getCount()
@@ -35,49 +35,49 @@ public final class LabelListAdapter extends BaseAdapter
 		return this.items.size();
 	}
 
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
-	public final View getView(int paramInt, View convertView, ViewGroup parent)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ActionItem localActionItem = (ActionItem)this.items.get(paramInt);
+		ActionItem item = (ActionItem)this.items.get(position);
 		// A null item returns convertView unchanged, which may itself be null.
-		if (localActionItem == null)
+		if (item == null)
 			return convertView;
-		LabelViewHolder localLabelViewHolder;
+		LabelViewHolder holder;
 		// A recycled view without a holder tag is treated like no view and inflated anew.
 		if ((convertView == null) || (convertView.getTag() == null))
 		{
-			localLabelViewHolder = new LabelViewHolder(this);
+			holder = new LabelViewHolder(this);
 			convertView = this.inflater.inflate(R.layout.labelitem, null);
-			localLabelViewHolder.text = ((TextView)convertView.findViewById(R.id.text));
-			localLabelViewHolder.arrow = ((ImageView)convertView.findViewById(R.id.arrow));
-			convertView.setTag(localLabelViewHolder);
+			holder.text = ((TextView)convertView.findViewById(R.id.text));
+			holder.arrow = ((ImageView)convertView.findViewById(R.id.arrow));
+			convertView.setTag(holder);
 		}
 		else
 		{
-			localLabelViewHolder = (LabelViewHolder)convertView.getTag();
+			holder = (LabelViewHolder)convertView.getTag();
 		}
-		if (CListGalleryView.getSelectedIndex(this.gallery) == paramInt)
-			localLabelViewHolder.text.setTextColor(this.gallery.getResources().getColor(R.color.CustomListColor3));
+		if (CListGalleryView.getSelectedIndex(this.gallery) == position)
+			holder.text.setTextColor(this.gallery.getResources().getColor(R.color.CustomListColor3));
 		else
-			localLabelViewHolder.text.setTextColor(this.gallery.getResources().getColor(R.color.CustomListColor2));
+			holder.text.setTextColor(this.gallery.getResources().getColor(R.color.CustomListColor2));
 		// arrowType 10 shows the up arrow and 11 the down arrow. Any other value leaves the arrow
 		// image untouched.
-		if (localActionItem.arrowType == 10)
-			localLabelViewHolder.arrow.setImageResource(R.drawable.arrow_label_up);
-		else if (localActionItem.arrowType == 11)
-			localLabelViewHolder.arrow.setImageResource(R.drawable.arrow_label_down);
-		localLabelViewHolder.text.setText(localActionItem.title);
+		if (item.arrowType == 10)
+			holder.arrow.setImageResource(R.drawable.arrow_label_up);
+		else if (item.arrowType == 11)
+			holder.arrow.setImageResource(R.drawable.arrow_label_down);
+		holder.text.setText(item.title);
 		// The listener sits on the text view, not the whole row.
-		localLabelViewHolder.text.setOnClickListener(new LabelItemClickListener(this, localActionItem));
+		holder.text.setOnClickListener(new LabelItemClickListener(this, item));
 		return convertView;
 	}
 }
