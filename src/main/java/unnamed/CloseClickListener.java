@@ -8,9 +8,9 @@ final class CloseClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    CloseClickListener(ErrorDialogTask3 errordialogtask2)
+    CloseClickListener(ListErrorDialogTask task)
     {
-        errordialogtask = errordialogtask2;
+        this.task = task;
     }
 
     /**
@@ -18,8 +18,8 @@ final class CloseClickListener
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        CListView.getActivity(errordialogtask.parent.view).finish();
+        CListView.getActivity(task.parent.view).finish();
     }
 
-    private  ErrorDialogTask3 errordialogtask;
+    private  ListErrorDialogTask task;
 }

@@ -12,9 +12,9 @@ final class FinishOnClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    FinishOnClickListener(ErrorDialogTask2 errordialogtask2)
+    FinishOnClickListener(FullListErrorDialogTask task)
     {
-        task = errordialogtask2;
+        this.task = task;
     }
 
     @Override
@@ -23,5 +23,5 @@ final class FinishOnClickListener
         CListFullView.getActivity(task.host.view).finish();
     }
 
-    private ErrorDialogTask2 task;
+    private FullListErrorDialogTask task;
 }

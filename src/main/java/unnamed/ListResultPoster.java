@@ -11,13 +11,13 @@ import java.util.HashMap;
  * listresultitem layout.
  */
 final class ListResultPoster implements Runnable {
-	private ListLoadTask3 loader;
+	private FullListLoadTask loader;
 
 	private ActionListData result;
 
 	private String text;
 
-	ListResultPoster(ListLoadTask3 loader, ActionListData action, String errmsg) {
+	ListResultPoster(FullListLoadTask loader, ActionListData action, String errmsg) {
 		this.loader = loader;
 		this.result = action;
 		this.text = errmsg;

@@ -45,7 +45,7 @@ public final class RefreshTask implements Runnable
         {
         	CListView.setLoading(view, false);
             // The error dialog is also posted, because it builds views.
-            CListView.getUiHandler(view).post(new ErrorDialogTask3(this,exception));
+            CListView.getUiHandler(view).post(new ListErrorDialogTask(this,exception));
         }
 
     }

@@ -11,9 +11,9 @@ final class RetryOnClickListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    RetryOnClickListener(ErrorDialogTask2 errordialogtask2)
+    RetryOnClickListener(FullListErrorDialogTask task)
     {
-        task = errordialogtask2;
+        this.task = task;
     }
 
     @Override
@@ -22,5 +22,5 @@ final class RetryOnClickListener
         (new Thread(CListFullView.getLoadTask(task.host.view))).start();
     }
 
-    private ErrorDialogTask2 task;
+    private FullListErrorDialogTask task;
 }

@@ -18,7 +18,7 @@ import unnamed.ActionListData;
 import unnamed.CListScrollListener;
 import unnamed.CatalogItemClickListener;
 import unnamed.GalleryPageData;
-import unnamed.ListLoadTask3;
+import unnamed.FullListLoadTask;
 import unnamed.ListReloadCallback;
 import unnamed.ListResetCallback;
 import unnamed.ListUpdateTask;
@@ -43,7 +43,7 @@ public class CListFullView extends LinearLayout {
 	private final ListView listView;
 	private final View progress;
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
-	private ListLoadTask3 loadTask;
+	private FullListLoadTask loadTask;
 
 	public CListFullView(Context context) {
 		super(context);
@@ -56,7 +56,7 @@ public class CListFullView extends LinearLayout {
 		this.activity = activity;
 		url = item;
 		result = data;
-		loadTask = new ListLoadTask3(this);
+		loadTask = new FullListLoadTask(this);
 		listView.setOnScrollListener(new CListScrollListener(this));
 		activity.setResumeListener(new ListResetCallback(this));
 		activity.setBackListener(new ListReloadCallback(this));

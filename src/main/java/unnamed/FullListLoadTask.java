@@ -2,10 +2,10 @@ package unnamed;
 
 import com.dordaria.client1998107.view.CListFullView;
 
-public final class ListLoadTask3 implements Runnable {
+public final class FullListLoadTask implements Runnable {
 	final CListFullView view;
 
-	public ListLoadTask3(CListFullView listView) {
+	public FullListLoadTask(CListFullView listView) {
 		view = listView;
 	}
 
@@ -29,7 +29,7 @@ public final class ListLoadTask3 implements Runnable {
 			}
 		} catch (Exception e) {
 			CListFullView.setLoading(view,false);
-			CListFullView.getUiHandler(view).post(new ErrorDialogTask2(this,e));
+			CListFullView.getUiHandler(view).post(new FullListErrorDialogTask(this,e));
 			
 		}
 

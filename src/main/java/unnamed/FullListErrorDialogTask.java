@@ -8,13 +8,13 @@ import com.dordaria.client1998107.view.CListFullView;
  * Shows the load error with retry and close choices. It builds a dialog, so it must run on the UI
  * thread.
  */
-final class ErrorDialogTask2
+final class FullListErrorDialogTask
     implements Runnable
 {
 
-    ErrorDialogTask2(ListLoadTask3 listloadtask3, Exception exception)
+    FullListErrorDialogTask(FullListLoadTask loadTask, Exception exception)
     {
-        host = listloadtask3;
+        host = loadTask;
         error = exception;
     }
 
@@ -28,6 +28,6 @@ final class ErrorDialogTask2
         } catch (Exception ex) { }
     }
 
-    final ListLoadTask3 host;
+    final FullListLoadTask host;
     private Exception error;
 }

@@ -8,10 +8,10 @@ import com.dordaria.client1998107.view.CListView;
 /**
  * <p>错误信息Dialog显示处理类</p>
  */
-final class ErrorDialogTask3 implements Runnable
+final class ListErrorDialogTask implements Runnable
 {
 
-    ErrorDialogTask3(RefreshTask refreshtask,Exception e)
+    ListErrorDialogTask(RefreshTask refreshtask,Exception e)
     {
         parent = refreshtask;
         error = e;
@@ -25,7 +25,7 @@ final class ErrorDialogTask3 implements Runnable
     {
         try
         {
-            (new AlertDialog.Builder(CListView.getActivity(parent.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener4(this)).setNegativeButton(R.string.close, new CloseClickListener(this)).show();
+            (new AlertDialog.Builder(CListView.getActivity(parent.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(error.getMessage()).setPositiveButton(R.string.retry, new ListErrorRetryListener(this)).setNegativeButton(R.string.close, new CloseClickListener(this)).show();
             return;
         }
         catch(Exception exception)

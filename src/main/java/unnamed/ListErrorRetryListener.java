@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.dordaria.client1998107.view.CListView;
 
-final class RetryClickListener4
+final class ListErrorRetryListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    RetryClickListener4(ErrorDialogTask3 errordialogtask2)
+    ListErrorRetryListener(ListErrorDialogTask task)
     {
-        errordialogtask = errordialogtask2;
+        this.task = task;
     }
 
     /**
@@ -18,8 +18,8 @@ final class RetryClickListener4
      */
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        (new Thread(CListView.getLoadTask(errordialogtask.parent.view))).start();
+        (new Thread(CListView.getLoadTask(task.parent.view))).start();
     }
 
-    private ErrorDialogTask3 errordialogtask;
+    private ListErrorDialogTask task;
 }
