@@ -39,7 +39,7 @@ public final class GridLoadTask2 implements Runnable {
 				
 				CListGridView
 						.getHandler(this.gridView)
-						.post(new GridLoadSuccessTask(this, result, text));
+						.post(new GridResultPoster(this, result, text));
 			} else {
 				CListGridView.postRefresh(this.gridView);
 			}

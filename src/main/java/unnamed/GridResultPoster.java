@@ -9,14 +9,14 @@ import java.util.Map;
 /**
  * Runs on the handler thread to show the failure result returned by the server.
  */
-final class GridLoadSuccessTask implements Runnable {
+final class GridResultPoster implements Runnable {
 
-	private GridLoadTask2 gridLoadTask2;
+	private GridLoadTask2 task;
 	private ActionListData result;
 	private String text;
 	
-	GridLoadSuccessTask(GridLoadTask2 task, ActionListData result, String text) {
-		this.gridLoadTask2 = task;
+	GridResultPoster(GridLoadTask2 task, ActionListData result, String text) {
+		this.task = task;
 		this.result = result;
 		this.text = text;
 	}
@@ -24,9 +24,9 @@ final class GridLoadSuccessTask implements Runnable {
 	@Override
 	public final void run() {
 		// The dialog receives the whole result, so any actions and the retry choice come from it.
-		this.gridLoadTask2.gridView
+		this.task.gridView
 				.showResultDialog(CListGridView
-						.getActivity(this.gridLoadTask2.gridView), this.result);
+						.getActivity(this.task.gridView), this.result);
 		
 		ArrayList<Map<String, String>> list = new ArrayList<Map<String, String>>();
 		HashMap<String, String> map = new HashMap<String, String>();
