@@ -101,51 +101,51 @@ public final class CListAdapter extends BaseAdapter
                     // each weibo string field must be non-null.
                     if(!galleryitem.special.weibo.userName.equals(""))
                     {
-                        holder.name.setVisibility(0);
+                        holder.name.setVisibility(View.VISIBLE);
                         holder.name.setText(Html.fromHtml(galleryitem.special.weibo.userName));
                     } else
                     {
-                        holder.name.setVisibility(8);
+                        holder.name.setVisibility(View.GONE);
                     }
                     if(!galleryitem.special.weibo.createTime.equals(""))
                     {
-                        holder.createTime.setVisibility(0);
+                        holder.createTime.setVisibility(View.VISIBLE);
                         holder.createTime.setText(Html.fromHtml(galleryitem.special.weibo.createTime));
                     } else
                     {
-                        holder.createTime.setVisibility(8);
+                        holder.createTime.setVisibility(View.GONE);
                     }
                     if(!galleryitem.special.weibo.content.equals(""))
                     {
-                        holder.content.setVisibility(0);
+                        holder.content.setVisibility(View.VISIBLE);
                         holder.content.setText(Html.fromHtml(galleryitem.special.weibo.content));
                     } else
                     {
-                        holder.content.setVisibility(8);
+                        holder.content.setVisibility(View.GONE);
                     }
                     holder.commentNumber.setText(activity.getString(com.dordaria.client1998107.R.string.comment) + galleryitem.special.weibo.commentCount);
                     holder.forwardNumber.setText(activity.getString(com.dordaria.client1998107.R.string.forward) + galleryitem.special.weibo.forwardCount);
                     // The avatar is requested as a 32dp square, e.g. 64x64 px at density 2.
                     if(!galleryitem.special.weibo.avatarUrl.equals(""))
                     {
-                        holder.avatar.setVisibility(0);
+                        holder.avatar.setVisibility(View.VISIBLE);
                         int l1 = DisplayUtil.dipToPx(activity, 32F);
                         activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.avatarUrl, l1, l1), holder.avatar, activity.smallIconBitmap, 0, 0, null, 0);
                     } else
                     {
-                        holder.avatar.setVisibility(8);
+                        holder.avatar.setVisibility(View.GONE);
                     }
                     // With a retweet, the item's own picture is hidden and only the retweet
                     // picture can show.
                     if(galleryitem.special.weibo.retweet != null)
                     {
-                        holder.reTweet.setVisibility(0);
-                        holder.picture.setVisibility(8);
+                        holder.reTweet.setVisibility(View.VISIBLE);
+                        holder.picture.setVisibility(View.GONE);
                         holder.reTweetName.setText("@" + galleryitem.special.weibo.retweet.userName + ":");
                         holder.reTweetContent.setText(galleryitem.special.weibo.retweet.content);
                         if(!galleryitem.special.weibo.retweet.pictureUrl.equals(""))
                         {
-                            holder.reTweetPicture.setVisibility(0);
+                            holder.reTweetPicture.setVisibility(View.VISIBLE);
                             // The width is 150dp, e.g. 300 px at density 2, and the height is
                             // passed as 0.
                             int i2 = DisplayUtil.dipToPx(activity, 150F);
@@ -156,21 +156,21 @@ public final class CListAdapter extends BaseAdapter
                             holder.reTweetPicture.setOnClickListener(new RetweetImageClickListener(this, galleryitem));
                         } else
                         {
-                            holder.reTweetPicture.setVisibility(8);
+                            holder.reTweetPicture.setVisibility(View.GONE);
                         }
                     } else
                     {
-                        holder.reTweet.setVisibility(8);
+                        holder.reTweet.setVisibility(View.GONE);
                         if(!galleryitem.special.weibo.pictureUrl.equals(""))
                         {
-                            holder.picture.setVisibility(0);
+                            holder.picture.setVisibility(View.VISIBLE);
                             int j1 = DisplayUtil.dipToPx(activity, 150F);
                             activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.pictureUrl, j1, 0), holder.picture, activity.iconBitmap, 0, 0, null, 0);
                             holder.picture.setClickable(true);
                             holder.picture.setOnClickListener(new PictureClickListener(this, galleryitem));
                         } else
                         {
-                            holder.picture.setVisibility(8);
+                            holder.picture.setVisibility(View.GONE);
                         }
                     }
                     // Special rows keep a fixed listcolor1 background, the colour
@@ -196,8 +196,8 @@ public final class CListAdapter extends BaseAdapter
             {
                 AppHelper.printDebug("\u5FAE\u535A\u5217\u8868 view new");
                 view1 = mInflater.inflate(com.dordaria.client1998107.R.layout.listitemfull, null);
-                view1.findViewById(com.dordaria.client1998107.R.id.loading).setVisibility(8);
-                view1.findViewById(com.dordaria.client1998107.R.id.listicon).setVisibility(0);
+                view1.findViewById(com.dordaria.client1998107.R.id.loading).setVisibility(View.GONE);
+                view1.findViewById(com.dordaria.client1998107.R.id.listicon).setVisibility(View.VISIBLE);
                 if(!galleryitem.iconUrl.equals(""))
                 {
                     ImageView imageview = (ImageView)view1.findViewById(com.dordaria.client1998107.R.id.listicon);
@@ -210,17 +210,17 @@ public final class CListAdapter extends BaseAdapter
                 if(!galleryitem.imageUrl.equals(""))
                 {
                     MyGridImageView mygridimageview = (MyGridImageView)view1.findViewById(com.dordaria.client1998107.R.id.imgsmall);
-                    mygridimageview.setVisibility(0);
+                    mygridimageview.setVisibility(View.VISIBLE);
                     // The thumbnail is requested at 90x90.
                     activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.imageUrl, 90, 90), mygridimageview, activity.iconBitmap, 0, 0, null, 0);
                     mygridimageview.setClickable(true);
                     mygridimageview.setOnClickListener(new ImageViewerClickListener(this, galleryitem));
                 } else
                 {
-                    view1.findViewById(com.dordaria.client1998107.R.id.imgsmall).setVisibility(8);
+                    view1.findViewById(com.dordaria.client1998107.R.id.imgsmall).setVisibility(View.GONE);
                 }
                 TextView textview = (TextView)view1.findViewById(com.dordaria.client1998107.R.id.title);
-                textview.setVisibility(0);
+                textview.setVisibility(View.VISIBLE);
                 textview.setText(Html.fromHtml(galleryitem.title));
                 // Summary and date may be null. Title, icon and image are used without a null
                 // check.
@@ -228,19 +228,19 @@ public final class CListAdapter extends BaseAdapter
                 {
                     TextView textview1 = (TextView)view1.findViewById(com.dordaria.client1998107.R.id.summary);
                     textview1.setText(Html.fromHtml(galleryitem.summary));
-                    textview1.setVisibility(0);
+                    textview1.setVisibility(View.VISIBLE);
                 } else
                 {
-                    view1.findViewById(com.dordaria.client1998107.R.id.summary).setVisibility(8);
+                    view1.findViewById(com.dordaria.client1998107.R.id.summary).setVisibility(View.GONE);
                 }
                 if(galleryitem.date != null && !galleryitem.date.equals(""))
                 {
                     TextView textview2 = (TextView)view1.findViewById(com.dordaria.client1998107.R.id.adddate);
                     textview2.setText(Html.fromHtml(galleryitem.date));
-                    textview2.setVisibility(0);
+                    textview2.setVisibility(View.VISIBLE);
                 } else
                 {
-                    view1.findViewById(com.dordaria.client1998107.R.id.adddate).setVisibility(8);
+                    view1.findViewById(com.dordaria.client1998107.R.id.adddate).setVisibility(View.GONE);
                 }
                 // Only non-hidden actions are counted. More than 1 shows a button that opens them
                 // all, exactly 1 shows that action's title, and 0 hides the button.
@@ -252,7 +252,7 @@ public final class CListAdapter extends BaseAdapter
                 Button button = (Button)view1.findViewById(com.dordaria.client1998107.R.id.actionbtn);
                 if(j > 1)
                 {
-                    button.setVisibility(0);
+                    button.setVisibility(View.VISIBLE);
                     button.setOnClickListener(new MoreActionListener(this, galleryitem));
                 } else
                 if(j == 1)
@@ -261,7 +261,7 @@ public final class CListAdapter extends BaseAdapter
                     {
                         if(((ActionItem)galleryitem.actions.get(l)).hidden)
                             continue;
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setText(((ActionItem)galleryitem.actions.get(l)).title);
                         ActionItem actionitem = (ActionItem)galleryitem.actions.get(l);
                         button.setOnClickListener(new ActionButtonClickListener(this, actionitem, galleryitem));
@@ -270,7 +270,7 @@ public final class CListAdapter extends BaseAdapter
 
                 } else
                 {
-                    button.setVisibility(8);
+                    button.setVisibility(View.GONE);
                 }
                 // Row colours alternate: odd positions use listcolor1 and even positions use
                 // listcolor2. RowTouchListener restores the same colour on release.
@@ -288,9 +288,9 @@ public final class CListAdapter extends BaseAdapter
                 {
                     ((ImageView)view1.findViewById(com.dordaria.client1998107.R.id.listicon)).setImageResource(com.dordaria.client1998107.R.drawable.transparent);
                     TextView textview3 = (TextView)view1.findViewById(com.dordaria.client1998107.R.id.title);
-                    textview3.setVisibility(0);
+                    textview3.setVisibility(View.VISIBLE);
                     textview3.setText(Html.fromHtml(galleryitem.title));
-                    view1.findViewById(com.dordaria.client1998107.R.id.summary).setVisibility(8);
+                    view1.findViewById(com.dordaria.client1998107.R.id.summary).setVisibility(View.GONE);
                     view1.setOnClickListener(new FullRetryListener(this));
                 }
             } else

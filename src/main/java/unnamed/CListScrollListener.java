@@ -32,11 +32,11 @@ public final class CListScrollListener implements
 				View lastView = absListView.getChildAt(visibleItemCount - 1);
 				CListFullView.setClearList(view,
 						false);
-				lastView.findViewById(R.id.title).setVisibility(8);
+				lastView.findViewById(R.id.title).setVisibility(View.GONE);
 				lastView.findViewById(R.id.summary)
-						.setVisibility(8);
+						.setVisibility(View.GONE);
 				lastView.findViewById(R.id.loading)
-						.setVisibility(0);
+						.setVisibility(View.VISIBLE);
 				CListFullView.nextPage(view);
 				new Thread(CListFullView.getLoadTask(view)).start();
 			}

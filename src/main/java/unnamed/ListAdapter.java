@@ -115,7 +115,7 @@ public final class ListAdapter extends BaseAdapter
                 // holder keeps the previous row's state.
                 if(!galleryitem.detail.shop.imageUrl.equals(""))
                 {
-                    imageitemholder.icon.setVisibility(0);
+                    imageitemholder.icon.setVisibility(View.VISIBLE);
                     int k;
                     // k is the square image size requested for the URL: 95 dp for style 5 and 50
                     // dp otherwise, converted by DisplayUtil.dipToPx.
@@ -126,45 +126,45 @@ public final class ListAdapter extends BaseAdapter
                     activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.detail.shop.imageUrl, k, k), imageitemholder.icon, activity.iconBitmap, 0, 0, null, 0);
                 } else
                 {
-                    imageitemholder.icon.setVisibility(8);
+                    imageitemholder.icon.setVisibility(View.GONE);
                 }
                 if(!galleryitem.detail.shop.title.equals(""))
                 {
-                    imageitemholder.title.setVisibility(0);
+                    imageitemholder.title.setVisibility(View.VISIBLE);
                     imageitemholder.title.setText(Html.fromHtml(galleryitem.detail.shop.title));
                 } else
                 {
-                    imageitemholder.title.setVisibility(8);
+                    imageitemholder.title.setVisibility(View.GONE);
                 }
                 // Only the exact string "0" hides the promotion price. The original price below
                 // also hides on an empty string.
                 if(!galleryitem.detail.shop.promotionPrice.equals("0"))
                 {
-                    imageitemholder.promotionPrice.setVisibility(0);
+                    imageitemholder.promotionPrice.setVisibility(View.VISIBLE);
                     imageitemholder.promotionPrice.setText((new StringBuilder(String.valueOf(activity.getString(R.string.yuan)))).append(galleryitem.detail.shop.promotionPrice).toString());
                 } else
                 {
-                    imageitemholder.promotionPrice.setVisibility(8);
+                    imageitemholder.promotionPrice.setVisibility(View.GONE);
                 }
                 if(!galleryitem.detail.shop.originalPrice.equals("0") && !galleryitem.detail.shop.originalPrice.equals(""))
                 {
-                    imageitemholder.originalPrice.setVisibility(0);
+                    imageitemholder.originalPrice.setVisibility(View.VISIBLE);
                     imageitemholder.originalPrice.setText((new StringBuilder(String.valueOf(activity.getString(R.string.yuan)))).append(galleryitem.detail.shop.originalPrice).toString());
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
                     // price.
                     imageitemholder.originalPrice.getPaint().setFlags(16);
                 } else
                 {
-                    imageitemholder.originalPrice.setVisibility(8);
+                    imageitemholder.originalPrice.setVisibility(View.GONE);
                 }
                 // A deal count of zero or less hides the line.
                 if(galleryitem.detail.shop.dealCount > 0)
                 {
-                    imageitemholder.dealNumber.setVisibility(0);
+                    imageitemholder.dealNumber.setVisibility(View.VISIBLE);
                     imageitemholder.dealNumber.setText((new StringBuilder(String.valueOf(activity.getString(R.string.recentlytraded)))).append(galleryitem.detail.shop.dealCount).append(activity.getString(R.string.orders)).toString());
                 } else
                 {
-                    imageitemholder.dealNumber.setVisibility(8);
+                    imageitemholder.dealNumber.setVisibility(View.GONE);
                 }
                 // Status codes 1 to 4 each pick a color, and any other non-zero code uses the same
                 // color as 3; code 0 has none. The status label below uses this color as its
@@ -196,16 +196,16 @@ public final class ListAdapter extends BaseAdapter
                     imageitemholder.statusColor = 0;
                 if(!galleryitem.detail.shop.statusText.equals(""))
                 {
-                    imageitemholder.status.setVisibility(0);
+                    imageitemholder.status.setVisibility(View.VISIBLE);
                     imageitemholder.status.setBackgroundColor(imageitemholder.statusColor);
                     imageitemholder.status.setText(galleryitem.detail.shop.statusText);
                 } else
                 {
-                    imageitemholder.status.setVisibility(8);
+                    imageitemholder.status.setVisibility(View.GONE);
                 }
                 if(!galleryitem.detail.shop.source.equals(""))
                 {
-                    imageitemholder.source.setVisibility(0);
+                    imageitemholder.source.setVisibility(View.VISIBLE);
                     // source is looked up first as a bundled drawable. A result of 0 means none
                     // exists, so source is loaded as a png image instead.
                     int i1 = DisplayUtil.getDrawableId(activity, galleryitem.detail.shop.source);
@@ -215,7 +215,7 @@ public final class ListAdapter extends BaseAdapter
                         imageitemholder.source.setImageDrawable(this.view.getResources().getDrawable(i1));
                 } else
                 {
-                    imageitemholder.source.setVisibility(8);
+                    imageitemholder.source.setVisibility(View.GONE);
                 }
                 // flag tells the code below that this row is fully bound, so the generic row is
                 // skipped.
@@ -246,28 +246,28 @@ public final class ListAdapter extends BaseAdapter
                 }
                 if(!galleryitem.detail.forum.creator.equals(""))
                  {
-                	foruimitemHolder.creator.setVisibility(0);
+                	foruimitemHolder.creator.setVisibility(View.VISIBLE);
                   
                 	foruimitemHolder.creator.setText(Html.fromHtml(galleryitem.detail.forum.creator));
                 } else
                 {
-                	foruimitemHolder.creator.setVisibility(8);
+                	foruimitemHolder.creator.setVisibility(View.GONE);
                 }
                 if(!galleryitem.detail.forum.createTime.equals(""))
                 {
-                	foruimitemHolder.createTime.setVisibility(0);
+                	foruimitemHolder.createTime.setVisibility(View.VISIBLE);
                     foruimitemHolder.createTime.setText(galleryitem.detail.forum.createTime);
                 } else
                 {
-                	foruimitemHolder.createTime.setVisibility(8);
+                	foruimitemHolder.createTime.setVisibility(View.GONE);
                 }
                 if(!galleryitem.detail.forum.title.equals(""))
                 {
-                	foruimitemHolder.title.setVisibility(0);
+                	foruimitemHolder.title.setVisibility(View.VISIBLE);
                     foruimitemHolder.title.setText(Html.fromHtml(galleryitem.detail.forum.title));
                 } else
                 {
-                	foruimitemHolder.title.setVisibility(8);
+                	foruimitemHolder.title.setVisibility(View.GONE);
                 }
                 // Page views and reply count are always shown, each appended directly after its
                 // label.
@@ -294,30 +294,30 @@ public final class ListAdapter extends BaseAdapter
                  }
                  if(!galleryitem.detail.info.createTime.equals(""))
                  {
-                	 infoitemHolder.createTime.setVisibility(0);
+                	 infoitemHolder.createTime.setVisibility(View.VISIBLE);
                   
                 	 infoitemHolder.createTime.setText(galleryitem.detail.info.createTime);
                  } else
                  {
-                	 infoitemHolder.createTime.setVisibility(8);
+                	 infoitemHolder.createTime.setVisibility(View.GONE);
                  }
                  
                  if(!galleryitem.detail.info.title.equals(""))
                  {
-                	 infoitemHolder.title.setVisibility(0);
+                	 infoitemHolder.title.setVisibility(View.VISIBLE);
                   
                 	 infoitemHolder.title.setText(Html.fromHtml(galleryitem.detail.info.title));
                  } else
                  {
-                	 infoitemHolder.title.setVisibility(8);
+                	 infoitemHolder.title.setVisibility(View.GONE);
                  }
                  if(!galleryitem.detail.info.summary.equals(""))
                  {
-                	 infoitemHolder.summary.setVisibility(0);
+                	 infoitemHolder.summary.setVisibility(View.VISIBLE);
                      infoitemHolder.summary.setText(Html.fromHtml(galleryitem.detail.info.summary));
                  } else
                  {
-                	 infoitemHolder.summary.setVisibility(8);
+                	 infoitemHolder.summary.setVisibility(View.GONE);
                  }
                  flag = true;
             	 break;
@@ -356,40 +356,40 @@ public final class ListAdapter extends BaseAdapter
                 listitemholder = (ListItemHolder)view1.getTag();
             }
             // The loading indicator in the shared layout is hidden on every bind.
-            view1.findViewById(R.id.loading).setVisibility(8);
+            view1.findViewById(R.id.loading).setVisibility(View.GONE);
             // iconUrl and title are compared without a null check, so they must be non-null.
             // summary and date may be null.
             if(!galleryitem.iconUrl.equals(""))
             {
-                listitemholder.icon.setVisibility(0);
+                listitemholder.icon.setVisibility(View.VISIBLE);
                 activity.activityHelper.loadImage(activity, galleryitem.iconUrl, listitemholder.icon, activity.smallIconBitmap, 0, 0, null, 0);
             } else
             {
-                listitemholder.icon.setVisibility(8);
+                listitemholder.icon.setVisibility(View.GONE);
             }
             if(!galleryitem.title.equals(""))
             {
-                listitemholder.title.setVisibility(0);
+                listitemholder.title.setVisibility(View.VISIBLE);
                 listitemholder.title.setText(Html.fromHtml(galleryitem.title));
             } else
             {
-                listitemholder.title.setVisibility(8);
+                listitemholder.title.setVisibility(View.GONE);
             }
             if(galleryitem.summary != null && !galleryitem.summary.equals(""))
             {
                 listitemholder.summary.setText(Html.fromHtml(galleryitem.summary));
-                listitemholder.summary.setVisibility(0);
+                listitemholder.summary.setVisibility(View.VISIBLE);
             } else
             {
-                listitemholder.summary.setVisibility(8);
+                listitemholder.summary.setVisibility(View.GONE);
             }
             if(galleryitem.date != null && !galleryitem.date.equals(""))
             {
                 listitemholder.addDate.setText(Html.fromHtml(galleryitem.date));
-                listitemholder.addDate.setVisibility(0);
+                listitemholder.addDate.setVisibility(View.VISIBLE);
             } else
             {
-                listitemholder.addDate.setVisibility(8);
+                listitemholder.addDate.setVisibility(View.GONE);
             }
             // Counts the actions not marked hidden. For example, 3 actions with one hidden gives l
             // = 2.
@@ -402,7 +402,7 @@ public final class ListAdapter extends BaseAdapter
             // label. 0 hides the button.
             if(l > 1)
             {
-                listitemholder.actionButton.setVisibility(0);
+                listitemholder.actionButton.setVisibility(View.VISIBLE);
                 listitemholder.actionButton.setText(">>");
                 listitemholder.actionButton.setOnClickListener(new MoreActionListener(this, galleryitem));
             } else
@@ -411,7 +411,7 @@ public final class ListAdapter extends BaseAdapter
                 for(int k1 = 0; k1 < galleryitem.actions.size(); k1++)
                     if(!((ActionItem)galleryitem.actions.get(k1)).hidden)
                     {
-                        listitemholder.actionButton.setVisibility(0);
+                        listitemholder.actionButton.setVisibility(View.VISIBLE);
                         listitemholder.actionButton.setText(((ActionItem)galleryitem.actions.get(k1)).title);
                         ActionItem actionitem = (ActionItem)galleryitem.actions.get(k1);
 
@@ -421,7 +421,7 @@ public final class ListAdapter extends BaseAdapter
 
             } else
             {
-                listitemholder.actionButton.setVisibility(8);
+                listitemholder.actionButton.setVisibility(View.GONE);
             }
         }
         

@@ -29,13 +29,13 @@ public final class ListScrollListener implements AbsListView.OnScrollListener {
 	            return;
 	        }
 	        // turn the last row into a loading indicator while the next page loads
-	        View view1 = list.getChildAt(visibleItemCount - 1);
+	        View lastRow = list.getChildAt(visibleItemCount - 1);
 	        CListView.setRefreshing(view, false);
-	        // The last visible row must contain these ids; 8 is GONE and 0 is VISIBLE.
-	        view1.findViewById(R.id.listicon).setVisibility(8);
-	        view1.findViewById(R.id.title).setVisibility(8);
-	        view1.findViewById(R.id.summary).setVisibility(8);
-	        view1.findViewById(R.id.loading).setVisibility(0);
+	        // The last visible row must contain these ids.
+	        lastRow.findViewById(R.id.listicon).setVisibility(View.GONE);
+	        lastRow.findViewById(R.id.title).setVisibility(View.GONE);
+	        lastRow.findViewById(R.id.summary).setVisibility(View.GONE);
+	        lastRow.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 	        CListView.nextPage(view);
 	        // Loads the next page off the UI thread.
 	        new Thread(CListView.getLoadTask(view)).start();

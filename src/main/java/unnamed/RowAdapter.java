@@ -94,11 +94,11 @@ public final class RowAdapter extends BaseAdapter
 				if(!CListView.isPagingDisabled(this.view))
 				{
 				TextView textview = (TextView)view1.findViewById(R.id.title);
-				textview.setVisibility(0);
+				textview.setVisibility(View.VISIBLE);
 				textview.setText(Html.fromHtml(galleryentry.title));
 				textview.setMinLines(2);
-				view1.findViewById(R.id.summary).setVisibility(8);
-				view1.findViewById(R.id.actionitems).setVisibility(8);
+				view1.findViewById(R.id.summary).setVisibility(View.GONE);
+				view1.findViewById(R.id.actionitems).setVisibility(View.GONE);
 				view1.setOnClickListener(new CListViewLoadClick(this));
 				}
 
@@ -106,50 +106,50 @@ public final class RowAdapter extends BaseAdapter
 			{
 				view1.setClickable(true);
 				view1.setOnClickListener(new CListViewItemClick(this,galleryentry));
-				view1.findViewById(R.id.loading).setVisibility(8);
+				view1.findViewById(R.id.loading).setVisibility(View.GONE);
 				ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
 				if(!galleryentry.imageUrl.equals(""))
 				{
-					imageview.setVisibility(0);
+					imageview.setVisibility(View.VISIBLE);
 					// The minimum size is 60 raw pixels, not dp.
 					imageview.setMinimumWidth(60);
 					imageview.setMinimumHeight(60);
 					activity.activityHelper.loadImage(activity,AppHelper.buildSizedImageUrl(activity, galleryentry.imageUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
 				} else
 				{
-					imageview.setVisibility(8);
+					imageview.setVisibility(View.GONE);
 				}
 				TextView textview1 = (TextView)view1.findViewById(R.id.title);
 				if(!galleryentry.title.equals(""))
 				{
-					textview1.setVisibility(0);
+					textview1.setVisibility(View.VISIBLE);
 					textview1.setText(Html.fromHtml(galleryentry.title));
 					textview1.setMinLines(2);
 				} else
 				{
-					textview1.setVisibility(8);
+					textview1.setVisibility(View.GONE);
 				}
-				view1.findViewById(R.id.summary).setVisibility(8);
+				view1.findViewById(R.id.summary).setVisibility(View.GONE);
 				Button button = (Button)view1.findViewById(R.id.actionbtn);
 
 				// More than one action shows ">>" to open all of them. Exactly one shows its
 				// label. None hides the button.
 				if(galleryentry.actions.size() > 1)
 				{
-					button.setVisibility(0);
+					button.setVisibility(View.VISIBLE);
 					button.setText(">>");
 					button.setOnClickListener(new MoreActionListener(this,galleryentry));
 				} else
 				if( galleryentry.actions.size() ==1 )
 				{
-					button.setVisibility(0);
+					button.setVisibility(View.VISIBLE);
 					button.setText(((ActionItem)galleryentry.actions.get(0)).title);
 					button.setOnClickListener(new CListViewDeleteClick(this,galleryentry));
 
 
 				}else 
 				{
-					button.setVisibility(8);
+					button.setVisibility(View.GONE);
 					
 				}
 
