@@ -129,8 +129,8 @@ public final class CListAdapter extends BaseAdapter
                     if(!galleryitem.special.weibo.avatarUrl.equals(""))
                     {
                         holder.avatar.setVisibility(View.VISIBLE);
-                        int l1 = DisplayUtil.dipToPx(activity, 32F);
-                        activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.avatarUrl, l1, l1), holder.avatar, activity.smallIconBitmap, 0, 0, null, 0);
+                        int avatarSize = DisplayUtil.dipToPx(activity, 32F);
+                        activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.smallIconBitmap, 0, 0, null, 0);
                     } else
                     {
                         holder.avatar.setVisibility(View.GONE);
@@ -148,8 +148,8 @@ public final class CListAdapter extends BaseAdapter
                             holder.reTweetPicture.setVisibility(View.VISIBLE);
                             // The width is 150dp, e.g. 300 px at density 2, and the height is
                             // passed as 0.
-                            int i2 = DisplayUtil.dipToPx(activity, 150F);
-                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.retweet.pictureUrl, i2, 0), holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
+                            int pictureWidth = DisplayUtil.dipToPx(activity, 150F);
+                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.retweet.pictureUrl, pictureWidth, 0), holder.reTweetPicture, activity.iconBitmap, 0, 0, null, 0);
                             holder.reTweetPicture.setClickable(true);
                             // The listener is set on every bind so a recycled row opens this
                             // item's picture, not an earlier one.
@@ -164,8 +164,8 @@ public final class CListAdapter extends BaseAdapter
                         if(!galleryitem.special.weibo.pictureUrl.equals(""))
                         {
                             holder.picture.setVisibility(View.VISIBLE);
-                            int j1 = DisplayUtil.dipToPx(activity, 150F);
-                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.pictureUrl, j1, 0), holder.picture, activity.iconBitmap, 0, 0, null, 0);
+                            int pictureWidth = DisplayUtil.dipToPx(activity, 150F);
+                            activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.special.weibo.pictureUrl, pictureWidth, 0), holder.picture, activity.iconBitmap, 0, 0, null, 0);
                             holder.picture.setClickable(true);
                             holder.picture.setOnClickListener(new PictureClickListener(this, galleryitem));
                         } else
@@ -201,10 +201,10 @@ public final class CListAdapter extends BaseAdapter
                 if(!galleryitem.iconUrl.equals(""))
                 {
                     ImageView imageview = (ImageView)view1.findViewById(com.dordaria.client1998107.R.id.listicon);
-                    // -2 is WRAP_CONTENT, so the icon keeps its loaded size. It is requested with
+                    // WRAP_CONTENT keeps the icon at its loaded size. It is requested with
                     // 0, 0 dimensions.
-                    imageview.getLayoutParams().width = -2;
-                    imageview.getLayoutParams().height = -2;
+                    imageview.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    imageview.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.iconUrl, 0, 0), imageview, activity.iconBitmap, 0, 0, null, 0);
                 }
                 if(!galleryitem.imageUrl.equals(""))

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -108,7 +109,7 @@ public final class GalleryItemAdapter extends BaseAdapter {
 							shopitemholder2.originalPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.originalPrice);
 							// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is
 							// struck through.
-							shopitemholder2.originalPrice.getPaint().setFlags(16);
+							shopitemholder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 						}else {
 							shopitemholder2.originalPrice.setVisibility(View.GONE);
 						}

@@ -26,9 +26,9 @@ final class GalleryItemClickListener implements View.OnClickListener
 		// The tapped entry's id becomes the request's parentId for the load task.
 		CListGalleryView.getRequest(this.adapter.gallery).parentId = this.item.id;
 		CListGalleryView.setRefresh(this.adapter.gallery, true);
-		// Each click makes a new spinner dialog (style 0). Back or a touch outside can cancel it.
+		// Each click makes a new spinner dialog. Back or a touch outside can cancel it.
 		CListGalleryView.setProgressDialog(this.adapter.gallery, new ProgressDialog(view.getContext()));
-		CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(0);
+		CListGalleryView.getProgressDialog(this.adapter.gallery).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setMessage(view.getContext().getString(R.string.loadingstring1));
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setCanceledOnTouchOutside(true);

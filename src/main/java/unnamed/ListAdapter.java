@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +153,7 @@ public final class ListAdapter extends BaseAdapter
                     imageitemholder.originalPrice.setText((new StringBuilder(String.valueOf(activity.getString(R.string.yuan)))).append(galleryitem.detail.shop.originalPrice).toString());
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
                     // price.
-                    imageitemholder.originalPrice.getPaint().setFlags(16);
+                    imageitemholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {
                     imageitemholder.originalPrice.setVisibility(View.GONE);
@@ -208,11 +209,11 @@ public final class ListAdapter extends BaseAdapter
                     imageitemholder.source.setVisibility(View.VISIBLE);
                     // source is looked up first as a bundled drawable. A result of 0 means none
                     // exists, so source is loaded as a png image instead.
-                    int i1 = DisplayUtil.getDrawableId(activity, galleryitem.detail.shop.source);
-                    if(i1 == 0)
+                    int drawableId = DisplayUtil.getDrawableId(activity, galleryitem.detail.shop.source);
+                    if(drawableId == 0)
                         activity.activityHelper.loadImage(activity, galleryitem.detail.shop.source, imageitemholder.source, activity.iconBitmap, imageitemholder.source.getWidth(), imageitemholder.source.getHeight(), "png", 1);
                     else
-                        imageitemholder.source.setImageDrawable(this.view.getResources().getDrawable(i1));
+                        imageitemholder.source.setImageDrawable(this.view.getResources().getDrawable(drawableId));
                 } else
                 {
                     imageitemholder.source.setVisibility(View.GONE);
@@ -347,9 +348,9 @@ public final class ListAdapter extends BaseAdapter
                 listitemholder.addDate = (TextView)view1.findViewById(R.id.adddate);
                 listitemholder.actionButton = (Button)view1.findViewById(R.id.actionbtn);
                 listitemholder.summary = (TextView)view1.findViewById(R.id.summary);
-                // -2 is WRAP_CONTENT, so the icon takes the size of its image.
-                listitemholder.icon.getLayoutParams().width = -2;
-                listitemholder.icon.getLayoutParams().height = -2;
+                // WRAP_CONTENT lets the icon take the size of its image.
+                listitemholder.icon.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                listitemholder.icon.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 view1.setTag(listitemholder);
             } else
             {
