@@ -97,7 +97,7 @@ public final class CListAdapter extends BaseAdapter
                         holder.reTweetPicture = (ImageView)view1.findViewById(com.dordaria.client1998107.R.id.reTweetPicture);
                         view1.setTag(holder);
                     }
-                    // Visibility 0 is VISIBLE and 8 is GONE. An empty field hides its view, so
+                    // An empty field hides its view, so
                     // each weibo string field must be non-null.
                     if(!galleryitem.special.weibo.userName.equals(""))
                     {

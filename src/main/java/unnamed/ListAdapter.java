@@ -112,7 +112,7 @@ public final class ListAdapter extends BaseAdapter
                     imageitemholder.status = (TextView)view1.findViewById(R.id.Status);
                     view1.setTag(imageitemholder);
                 }
-                // Every field sets its visibility both ways (0 visible, 8 gone) because a recycled
+                // Every field sets its visibility both ways because a recycled
                 // holder keeps the previous row's state.
                 if(!galleryitem.detail.shop.imageUrl.equals(""))
                 {
