@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.dordaria.client1998107.MyApplication;
 
 final class ExitConfirmListener3 implements DialogInterface.OnClickListener {
-    private DragTouchListener listener;
+    private GoBackButtonDragListener listener;
 
-    ExitConfirmListener3(DragTouchListener listener) {
+    ExitConfirmListener3(GoBackButtonDragListener listener) {
         this.listener = listener;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 /** Cancel of HTML mode's exit question: the app stays. */
 final class TouchCancelListener implements DialogInterface.OnClickListener {
-	private DragTouchListener listener;
+	private GoBackButtonDragListener listener;
 
-	TouchCancelListener(DragTouchListener listener) {
+	TouchCancelListener(GoBackButtonDragListener listener) {
 		this.listener = listener;
 	}
 

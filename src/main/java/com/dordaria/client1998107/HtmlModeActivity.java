@@ -29,8 +29,8 @@ import unnamed.BackButtonListener;
 import unnamed.BackNavigationListener;
 import unnamed.DialogCancelListener;
 import unnamed.DownloadStartListener;
-import unnamed.DragTouchListener;
-import unnamed.DragTouchListener2;
+import unnamed.GoBackButtonDragListener;
+import unnamed.MenuButtonDragListener;
 import unnamed.ExitDialogListener;
 import unnamed.FileChooserChromeClient;
 import unnamed.ForwardClickListener;
@@ -56,18 +56,18 @@ public class  HtmlModeActivity extends Activity {
 	public WebModeInfo webModeInfo;
 	public Stack history=new Stack();
 	private ValueCallback uploadCallback;
-	private int depth;
-	private boolean pageFinished=false;
-	private boolean pageError=false;
+	private int startY;
+	private boolean dragging=false;
+	private boolean moved=false;
 	private int contentHeight;
 
-	public static int getDepth(HtmlModeActivity activity){
-		return activity.depth;
+	public static int getStartY(HtmlModeActivity activity){
+		return activity.startY;
 	}
 
-	public static int setDepth(HtmlModeActivity activity, int depth){
-		activity.depth = depth;
-		return depth;
+	public static int setStartY(HtmlModeActivity activity, int startY){
+		activity.startY = startY;
+		return startY;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity activity, ValueCallback uploadCallback){
@@ -75,30 +75,30 @@ public class  HtmlModeActivity extends Activity {
 		return uploadCallback;
 	}
 
-	public static boolean setPageFinished(HtmlModeActivity activity, boolean pageFinished){
-		activity.pageFinished = pageFinished;
-		return pageFinished;
+	public static boolean setDragging(HtmlModeActivity activity, boolean dragging){
+		activity.dragging = dragging;
+		return dragging;
 	}
 
 	public static ImageView getMenuButton(HtmlModeActivity activity){
 		return activity.menuButton;
 	}
 
-	public static boolean setPageError(HtmlModeActivity activity, boolean pageError){
-		activity.pageError = pageError;
-		return pageError;
+	public static boolean setMoved(HtmlModeActivity activity, boolean moved){
+		activity.moved = moved;
+		return moved;
 	}
 
-	public static boolean isPageFinished(HtmlModeActivity activity){
-		return activity.pageFinished;
+	public static boolean isDragging(HtmlModeActivity activity){
+		return activity.dragging;
 	}
 
 	public static int getContentHeight(HtmlModeActivity activity){
 		return activity.contentHeight;
 	}
 
-	public static boolean isPageError(HtmlModeActivity activity){
-		return activity.pageError;
+	public static boolean isMoved(HtmlModeActivity activity){
+		return activity.moved;
 	}
 
 	public static ImageView getGoBackButton(HtmlModeActivity activity){
@@ -155,8 +155,8 @@ public class  HtmlModeActivity extends Activity {
 		this.forwardButton.setOnClickListener(new ForwardClickListener(this));
 		this.refreshButton.setOnClickListener(new ReloadClickListener(this));
 		this.goBackButton.setOnClickListener(new BackNavigationListener(this));
-		this.goBackButton.setOnTouchListener(new DragTouchListener(this));
-		this.menuButton.setOnTouchListener(new DragTouchListener2(this));
+		this.goBackButton.setOnTouchListener(new GoBackButtonDragListener(this));
+		this.menuButton.setOnTouchListener(new MenuButtonDragListener(this));
 	}
 	else{
 		this.goBackButton.setVisibility(View.GONE);
