@@ -74,7 +74,7 @@ public final class CommentAdapter extends BaseAdapter
 				commentviewholder.content = (TextView)view1.findViewById(R.id.content);
 				// One layout serves both row kinds, so regular rows hide the more label once, when
 				// they are inflated.
-				view1.findViewById(R.id.more).setVisibility(8);
+				view1.findViewById(R.id.more).setVisibility(View.GONE);
 				view1.setTag(commentviewholder);
 			} else
 			{
@@ -84,30 +84,30 @@ public final class CommentAdapter extends BaseAdapter
 			// previous entry's state.
 			if (!detaillistitem.user.smallAvatarUrl.equals(""))
 			{
-				commentviewholder.avatar.setVisibility(0);
+				commentviewholder.avatar.setVisibility(View.VISIBLE);
 				// The small avatar is requested square.
 				int smallavatarsize = DisplayUtil.dipToPx(activity, 32.0F);
 				activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, detaillistitem.user.smallAvatarUrl, smallavatarsize, smallavatarsize), commentviewholder.avatar, activity.iconBitmap, 0, 0, null, 0);
 				commentviewholder.avatar.setOnClickListener(new AdapterAvatarClickListener(this, detaillistitem));
 			} else
 			{
-				commentviewholder.avatar.setVisibility(8);
+				commentviewholder.avatar.setVisibility(View.GONE);
 			}
 			if (!detaillistitem.user.name.equals(""))
 			{
-				commentviewholder.name.setVisibility(0);
+				commentviewholder.name.setVisibility(View.VISIBLE);
 				commentviewholder.name.setText(detaillistitem.user.name);
 				commentviewholder.name.setOnClickListener(new AdapterAvatarClickListener(this, detaillistitem));
 			} else
 			{
-				commentviewholder.name.setVisibility(8);
+				commentviewholder.name.setVisibility(View.GONE);
 			}
 			if (detaillistitem.contentParts == null || detaillistitem.contentParts.size() == 0)
 			{
-				commentviewholder.content.setVisibility(8);
+				commentviewholder.content.setVisibility(View.GONE);
 			} else
 			{
-				commentviewholder.content.setVisibility(0);
+				commentviewholder.content.setVisibility(View.VISIBLE);
 				WeiboDetailPageView.setRichText(pageView, detaillistitem.contentParts, commentviewholder.content);
 			}
 		} else if (detaillistitem instanceof SeeMoreItem)
@@ -116,10 +116,10 @@ public final class CommentAdapter extends BaseAdapter
 			View view2 = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
 			TextView textview = (TextView)view2.findViewById(R.id.more);
 			textview.setTextColor(pageView.getResources().getColor(R.color.listsummarycolor));
-			textview.setVisibility(0);
-			view2.findViewById(R.id.avatar).setVisibility(8);
-			view2.findViewById(R.id.name).setVisibility(8);
-			view2.findViewById(R.id.content).setVisibility(8);
+			textview.setVisibility(View.VISIBLE);
+			view2.findViewById(R.id.avatar).setVisibility(View.GONE);
+			view2.findViewById(R.id.name).setVisibility(View.GONE);
+			view2.findViewById(R.id.content).setVisibility(View.GONE);
 			textview.setText(detaillistitem.text);
 			// A tap anywhere on the row loads more entries.
 			view2.setOnClickListener(new MoreClickListener(this));

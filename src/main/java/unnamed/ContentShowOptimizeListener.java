@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -19,7 +20,7 @@ public final class ContentShowOptimizeListener implements
 
   public boolean onMenuItemClick(MenuItem item) {
     SharedPreferences sp = ContentShowView.getActivity(this.view)
-        .getSharedPreferences("htmlshow", 0);
+        .getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
     SharedPreferences.Editor ed = sp.edit();
     int noOptimizeFlag = sp.getInt("NoOptimize", 0);

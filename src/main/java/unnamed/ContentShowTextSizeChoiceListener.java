@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
@@ -31,7 +32,7 @@ final class ContentShowTextSizeChoiceListener implements
       nNewSize = android.R.style.TextAppearance_Large;
     }
     SharedPreferences sp = ContentShowView.getActivity(this.owner.view)
-        .getSharedPreferences("htmlshow", 0);
+        .getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 
     SharedPreferences.Editor ed = sp.edit();
     ed.putInt("txtSize", nNewSize);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -20,7 +21,7 @@ public final class ContentShowTextSizeListener implements
 
   public final boolean onMenuItemClick(MenuItem item) {
     SharedPreferences sp = ContentShowView.getActivity(this.view)
-      .getSharedPreferences("htmlshow", 0);
+      .getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
     // The saved value is a style resource id, defaulting to Small. It maps to dialog index 0, 1 or
     // 2.
     int nSize = sp.getInt("txtSize",

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dordaria.client1998107.BaseActivity;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.view.WeiboDetailPageView;
@@ -50,12 +52,12 @@ public final class DetailBinder implements Runnable {
 						WeiboDetailPageView.setRichText(pageView, listitem.contentParts,
 								WeiboDetailPageView.getContentView(pageView));
 				}
-				// 0 is View.VISIBLE and 8 is View.GONE. An image takes precedence over a quoted
-				// entry, so a quote is shown only when there is no main image.
+				// An image takes precedence over a quoted entry, so a quote is shown only when there
+				// is no main image.
 				if (listitem.image != null && !listitem.image.url.equals(""))
 				{
-					WeiboDetailPageView.getMainImageView(pageView).setVisibility(0);
-					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(8);
+					WeiboDetailPageView.getMainImageView(pageView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(View.GONE);
 					int mainimagesize = DisplayUtil.dipToPx(activity, 150.0F);
 					WeiboDetailPageView.getActivity(pageView).activityHelper.loadImage(activity, AppHelper
 							.buildSizedImageUrl(activity, listitem.image.url, mainimagesize, mainimagesize),
@@ -67,34 +69,34 @@ public final class DetailBinder implements Runnable {
 				else if (listitem.quoted == null) {
 					// With neither an image nor a quote, both the image and the quoted block are
 					// hidden.
-					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(8);
-					WeiboDetailPageView.getMainImageView(pageView).setVisibility(8);
+					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(View.GONE);
+					WeiboDetailPageView.getMainImageView(pageView).setVisibility(View.GONE);
 				} else {
-					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(0);
-					WeiboDetailPageView.getMainImageView(pageView).setVisibility(8);
+					WeiboDetailPageView.getMainPlaceholderView(pageView).setVisibility(View.VISIBLE);
+					WeiboDetailPageView.getMainImageView(pageView).setVisibility(View.GONE);
 					if (listitem.quoted != null) {
 						DetailListItem subitem = listitem.quoted;
 						// Each quoted field is set to visible or gone on every pass, so nothing
 						// from an earlier bind stays on screen.
 						if (subitem.user != null && !subitem.user.name.equals(""))
 						{
-							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(0);
+							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.getQuotedNameView(pageView).setText(subitem.user.name);
 							WeiboDetailPageView.getQuotedNameView(pageView)
 									.setOnClickListener(new UserClickListener(this, subitem));
 						} else {
-							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(8);
+							WeiboDetailPageView.getQuotedNameView(pageView).setVisibility(View.GONE);
 						}
 						if (subitem.contentParts != null && subitem.contentParts.size() != 0)
 						{
-							WeiboDetailPageView.getQuotedContentView(pageView).setVisibility(0);
+							WeiboDetailPageView.getQuotedContentView(pageView).setVisibility(View.VISIBLE);
 							WeiboDetailPageView.setRichText(pageView, subitem.contentParts,
 									WeiboDetailPageView.getQuotedContentView(pageView));
 						} else {
-							WeiboDetailPageView.getQuotedContentView(pageView).setVisibility(8);
+							WeiboDetailPageView.getQuotedContentView(pageView).setVisibility(View.GONE);
 						}
 						if (subitem.image != null && !subitem.image.url.equals("")) {
-							WeiboDetailPageView.getQuotedImageView(pageView).setVisibility(0);
+							WeiboDetailPageView.getQuotedImageView(pageView).setVisibility(View.VISIBLE);
 							int subimagesize = DisplayUtil.dipToPx(activity, 150.0F);
 							WeiboDetailPageView.getActivity(pageView).activityHelper.loadImage(activity, AppHelper
 									.buildSizedImageUrl(activity, subitem.image.url, subimagesize, subimagesize),
@@ -103,7 +105,7 @@ public final class DetailBinder implements Runnable {
 							WeiboDetailPageView.getQuotedImageView(pageView)
 									.setOnClickListener(new SubImageClickListener(this, subitem));
 						} else {
-							WeiboDetailPageView.getQuotedImageView(pageView).setVisibility(8);
+							WeiboDetailPageView.getQuotedImageView(pageView).setVisibility(View.GONE);
 						}
 						// The count is appended directly to the label, with no separator.
 						WeiboDetailPageView.getQuotedCommentCountView(pageView).setText(WeiboDetailPageView.getActivity(pageView).getString(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.HtmlModeActivity;
@@ -12,7 +13,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
     }
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.dordaria.client1998107.HtmlModeActivity;
@@ -13,7 +14,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     }
 
     public final void onClick(DialogInterface dialogInterface, int which) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitApp();
         System.exit(0);
     }

@@ -22,15 +22,14 @@ public final class InnerWebTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event)
 	{
-		// Action codes are 0 for down, 2 for move and 1 for up.
 		switch(event.getAction())
 		{
-			case 0:
+			case MotionEvent.ACTION_DOWN:
 				InnerWebView.setLastTouchY(view, (int)event.getRawY());
 				InnerWebView.setTouching(view, true);
 				InnerWebView.setDragged(view, false);
 				break;
-			case 2:
+			case MotionEvent.ACTION_MOVE:
 				// Y is the drag since the last recorded position, which is reset after every
 				// applied move.
 				int Y=(int)event.getRawY()-InnerWebView.getLastTouchY(view);
@@ -66,7 +65,7 @@ public final class InnerWebTouchListener implements View.OnTouchListener
 					}
 				}
 				break;
-			case 1:
+			case MotionEvent.ACTION_UP:
 				// A drag skips history navigation but still ends the touch.
 				if(!InnerWebView.isDragged(view))
 				{

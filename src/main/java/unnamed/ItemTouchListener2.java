@@ -18,10 +18,10 @@ final class ItemTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources()
                     .getColor(R.color.navitempressColor));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // restore the row's normal background once the press ends
             if (adapter.info.style != 0) {
                 v.setBackgroundColor(v.getResources()

@@ -82,23 +82,23 @@ public final class ModuleAdapter extends BaseAdapter {
                 json.title.setTextColor(uiColor);
                 contentView.setTag(json);
             }
-            // Visibility 0 is VISIBLE and 8 is GONE, so an empty title or image takes no space.
+            // An empty title or image is gone, so it takes no space.
             if (!data.title.equals(""))
             {
-                json.title.setVisibility(0);
+                json.title.setVisibility(View.VISIBLE);
                 json.title.setText(data.title);    
             }else{
-                json.title.setVisibility(8);
+                json.title.setVisibility(View.GONE);
             }
             if (!data.imageUrl.equals(""))
             {
-                json.image.setVisibility(0);
+                json.image.setVisibility(View.VISIBLE);
                 // The same scaled width is passed to both the URL builder and the loader.
                 int width = DisplayUtil.scaleWidth(ModulePageLayout.getItemWidth(layout), data.imageScale, true);
                 String imgUrl = AppHelper.buildSizedImageUrl(this.context, data.imageUrl, width, 0);
                 ModulePageLayout.getImageLoader(layout).loadImage(this.context, imgUrl, json.image, ModulePageLayout.getDefaultImage(layout), width, 0, null, 0);
             }  else {
-                json.image.setVisibility(8);
+                json.image.setVisibility(View.GONE);
             }
             break;        
         case 2:

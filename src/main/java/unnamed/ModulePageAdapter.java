@@ -78,7 +78,7 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.addDate.setTextColor(textColor);
             if (this.info.dividerType != 0) {
                 itemHolder.divider = view.findViewById(R.id.dividerview);
-                itemHolder.divider.setVisibility(0);
+                itemHolder.divider.setVisibility(View.VISIBLE);
                 if (this.info.dividerType == 1) {
                     itemHolder.divider.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).primaryDividerColor);
                 } else {
@@ -106,30 +106,30 @@ public final class ModulePageAdapter extends BaseAdapter {
                 view.setBackgroundColor(ModulePageLayout.getRowColors(this.layout).oddColorAlt);
             }
         }
-        view.findViewById(R.id.loading).setVisibility(8);
+        view.findViewById(R.id.loading).setVisibility(View.GONE);
         if (!moduleInfo.iconUrl.equals("")) {
-            itemHolder.icon.setVisibility(0);
+            itemHolder.icon.setVisibility(View.VISIBLE);
             itemHolder.icon.getLayoutParams().width = this.iconSize;
             itemHolder.icon.getLayoutParams().height = this.iconSize;
             ModulePageLayout.getImageLoader(this.layout).loadImage(this.context, AppHelper.buildImageUrl(this.context, moduleInfo.iconUrl, this.iconSize), itemHolder.icon, ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
         } else {
-            itemHolder.icon.setVisibility(8);
+            itemHolder.icon.setVisibility(View.GONE);
         }
-        itemHolder.title.setVisibility(0);
+        itemHolder.title.setVisibility(View.VISIBLE);
         itemHolder.title.setText(Html.fromHtml(moduleInfo.title));
         if (moduleInfo.summary == null || moduleInfo.summary.equals("")) {
             itemHolder.title.setMinLines(2);
-            itemHolder.summary.setVisibility(8);
+            itemHolder.summary.setVisibility(View.GONE);
         } else {
             itemHolder.title.setMinLines(1);
             itemHolder.summary.setText(Html.fromHtml(moduleInfo.summary));
-            itemHolder.summary.setVisibility(0);
+            itemHolder.summary.setVisibility(View.VISIBLE);
         }
         if (moduleInfo.addDate == null || moduleInfo.addDate.equals("")) {
-            itemHolder.addDate.setVisibility(8);
+            itemHolder.addDate.setVisibility(View.GONE);
         } else {
             itemHolder.addDate.setText(Html.fromHtml(moduleInfo.addDate));
-            itemHolder.addDate.setVisibility(0);
+            itemHolder.addDate.setVisibility(View.VISIBLE);
         }
         view.setClickable(true);
         view.setOnTouchListener(new ItemTouchListener2(this, position));

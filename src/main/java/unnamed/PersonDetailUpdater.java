@@ -28,13 +28,12 @@ public final class PersonDetailUpdater implements Runnable {
             // here.
             PersonInfo personInfo = this.data.profile.person;
             if (personInfo != null) {
-                // 0 is View.VISIBLE. The literal is used for every "show" in this method.
-                PersonDetailPageView.getPersonInfoLayout(this.view).setVisibility(0);
+                PersonDetailPageView.getPersonInfoLayout(this.view).setVisibility(View.VISIBLE);
                 if (personInfo != null) {
                     // An empty URL hides the avatar. The field must not be null, because equals is
                     // called on it. The same rule holds for name, detailText and introText below.
                     if (!personInfo.avatarUrl.equals("")) {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
                         // The same pixel value is passed as width and height, so a square image is
                         // requested.
                         int avatarDimention= DisplayUtil.dipToPx(activity, 64);
@@ -43,7 +42,7 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }
                     if (!personInfo.name.equals("")) {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(this.view).setText(personInfo.name);
                     } else {
                         PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
@@ -55,14 +54,14 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getGenderView(this.view).setBackgroundResource(R.drawable.weibo_user_female);
                     }
                     if (!personInfo.detailText.equals("")) {
-                        PersonDetailPageView.getDetailTextView(this.view).setVisibility(0);
+                        PersonDetailPageView.getDetailTextView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDetailTextView(this.view).setText(personInfo.detailText);
                     } else {
                         PersonDetailPageView.getDetailTextView(this.view).setVisibility(View.GONE);
                     }
 
                     if (!personInfo.introText.equals("")) {
-                        PersonDetailPageView.getIntroTextView(this.view).setVisibility(0);
+                        PersonDetailPageView.getIntroTextView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getIntroTextView(this.view).setText(personInfo.introText);
                     } else {
                         PersonDetailPageView.getIntroTextView(this.view).setVisibility(View.GONE);
@@ -91,7 +90,7 @@ public final class PersonDetailUpdater implements Runnable {
                 // whole info layout is hidden and the buttons keep their earlier state.
                 ActionButtonState followButton = this.data.profile.followAction;
                 if (followButton != null) {
-                    PersonDetailPageView.getFollowButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getFollowButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getFollowButton(this.view).setText(followButton.text);
                     // The active and inactive states differ only in background and text colour.
                     // The label is set in both cases.
@@ -108,7 +107,7 @@ public final class PersonDetailUpdater implements Runnable {
                 }
                 ActionButtonState letterButton = this.data.profile.letterAction;
                 if (letterButton != null) {
-                    PersonDetailPageView.getLetterButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getLetterButton(this.view).setVisibility(View.VISIBLE);
                     // When inactive, the button is disabled but keeps whatever text and listener
                     // it had before.
                     if (letterButton.active) {
@@ -127,13 +126,13 @@ public final class PersonDetailUpdater implements Runnable {
             // The feed list is handled whether or not a person was shown.
             PersonFeedList feeds = this.data.feeds;
             if (feeds != null) {
-                PersonDetailPageView.getWeiboListView(this.view).setVisibility(0);
+                PersonDetailPageView.getWeiboListView(this.view).setVisibility(View.VISIBLE);
                 // A new adapter is built on every run, which replaces the whole list.
                 WeiboPersonAdapter adapter = new WeiboPersonAdapter(this.view, this.activity, feeds.items);
                 PersonDetailPageView.getWeiboListView(this.view).setAdapter(adapter);
                 // The More button appears only when the feed list carries a moreAction.
                 if (feeds.moreAction != null) {
-                    PersonDetailPageView.getMoreButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new PersonFeedClickListener(this,feeds));
                 }
                 else

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -22,7 +23,7 @@ public final class ShowImageMenuItemListener implements MenuItem.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         // 获取配置项
-        SharedPreferences preferences = ContentShowView.getActivity(contentView).getSharedPreferences("htmlshow", 0);
+        SharedPreferences preferences = ContentShowView.getActivity(contentView).getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         // 显隐图片切换

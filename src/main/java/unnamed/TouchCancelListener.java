@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /** Cancel of HTML mode's exit question: the app stays. */
@@ -11,6 +12,6 @@ final class TouchCancelListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.activity.setResult(0);
+		listener.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

@@ -95,7 +95,7 @@ public class ContentShowView extends RelativeLayout {
 		this.activity = activity;
 		this.item = item;
 		contentUrl = item.sourceId;
-		prefs = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		nightMode = prefs.getBoolean("NightMode", false);
 		loadingDialog = new ProgressDialog(activity);
 		loadingDialog.setMessage(activity.getString(R.string.loadingstring1));
