@@ -51,8 +51,8 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
     }
 
     @Override
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult) {
-        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(s1)
+    public final boolean onJsAlert(WebView webview, String url, String message, JsResult jsresult) {
+        AlertDialog.Builder builder = (new AlertDialog.Builder(activity)).setTitle(R.string.prompt).setMessage(message)
                 .setNegativeButton(R.string.close, new JsAlertCloseListener(jsresult));
         builder.setCancelable(false);
         builder.create();

@@ -16,12 +16,12 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
 	}
 	
 	@Override
-	public final void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		galleryView.selectPage(arg2);
+	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		galleryView.selectPage(position);
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView<?> arg0) {
+	public final void onNothingSelected(AdapterView<?> parent) {
 		
 	}
 

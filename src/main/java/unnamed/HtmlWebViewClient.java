@@ -24,8 +24,8 @@ public final class HtmlWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView webview, int i, String s, String s1) {
-        activity.handler.post(new ErrorToastRunnable(this, s));
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+        activity.handler.post(new ErrorToastRunnable(this, description));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class HtmlWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webview, String s) {
+    public final void onPageFinished(WebView webview, String url) {
         webview.getSettings().setBlockNetworkImage(false);
         if (!activity.webModeInfo.isInfo) {
             if (webview.getTitle() != null) {
@@ -50,16 +50,16 @@ public final class HtmlWebViewClient extends WebViewClient {
             activity.title = webview.getTitle();
         }
         CookieSyncManager.getInstance().sync();
-        new HtmlLoadTask(activity, s, 0).executeTask(new Object[0]);
-        super.onPageFinished(webview, s);
+        new HtmlLoadTask(activity, url, 0).executeTask(new Object[0]);
+        super.onPageFinished(webview, url);
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
         boolean flag = true;
-        UrlAction urlaction = AppHelper.handleUrl(activity, s);
+        UrlAction urlaction = AppHelper.handleUrl(activity, url);
         if (urlaction.unsupported) {
-            super.shouldOverrideUrlLoading(webview, s);
+            super.shouldOverrideUrlLoading(webview, url);
             flag = false;
         } else if (urlaction.type == UrlActionType.ACTIONGROUP) {
             int i = Integer.parseInt(urlaction.value);
