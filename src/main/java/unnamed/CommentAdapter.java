@@ -53,32 +53,32 @@ public final class CommentAdapter extends BaseAdapter
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
 		DetailListItem detaillistitem = (DetailListItem)items.get(i);
-		View view1;
+		View row;
 		// A null entry returns the recycled view unchanged.
 		if (detaillistitem == null)
 		{
-			view1 = view;
+			row = view;
 		} else if (detaillistitem.text.equals(""))
 		{
 			// regular entries carry no text; only the see-more row does
-			view1 = view;
+			row = view;
 			CommentViewHolder commentviewholder = null;
 			// A recycled view is reused only if it carries a CommentViewHolder. See-more rows set
 			// no tag, so they always cause a fresh inflate.
-			if (view1 == null || view1.getTag() == null || !(view1.getTag() instanceof CommentViewHolder))
+			if (row == null || row.getTag() == null || !(row.getTag() instanceof CommentViewHolder))
 			{
 				commentviewholder = new CommentViewHolder(this);
-				view1 = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
-				commentviewholder.avatar = (ImageView)view1.findViewById(R.id.avatar);
-				commentviewholder.name = (TextView)view1.findViewById(R.id.name);
-				commentviewholder.content = (TextView)view1.findViewById(R.id.content);
+				row = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+				commentviewholder.avatar = (ImageView)row.findViewById(R.id.avatar);
+				commentviewholder.name = (TextView)row.findViewById(R.id.name);
+				commentviewholder.content = (TextView)row.findViewById(R.id.content);
 				// One layout serves both row kinds, so regular rows hide the more label once, when
 				// they are inflated.
-				view1.findViewById(R.id.more).setVisibility(View.GONE);
-				view1.setTag(commentviewholder);
+				row.findViewById(R.id.more).setVisibility(View.GONE);
+				row.setTag(commentviewholder);
 			} else
 			{
-				commentviewholder = (CommentViewHolder)view1.getTag();
+				commentviewholder = (CommentViewHolder)row.getTag();
 			}
 			// Every field is set to visible or gone on each bind, because a recycled row keeps the
 			// previous entry's state.
@@ -113,21 +113,21 @@ public final class CommentAdapter extends BaseAdapter
 		} else if (detaillistitem instanceof SeeMoreItem)
 		{
 			// The see-more row is inflated fresh on every call and is never recycled.
-			View view2 = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
-			TextView textview = (TextView)view2.findViewById(R.id.more);
+			View moreRow = inflater.inflate(R.layout.detail_weibo_commentforward_item, null);
+			TextView textview = (TextView)moreRow.findViewById(R.id.more);
 			textview.setTextColor(pageView.getResources().getColor(R.color.listsummarycolor));
 			textview.setVisibility(View.VISIBLE);
-			view2.findViewById(R.id.avatar).setVisibility(View.GONE);
-			view2.findViewById(R.id.name).setVisibility(View.GONE);
-			view2.findViewById(R.id.content).setVisibility(View.GONE);
+			moreRow.findViewById(R.id.avatar).setVisibility(View.GONE);
+			moreRow.findViewById(R.id.name).setVisibility(View.GONE);
+			moreRow.findViewById(R.id.content).setVisibility(View.GONE);
 			textview.setText(detaillistitem.text);
 			// A tap anywhere on the row loads more entries.
-			view2.setOnClickListener(new MoreClickListener(this));
-			view1 = view2;
+			moreRow.setOnClickListener(new MoreClickListener(this));
+			row = moreRow;
 		} else
 		{
-			view1 = view;
+			row = view;
 		}
-		return view1;
+		return row;
 	}
 }

@@ -30,36 +30,36 @@ public final class InnerWebTouchListener implements View.OnTouchListener
 				InnerWebView.setDragged(view, false);
 				break;
 			case MotionEvent.ACTION_MOVE:
-				// Y is the drag since the last recorded position, which is reset after every
+				// deltaY is the drag since the last recorded position, which is reset after every
 				// applied move.
-				int Y=(int)event.getRawY()-InnerWebView.getLastTouchY(view);
-				int topLeft=v.getLeft();
-				int topLeft2=InnerWebView.getBottomView(view).getLeft();
-				int topTop=v.getTop()+Y;
-				int bottomLeft=v.getRight();
-				int bottomTop=InnerWebView.getBottomView(view).getRight();
-				int bottomBottom=v.getBottom()+Y;
+				int deltaY=(int)event.getRawY()-InnerWebView.getLastTouchY(view);
+				int left=v.getLeft();
+				int bottomViewLeft=InnerWebView.getBottomView(view).getLeft();
+				int top=v.getTop()+deltaY;
+				int right=v.getRight();
+				int bottomViewRight=InnerWebView.getBottomView(view).getRight();
+				int bottom=v.getBottom()+deltaY;
 				if(InnerWebView.isTouching(view))
 				{
 					// Moves of 5 px or less are ignored, e.g. a 3 px drag keeps both views in
 					// place.
-					if(Math.abs(topTop-v.getTop())>5 || Math.abs(bottomBottom-v.getBottom())>5)
+					if(Math.abs(top-v.getTop())>5 || Math.abs(bottom-v.getBottom())>5)
 					{
 						// Move both views by the drag distance, kept within the screen height
-						if(topTop<0)
+						if(top<0)
 						{
-							topTop=0;
-							bottomBottom=v.getHeight()+topTop;
+							top=0;
+							bottom=v.getHeight()+top;
 						}
 						// With screen height 800 and view height 300, a bottom of 820 becomes 800
 						// and the top becomes 500.
-						if(bottomBottom>InnerWebView.getMaxBottom(view))
+						if(bottom>InnerWebView.getMaxBottom(view))
 						{
-							bottomBottom=InnerWebView.getMaxBottom(view);
-							topTop=bottomBottom-v.getHeight();
+							bottom=InnerWebView.getMaxBottom(view);
+							top=bottom-v.getHeight();
 						}
-						v.layout(topLeft, topTop, bottomLeft, bottomBottom);
-						InnerWebView.getBottomView(view).layout(topLeft2, topTop, bottomTop, bottomBottom);
+						v.layout(left, top, right, bottom);
+						InnerWebView.getBottomView(view).layout(bottomViewLeft, top, bottomViewRight, bottom);
 						InnerWebView.setLastTouchY(view, (int)event.getRawY());
 						InnerWebView.setDragged(view, true);
 					}

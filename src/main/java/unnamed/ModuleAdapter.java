@@ -63,42 +63,42 @@ public final class ModuleAdapter extends BaseAdapter {
         if (data.content != null) {
         switch (data.content.type){
         default:
-            DefaultViewHolder json = null;
+            DefaultViewHolder defaultHolder = null;
             // A recycled view is reused only when this branch built it.
             if ((paramView != null) && (paramView.getTag() instanceof DefaultViewHolder))
             {
-                json = (DefaultViewHolder)paramView.getTag();
+                defaultHolder = (DefaultViewHolder)paramView.getTag();
                 contentView = paramView;
             }
             else
             {
                 contentView = inflater.inflate(R.layout.moduleitem_wbwall_default, null);
-                json = new DefaultViewHolder(this);
-                json.title = (TextView)contentView.findViewById(R.id.wbwall_default_title);
-                json.image = (ImageView)contentView.findViewById(R.id.wbwall_default_image);
+                defaultHolder = new DefaultViewHolder(this);
+                defaultHolder.title = (TextView)contentView.findViewById(R.id.wbwall_default_title);
+                defaultHolder.image = (ImageView)contentView.findViewById(R.id.wbwall_default_image);
                 // Text colour is set only when a view is first inflated; it is the same for every
                 // row of the list.
                 int uiColor = ModulePageLayout.resolveTextColor(layout, contentView, module.style);
-                json.title.setTextColor(uiColor);
-                contentView.setTag(json);
+                defaultHolder.title.setTextColor(uiColor);
+                contentView.setTag(defaultHolder);
             }
             // An empty title or image is gone, so it takes no space.
             if (!data.title.equals(""))
             {
-                json.title.setVisibility(View.VISIBLE);
-                json.title.setText(data.title);    
+                defaultHolder.title.setVisibility(View.VISIBLE);
+                defaultHolder.title.setText(data.title);    
             }else{
-                json.title.setVisibility(View.GONE);
+                defaultHolder.title.setVisibility(View.GONE);
             }
             if (!data.imageUrl.equals(""))
             {
-                json.image.setVisibility(View.VISIBLE);
+                defaultHolder.image.setVisibility(View.VISIBLE);
                 // The same scaled width is passed to both the URL builder and the loader.
                 int width = DisplayUtil.scaleWidth(ModulePageLayout.getItemWidth(layout), data.imageScale, true);
                 String imgUrl = AppHelper.buildSizedImageUrl(this.context, data.imageUrl, width, 0);
-                ModulePageLayout.getImageLoader(layout).loadImage(this.context, imgUrl, json.image, ModulePageLayout.getDefaultImage(layout), width, 0, null, 0);
+                ModulePageLayout.getImageLoader(layout).loadImage(this.context, imgUrl, defaultHolder.image, ModulePageLayout.getDefaultImage(layout), width, 0, null, 0);
             }  else {
-                json.image.setVisibility(View.GONE);
+                defaultHolder.image.setVisibility(View.GONE);
             }
             break;        
         case 2:
