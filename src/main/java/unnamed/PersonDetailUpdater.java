@@ -82,9 +82,9 @@ public final class PersonDetailUpdater implements Runnable {
 
                     // Each stat column gets its own listener, built from this updater and the
                     // current person.
-                    PersonDetailPageView.getStatLayoutLeft(this.view).setOnClickListener(new PersonNameClickListener(this,personInfo));
-                    PersonDetailPageView.getStatLayoutMiddle(this.view).setOnClickListener(new PersonAvatarClickListener(this,personInfo));
-                    PersonDetailPageView.getStatLayoutRight(this.view).setOnClickListener(new PersonFollowClickListener(this,personInfo));
+                    PersonDetailPageView.getStatLayoutLeft(this.view).setOnClickListener(new PersonLeftStatClickListener(this,personInfo));
+                    PersonDetailPageView.getStatLayoutMiddle(this.view).setOnClickListener(new PersonMiddleStatClickListener(this,personInfo));
+                    PersonDetailPageView.getStatLayoutRight(this.view).setOnClickListener(new PersonRightStatClickListener(this,personInfo));
                 }
                 // The action buttons are only updated when a person is present. Otherwise the
                 // whole info layout is hidden and the buttons keep their earlier state.
@@ -101,7 +101,7 @@ public final class PersonDetailUpdater implements Runnable {
                         PersonDetailPageView.getFollowButton(this.view).setBackgroundResource(R.drawable.bg_buttom_letter);
                         PersonDetailPageView.getFollowButton(this.view).setTextColor(this.view.getResources().getColor(R.color.detail_person_other));
                     }
-                    PersonDetailPageView.getFollowButton(this.view).setOnClickListener(new PersonLetterClickListener(this, followButton));
+                    PersonDetailPageView.getFollowButton(this.view).setOnClickListener(new PersonButtonClickListener(this, followButton));
                 } else {
                     PersonDetailPageView.getFollowButton(this.view).setVisibility(View.GONE);
                 }
@@ -113,7 +113,7 @@ public final class PersonDetailUpdater implements Runnable {
                     if (letterButton.active) {
                         PersonDetailPageView.getLetterButton(this.view).setEnabled(true);
                         PersonDetailPageView.getLetterButton(this.view).setText(letterButton.text);
-                        PersonDetailPageView.getLetterButton(this.view).setOnClickListener(new PersonLetterClickListener(this,letterButton));
+                        PersonDetailPageView.getLetterButton(this.view).setOnClickListener(new PersonButtonClickListener(this,letterButton));
                     } else {
                         PersonDetailPageView.getLetterButton(this.view).setEnabled(false);
                     }

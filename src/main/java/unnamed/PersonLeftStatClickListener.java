@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the list counted in the person's left column.
  */
-final class PersonNameClickListener implements View.OnClickListener {
+final class PersonLeftStatClickListener implements View.OnClickListener {
 	private PersonDetailUpdater owner;
 	private PersonInfo item;
 
-	PersonNameClickListener(PersonDetailUpdater owner, PersonInfo item) {
+	PersonLeftStatClickListener(PersonDetailUpdater owner, PersonInfo item) {
 		this.owner = owner;
 		this.item = item;
 	}

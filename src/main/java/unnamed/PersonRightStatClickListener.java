@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the list counted in the person's right column.
  */
-final class PersonFollowClickListener implements View.OnClickListener {
+final class PersonRightStatClickListener implements View.OnClickListener {
 	private PersonDetailUpdater owner;
 	private PersonInfo item;
 
-	PersonFollowClickListener(PersonDetailUpdater owner, PersonInfo item) {
+	PersonRightStatClickListener(PersonDetailUpdater owner, PersonInfo item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the list counted in the person's middle column.
  */
-final class PersonAvatarClickListener implements View.OnClickListener {
+final class PersonMiddleStatClickListener implements View.OnClickListener {
 	private PersonDetailUpdater owner;
 	private PersonInfo item;
 
-	PersonAvatarClickListener(PersonDetailUpdater owner, PersonInfo item) {
+	PersonMiddleStatClickListener(PersonDetailUpdater owner, PersonInfo item) {
 		this.owner = owner;
 		this.item = item;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Runs the action of the follow or letter button.
  */
-final class PersonLetterClickListener implements View.OnClickListener {
+final class PersonButtonClickListener implements View.OnClickListener {
 	private PersonDetailUpdater owner;
 	private ActionButtonState item;
 
-	PersonLetterClickListener(PersonDetailUpdater owner, ActionButtonState item) {
+	PersonButtonClickListener(PersonDetailUpdater owner, ActionButtonState item) {
 		this.owner = owner;
 		this.item = item;
 	}
