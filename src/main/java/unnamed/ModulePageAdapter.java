@@ -132,7 +132,7 @@ public final class ModulePageAdapter extends BaseAdapter {
             itemHolder.addDate.setVisibility(View.VISIBLE);
         }
         view.setClickable(true);
-        view.setOnTouchListener(new ItemTouchListener2(this, position));
+        view.setOnTouchListener(new ModulePageItemTouchListener(this, position));
         view.setOnClickListener(new ListItemOpenListener(this.layout, moduleInfo));
         return view;
     }

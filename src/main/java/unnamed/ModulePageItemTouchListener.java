@@ -6,12 +6,12 @@ import android.view.View;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.component.ModulePageLayout;
 
-final class ItemTouchListener2 implements View.OnTouchListener {
+final class ModulePageItemTouchListener implements View.OnTouchListener {
     private ModulePageAdapter adapter;
 
     private int position;
 
-    ItemTouchListener2(ModulePageAdapter adapter, int position) {
+    ModulePageItemTouchListener(ModulePageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
