@@ -27,7 +27,7 @@ public final class ContentWebViewClient extends WebViewClient {
 	
 	public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 		// The toast is posted through the view's UI handler, carrying the WebView's description.
-		ContentShowView.getHandler(this.view).post(new ErrorToastRunnable3(this, description));
+		ContentShowView.getHandler(this.view).post(new ContentShowErrorToastRunnable(this, description));
 	}
 	
 	public final void onPageStarted(WebView view, String url, Bitmap favicon) {

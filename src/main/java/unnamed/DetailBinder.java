@@ -169,7 +169,7 @@ public final class DetailBinder implements Runnable {
 				WeiboDetailPageView.getNoticeView(pageView).setOnClickListener(new NoticeClickListener(this));
 			if (detail.subNotice != null)
 				WeiboDetailPageView.getSubNoticeView(pageView).setOnClickListener(new SubNoticeClickListener(this));
-			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new ShareClickListener4(this));
+			WeiboDetailPageView.getShareView(pageView).setOnClickListener(new WeiboDetailShareClickListener(this));
 		}
 	}
 }

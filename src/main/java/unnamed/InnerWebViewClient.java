@@ -23,7 +23,7 @@ public final class InnerWebViewClient extends WebViewClient {
     // 当接收到网络错误时
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Only the description reaches the user; the error code and failing URL are not shown.
-        InnerWebView.getMainHandler(webView).post(new ErrorToastRunnable2(this, description));
+        InnerWebView.getMainHandler(webView).post(new InnerWebErrorToastRunnable(this, description));
     }
 
     // SSL证书错误时，拒绝加载

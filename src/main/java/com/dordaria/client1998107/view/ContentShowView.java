@@ -40,11 +40,11 @@ import unnamed.ContentSwipeTouchListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.DownloadStartListener2;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentShowChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.NightModeMenuItemListener;
 import unnamed.OptionsMenuListener;
-import unnamed.ShareClickListener3;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageMenuItemListener;
 
 /**
@@ -101,7 +101,7 @@ public class ContentShowView extends RelativeLayout {
 		loadingDialog.setMessage(activity.getString(R.string.loadingstring1));
 		loadTask = new ContentShowHtmlLoadTask(this);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
+		webView.setWebChromeClient(new ContentShowChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadStartListener2(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		sidePanel.setOnTouchListener(new ContentDragTouchListener(this));
@@ -206,7 +206,7 @@ public class ContentShowView extends RelativeLayout {
 				+ (v.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + v.buffer
 				+ "</body></html>";
 		v.webView.setWebViewClient(new ContentWebViewClient(v, v.listResult));
-		v.findViewById(R.id.share).setOnClickListener(new ShareClickListener3(v, v.item, v.listResult));
+		v.findViewById(R.id.share).setOnClickListener(new ContentShareClickListener(v, v.item, v.listResult));
 		boolean bars = v.item.style == 1;
 		v.topPanel.setVisibility(bars ? VISIBLE : GONE);
 		v.toolBar.setVisibility(bars ? VISIBLE : GONE);

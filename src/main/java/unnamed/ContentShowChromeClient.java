@@ -15,11 +15,11 @@ import com.dordaria.client1998107.view.ContentShowView;
  * Sends page file inputs to the system chooser under request code 1 and shows JavaScript alerts as
  * native dialogs.
  */
-public final class FileChooserChromeClient2 extends MyWebChromeClient {
+public final class ContentShowChromeClient extends MyWebChromeClient {
 
 	private ContentShowView view;
 	
-	public FileChooserChromeClient2(ContentShowView view,WebChromeClient client)
+	public ContentShowChromeClient(ContentShowView view,WebChromeClient client)
 	{
 		super(client);
 		this.view = view;

@@ -8,11 +8,11 @@ import com.dordaria.client1998107.view.InnerWebView;
 /**
  * Shows a long toast made of the wrong string, then ": ", then the error description.
  */
-final class ErrorToastRunnable2 implements Runnable {
+final class InnerWebErrorToastRunnable implements Runnable {
     private InnerWebViewClient client;
     private String message;
 
-    ErrorToastRunnable2(InnerWebViewClient client, String message) {
+    InnerWebErrorToastRunnable(InnerWebViewClient client, String message) {
         this.client = client;
         this.message = message;
     }

@@ -9,7 +9,7 @@ import com.dordaria.client1998107.view.ContentShowView;
 /**
  * 分享按钮监听器
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class ContentShareClickListener implements View.OnClickListener {
     //View对象引用
     private ContentShowView contentView;
     //操作
@@ -17,7 +17,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
     //分享数据
     private ContentData shareInfo;
 
-    public ShareClickListener3(ContentShowView view, ActionItem item, ContentData data) {
+    public ContentShareClickListener(ContentShowView view, ActionItem item, ContentData data) {
         contentView = view;
         actionItem = item;
         shareInfo = data;

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.view.ContentShowView;
 
-final class ErrorToastRunnable3 implements Runnable {
+final class ContentShowErrorToastRunnable implements Runnable {
 
 	private ContentWebViewClient owner;
 	private String message;
 	
-	ErrorToastRunnable3(ContentWebViewClient owner, String message) {
+	ContentShowErrorToastRunnable(ContentWebViewClient owner, String message) {
 		this.owner = owner;
 		this.message = message;
 	}

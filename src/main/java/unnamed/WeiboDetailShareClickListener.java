@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Opens the share screen for the current detail. It assumes detail.item, its user and its
  * contentParts are all non-null.
  */
-final class ShareClickListener4
+final class WeiboDetailShareClickListener
 	implements android.view.View.OnClickListener
 {
 
@@ -40,7 +40,7 @@ final class ShareClickListener4
 
 	private DetailBinder host;
 
-	ShareClickListener4(DetailBinder detailbinder)
+	WeiboDetailShareClickListener(DetailBinder detailbinder)
 	{
 		host = detailbinder;
 	}
