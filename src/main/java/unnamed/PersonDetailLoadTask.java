@@ -56,7 +56,7 @@ public final class PersonDetailLoadTask implements Runnable {
         PersonDetailPageView.getProgressDialog(this.personDetailPageView).dismiss();
         PersonDetailPageView.getHandler(this.personDetailPageView)
             .post(
-                new ErrorDialogRunnable2(this, e));
+                new PersonDetailErrorRunnable(this, e));
       }
     }
   }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dordaria.client1998107.view.PersonDetailPageView;
 
-final class ErrorCloseListener2
+final class PersonDetailCloseListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
@@ -16,11 +16,11 @@ final class ErrorCloseListener2
 		PersonDetailPageView.getActivity(task.owner.personDetailPageView).finish();
 	}
 
-	private ErrorDialogRunnable2 task;
+	private PersonDetailErrorRunnable task;
 
-	ErrorCloseListener2(ErrorDialogRunnable2 errordialogrunnable2)
+	PersonDetailCloseListener(PersonDetailErrorRunnable errorRunnable)
 	{
 		super();
-		task = errordialogrunnable2;
+		task = errorRunnable;
 	}
 }

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.view.PersonDetailPageView;
 
-final class ErrorDialogRunnable2
+final class PersonDetailErrorRunnable
 	implements Runnable
 {
 
@@ -21,8 +21,8 @@ final class ErrorDialogRunnable2
 			builder.setIcon(R.drawable.icon32x32);
 			builder.setTitle(R.string.prompt);
 			builder.setMessage(error.getMessage());
-			builder.setPositiveButton(R.string.retry, new ErrorRetryListener2(this));
-			builder.setNegativeButton(R.string.close, new ErrorCloseListener2(this));
+			builder.setPositiveButton(R.string.retry, new PersonDetailRetryListener(this));
+			builder.setNegativeButton(R.string.close, new PersonDetailCloseListener(this));
 			builder.show();
 		}
 		catch (Exception exception)
@@ -35,9 +35,9 @@ final class ErrorDialogRunnable2
 	final PersonDetailLoadTask owner;
 	private Exception error;
 
-	ErrorDialogRunnable2(PersonDetailLoadTask persondetailloadtask, Exception exception)
+	PersonDetailErrorRunnable(PersonDetailLoadTask loadTask, Exception exception)
 	{
-		owner = persondetailloadtask;
+		owner = loadTask;
 		error = exception;
 	}
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dordaria.client1998107.view.PersonDetailPageView;
 
-final class ErrorRetryListener2
+final class PersonDetailRetryListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
@@ -17,11 +17,11 @@ final class ErrorRetryListener2
 		PersonDetailPageView.getProgressDialog(task.owner.personDetailPageView).show();
 	}
 
-	private ErrorDialogRunnable2 task;
+	private PersonDetailErrorRunnable task;
 
-	ErrorRetryListener2(ErrorDialogRunnable2 errordialogrunnable2)
+	PersonDetailRetryListener(PersonDetailErrorRunnable errorRunnable)
 	{
 		super();
-		task = errordialogrunnable2;
+		task = errorRunnable;
 	}
 }
