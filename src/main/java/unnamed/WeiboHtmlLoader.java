@@ -56,7 +56,7 @@ public final class WeiboHtmlLoader implements Runnable {
             // show together.
             WeiboDetailPageView.getProgressDialog(this.view).dismiss();
 
-            WeiboDetailPageView.getUiHandler(this.view).post(new LoadErrorDialog2(this,e));
+            WeiboDetailPageView.getUiHandler(this.view).post(new WeiboDetailErrorRunnable(this,e));
         }
     }
 }

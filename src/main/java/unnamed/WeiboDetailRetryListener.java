@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dordaria.client1998107.view.WeiboDetailPageView;
 
-final class ErrorDialogRetryListener3 implements DialogInterface.OnClickListener {
-    private LoadErrorDialog2 owner;
+final class WeiboDetailRetryListener implements DialogInterface.OnClickListener {
+    private WeiboDetailErrorRunnable owner;
 
-    ErrorDialogRetryListener3(LoadErrorDialog2 owner) {
+    WeiboDetailRetryListener(WeiboDetailErrorRunnable owner) {
         this.owner = owner;
     }
 

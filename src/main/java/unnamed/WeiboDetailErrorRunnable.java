@@ -5,12 +5,12 @@ import android.app.AlertDialog;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.view.WeiboDetailPageView;
 
-final class LoadErrorDialog2 implements Runnable {
+final class WeiboDetailErrorRunnable implements Runnable {
     final WeiboHtmlLoader owner;
 
     private Exception error;
 
-    LoadErrorDialog2(WeiboHtmlLoader owner, Exception error) {
+    WeiboDetailErrorRunnable(WeiboHtmlLoader owner, Exception error) {
         this.owner = owner;
         this.error = error;
     }
@@ -21,7 +21,7 @@ final class LoadErrorDialog2 implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new ErrorDialogRetryListener3(this)).setNegativeButton(R.string.close, new ErrorDialogCancelListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new WeiboDetailRetryListener(this)).setNegativeButton(R.string.close, new WeiboDetailCloseListener(this)).show();
             return;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.dordaria.client1998107.view.WeiboDetailPageView;
 
-final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
-    private LoadErrorDialog2 owner;
+final class WeiboDetailCloseListener implements DialogInterface.OnClickListener {
+    private WeiboDetailErrorRunnable owner;
 
-    ErrorDialogCancelListener(LoadErrorDialog2 owner) {
+    WeiboDetailCloseListener(WeiboDetailErrorRunnable owner) {
         this.owner = owner;
     }
 
