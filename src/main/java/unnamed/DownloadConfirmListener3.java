@@ -8,10 +8,10 @@ import com.dordaria.client1998107.view.ContentShowView;
 
 final class DownloadConfirmListener3 implements DialogInterface.OnClickListener {
 	
-	private DownloadStartListener2 owner;
+	private ContentShowDownloadListener owner;
 	private String url;
 	
-	DownloadConfirmListener3(DownloadStartListener2 listener, String url) {
+	DownloadConfirmListener3(ContentShowDownloadListener listener, String url) {
 		owner = listener;
 		this.url = url;
 	}

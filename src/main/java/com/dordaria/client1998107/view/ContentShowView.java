@@ -39,7 +39,7 @@ import unnamed.ContentShowTextSizeListener;
 import unnamed.ContentSwipeTouchListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
-import unnamed.DownloadStartListener2;
+import unnamed.ContentShowDownloadListener;
 import unnamed.ContentShowChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.NightModeMenuItemListener;
@@ -102,7 +102,7 @@ public class ContentShowView extends RelativeLayout {
 		loadTask = new ContentShowHtmlLoadTask(this);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new ContentShowChromeClient(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setDownloadListener(new ContentShowDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		sidePanel.setOnTouchListener(new ContentDragTouchListener(this));
 		bottomPanel.setOnTouchListener(new ContentSwipeTouchListener(this, item));

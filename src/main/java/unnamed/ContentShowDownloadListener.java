@@ -6,11 +6,11 @@ import android.webkit.DownloadListener;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.view.ContentShowView;
 
-public final class DownloadStartListener2 implements DownloadListener {
+public final class ContentShowDownloadListener implements DownloadListener {
 
 	final ContentShowView view;
 	
-	public DownloadStartListener2(ContentShowView view) {
+	public ContentShowDownloadListener(ContentShowView view) {
 		this.view = view;
 	}
 	
@@ -23,7 +23,7 @@ public final class DownloadStartListener2 implements DownloadListener {
 		.setTitle(R.string.prompt)  
 		.setMessage(ContentShowView.getActivity(view).getString(R.string.warnstring3))
 		.setPositiveButton(R.string.ensure, new DownloadConfirmListener3(this,url))
-		.setNegativeButton(R.string.cancel, new DownloadCancelListener3(this))
+		.setNegativeButton(R.string.cancel, new ContentShowDownloadCancelListener(this))
 		.show();
 	}
 
