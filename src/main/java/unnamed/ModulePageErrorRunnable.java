@@ -11,9 +11,9 @@ import com.dordaria.client1998107.view.ModulePageView;
  */
 final class ModulePageErrorRunnable implements Runnable {
 	private Exception exception;
-	final ModulePageLoadTask2 owner;
+	final ModulePageFetchTask owner;
 
-	ModulePageErrorRunnable(ModulePageLoadTask2 owner, Exception exception) {
+	ModulePageErrorRunnable(ModulePageFetchTask owner, Exception exception) {
 		this.owner = owner;
 		this.exception = exception;
 	}

@@ -6,10 +6,10 @@ import com.dordaria.client1998107.view.ModulePageView;
  * Shows a failed load's action list on the handler's thread, using the page's activity as context.
  */
 final class ModulePageResultRunnable implements Runnable {
-  private ModulePageLoadTask2 owner;
+  private ModulePageFetchTask owner;
   private ActionListData result;
 
-  ModulePageResultRunnable(ModulePageLoadTask2 owner, ActionListData result) {
+  ModulePageResultRunnable(ModulePageFetchTask owner, ActionListData result) {
     this.owner = owner;
     this.result = result;
   }

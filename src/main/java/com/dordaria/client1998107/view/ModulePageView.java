@@ -17,7 +17,7 @@ import unnamed.ActionListData;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageInfo;
 import unnamed.ModulePageItemClickListener;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageFetchTask;
 import unnamed.ModulePageRefreshListener;
 import unnamed.ModulePageReloadListener;
 import unnamed.ModulePageUpdateTask;
@@ -53,7 +53,7 @@ public class ModulePageView extends FrameLayout {
 		this.actionItem = item;
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
-		loadTask = new ModulePageLoadTask2(this);
+		loadTask = new ModulePageFetchTask(this);
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		webView.setDownloadListener(new ModulePageDownloadListener(this));
 		activity.setBackListener(new ModulePageReloadListener(this));

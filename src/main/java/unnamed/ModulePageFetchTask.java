@@ -5,10 +5,10 @@ import com.dordaria.client1998107.view.ModulePageView;
 /**
  * Background fetch of a module page. Results and errors are posted to the page's handlers.
  */
-public final class ModulePageLoadTask2 implements Runnable {
+public final class ModulePageFetchTask implements Runnable {
   final ModulePageView modulePageView;
 
-  public ModulePageLoadTask2(ModulePageView modulePageView) {
+  public ModulePageFetchTask(ModulePageView modulePageView) {
     this.modulePageView = modulePageView;
   }
 
