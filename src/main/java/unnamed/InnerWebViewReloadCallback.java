@@ -7,16 +7,16 @@ import com.dordaria.client1998107.view.InnerWebView;
  */
 public final class InnerWebViewReloadCallback implements ActionCallback {
     // View对象
-    private InnerWebView reload;
+    private InnerWebView webView;
 
     public InnerWebViewReloadCallback(InnerWebView view) {
-        reload = view;
+        webView = view;
     }
 
     // 刷新
     @Override
     public final void onAction() {
         // 重新加载页面
-        InnerWebView.getActivity(reload).showTitleAndList(InnerWebView.getCurrentUrl(reload), null);
+        InnerWebView.getActivity(webView).showTitleAndList(InnerWebView.getCurrentUrl(webView), null);
     }
 }
