@@ -36,7 +36,7 @@ import unnamed.ContentShowRefreshTask;
 import unnamed.ContentShowReloadTask;
 import unnamed.ContentShowSecondClickListener;
 import unnamed.ContentShowTextSizeListener;
-import unnamed.ContentSwipeTouchListener;
+import unnamed.ContentMenuDragTouchListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
 import unnamed.ContentShowDownloadListener;
@@ -105,7 +105,7 @@ public class ContentShowView extends RelativeLayout {
 		webView.setDownloadListener(new ContentShowDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		sidePanel.setOnTouchListener(new ContentDragTouchListener(this));
-		bottomPanel.setOnTouchListener(new ContentSwipeTouchListener(this, item));
+		bottomPanel.setOnTouchListener(new ContentMenuDragTouchListener(this, item));
 		findViewById(R.id.back).setOnClickListener(new ContentShowBackClickListener(this));
 		findViewById(R.id.first).setOnClickListener(new ContentShowFirstClickListener(this));
 		findViewById(R.id.second).setOnClickListener(new ContentShowSecondClickListener(this));

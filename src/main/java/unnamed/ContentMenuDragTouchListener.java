@@ -6,13 +6,13 @@ import android.view.View;
 import com.dordaria.client1998107.view.ContentShowView;
 
 // 子楼浏览页面面板触屏监听器
-public final class ContentSwipeTouchListener implements View.OnTouchListener {
+public final class ContentMenuDragTouchListener implements View.OnTouchListener {
     // View对象
     private ContentShowView contentView;
     // 操作
     private ActionItem actionItem;
 
-    public ContentSwipeTouchListener(ContentShowView view, ActionItem item) {
+    public ContentMenuDragTouchListener(ContentShowView view, ActionItem item) {
         contentView = view;
         actionItem = item;
     }
