@@ -1,16 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /** Cancel of HTML mode's exit question: the app stays. */
 final class TouchCancelListener implements DialogInterface.OnClickListener {
-	private DragTouchListener listener;
+	private GoBackButtonDragListener listener;
 
-	TouchCancelListener(DragTouchListener listener) {
+	TouchCancelListener(GoBackButtonDragListener listener) {
 		this.listener = listener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		listener.activity.setResult(0);
+		listener.activity.setResult(Activity.RESULT_CANCELED);
 	}
 }

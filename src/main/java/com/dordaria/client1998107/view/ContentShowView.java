@@ -36,15 +36,15 @@ import unnamed.ContentShowRefreshTask;
 import unnamed.ContentShowReloadTask;
 import unnamed.ContentShowSecondClickListener;
 import unnamed.ContentShowTextSizeListener;
-import unnamed.ContentSwipeTouchListener;
+import unnamed.ContentMenuDragTouchListener;
 import unnamed.ContentTouchListener;
 import unnamed.ContentWebViewClient;
-import unnamed.DownloadStartListener2;
-import unnamed.FileChooserChromeClient2;
+import unnamed.ContentShowDownloadListener;
+import unnamed.ContentShowChromeClient;
 import unnamed.HistoryEntry;
 import unnamed.NightModeMenuItemListener;
 import unnamed.OptionsMenuListener;
-import unnamed.ShareClickListener3;
+import unnamed.ContentShareClickListener;
 import unnamed.ShowImageMenuItemListener;
 
 /**
@@ -95,17 +95,17 @@ public class ContentShowView extends RelativeLayout {
 		this.activity = activity;
 		this.item = item;
 		contentUrl = item.sourceId;
-		prefs = activity.getSharedPreferences("htmlshow", 0);
+		prefs = activity.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		nightMode = prefs.getBoolean("NightMode", false);
 		loadingDialog = new ProgressDialog(activity);
 		loadingDialog.setMessage(activity.getString(R.string.loadingstring1));
 		loadTask = new ContentShowHtmlLoadTask(this);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebChromeClient(new FileChooserChromeClient2(this, new WebChromeClient()));
-		webView.setDownloadListener(new DownloadStartListener2(this));
+		webView.setWebChromeClient(new ContentShowChromeClient(this, new WebChromeClient()));
+		webView.setDownloadListener(new ContentShowDownloadListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		sidePanel.setOnTouchListener(new ContentDragTouchListener(this));
-		bottomPanel.setOnTouchListener(new ContentSwipeTouchListener(this, item));
+		bottomPanel.setOnTouchListener(new ContentMenuDragTouchListener(this, item));
 		findViewById(R.id.back).setOnClickListener(new ContentShowBackClickListener(this));
 		findViewById(R.id.first).setOnClickListener(new ContentShowFirstClickListener(this));
 		findViewById(R.id.second).setOnClickListener(new ContentShowSecondClickListener(this));
@@ -206,7 +206,7 @@ public class ContentShowView extends RelativeLayout {
 				+ (v.prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + v.buffer
 				+ "</body></html>";
 		v.webView.setWebViewClient(new ContentWebViewClient(v, v.listResult));
-		v.findViewById(R.id.share).setOnClickListener(new ShareClickListener3(v, v.item, v.listResult));
+		v.findViewById(R.id.share).setOnClickListener(new ContentShareClickListener(v, v.item, v.listResult));
 		boolean bars = v.item.style == 1;
 		v.topPanel.setVisibility(bars ? VISIBLE : GONE);
 		v.toolBar.setVisibility(bars ? VISIBLE : GONE);

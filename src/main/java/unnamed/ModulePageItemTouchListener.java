@@ -6,22 +6,22 @@ import android.view.View;
 import com.dordaria.client1998107.R;
 import com.dordaria.client1998107.component.ModulePageLayout;
 
-final class ItemTouchListener2 implements View.OnTouchListener {
+final class ModulePageItemTouchListener implements View.OnTouchListener {
     private ModulePageAdapter adapter;
 
     private int position;
 
-    ItemTouchListener2(ModulePageAdapter adapter, int position) {
+    ModulePageItemTouchListener(ModulePageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources()
                     .getColor(R.color.navitempressColor));
-        } else if (event.getAction() != 2) {
+        } else if (event.getAction() != MotionEvent.ACTION_MOVE) {
             // restore the row's normal background once the press ends
             if (adapter.info.style != 0) {
                 v.setBackgroundColor(v.getResources()

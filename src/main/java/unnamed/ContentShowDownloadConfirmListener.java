@@ -6,12 +6,12 @@ import android.net.Uri;
 
 import com.dordaria.client1998107.view.ContentShowView;
 
-final class ContentDownloadConfirmListener implements DialogInterface.OnClickListener {
+final class ContentShowDownloadConfirmListener implements DialogInterface.OnClickListener {
 	
-	private DownloadStartListener2 owner;
+	private ContentShowDownloadListener owner;
 	private String url;
 	
-	ContentDownloadConfirmListener(DownloadStartListener2 listener, String url) {
+	ContentShowDownloadConfirmListener(ContentShowDownloadListener listener, String url) {
 		owner = listener;
 		this.url = url;
 	}
