@@ -61,57 +61,56 @@ public final class GalleryItemAdapter extends BaseAdapter {
 					default: break;
 					case 1:
 						//商品模式
-						ShopItemHolder2 shopitemholder2;
+						ShopItemHolder2 shopitemholder;
 						// Both layouts pass through this adapter, so a recycled view is reused
 						// only if its tag holds the matching holder.
 						if ((view != null) && (view.getTag() != null) && ((view.getTag() instanceof ShopItemHolder2))) {
-							shopitemholder2 = (ShopItemHolder2)view.getTag();
+							shopitemholder = (ShopItemHolder2)view.getTag();
 						}else {
-							shopitemholder2 = new ShopItemHolder2(this, (byte) 0);
+							shopitemholder = new ShopItemHolder2(this, (byte) 0);
 							returnedView = inflater.inflate(R.layout.listitemgallery_shop, null);
-							shopitemholder2.image = ((ImageView)returnedView.findViewById(R.id.galleryimg));
-							shopitemholder2.title = ((TextView)returnedView.findViewById(R.id.title));
-							shopitemholder2.promotionPrice = ((TextView)returnedView.findViewById(R.id.PromotionPrice));
-							shopitemholder2.originalPrice = ((TextView)returnedView.findViewById(R.id.OriginalPrice));
+							shopitemholder.image = ((ImageView)returnedView.findViewById(R.id.galleryimg));
+							shopitemholder.title = ((TextView)returnedView.findViewById(R.id.title));
+							shopitemholder.promotionPrice = ((TextView)returnedView.findViewById(R.id.PromotionPrice));
+							shopitemholder.originalPrice = ((TextView)returnedView.findViewById(R.id.OriginalPrice));
 							// The title takes three fifths of the screen width, e.g. 1080 px gives
 							// 648 px.
-							shopitemholder2.title.getLayoutParams().width = (activity.screenWidth * 3 / 5);
-							returnedView.setTag(shopitemholder2);
+							shopitemholder.title.getLayoutParams().width = (activity.screenWidth * 3 / 5);
+							returnedView.setTag(shopitemholder);
 						}
 						// Each shop string must be non-null, since equals is called on it
 						// directly; an empty value hides its view.
 						if (!galleryitem.detail.shop.imageUrl.equals("")) {
-							shopitemholder2.image.setVisibility(View.VISIBLE);
+							shopitemholder.image.setVisibility(View.VISIBLE);
 							// The image is a square of the view's image size.
-							shopitemholder2.image.getLayoutParams().width = CListGalleryView.getImageSize(this.view);
-							shopitemholder2.image.getLayoutParams().height = CListGalleryView.getImageSize(this.view);
-							activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.detail.shop.imageUrl, CListGalleryView.getImageSize(this.view), 0), shopitemholder2.image, activity.iconBitmap, CListGalleryView.getImageSize(this.view), 0, null, 0);
+							shopitemholder.image.getLayoutParams().width = CListGalleryView.getImageSize(this.view);
+							shopitemholder.image.getLayoutParams().height = CListGalleryView.getImageSize(this.view);
+							activity.activityHelper.loadImage(activity, AppHelper.buildSizedImageUrl(activity, galleryitem.detail.shop.imageUrl, CListGalleryView.getImageSize(this.view), 0), shopitemholder.image, activity.iconBitmap, CListGalleryView.getImageSize(this.view), 0, null, 0);
 						}else {
-							shopitemholder2.image.setVisibility(View.GONE);
+							shopitemholder.image.setVisibility(View.GONE);
 						}
 						if (!galleryitem.detail.shop.title.equals("")) {
-							shopitemholder2.title.setVisibility(View.VISIBLE);
-							shopitemholder2.title.setText(Html.fromHtml(galleryitem.detail.shop.title));
+							shopitemholder.title.setVisibility(View.VISIBLE);
+							shopitemholder.title.setText(Html.fromHtml(galleryitem.detail.shop.title));
 						}else {
-							shopitemholder2.title.setVisibility(View.GONE);
+							shopitemholder.title.setVisibility(View.GONE);
 						}
 						
 						if (!galleryitem.detail.shop.promotionPrice.equals("")) {
-							shopitemholder2.promotionPrice.setVisibility(View.VISIBLE);
-							shopitemholder2.promotionPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.promotionPrice);
+							shopitemholder.promotionPrice.setVisibility(View.VISIBLE);
+							shopitemholder.promotionPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.promotionPrice);
 						}else {
-							shopitemholder2.promotionPrice.setVisibility(View.GONE);
+							shopitemholder.promotionPrice.setVisibility(View.GONE);
 						}
 						
 						// The original price is hidden when it is "0" or empty.
 						if ((!galleryitem.detail.shop.originalPrice.equals("0")) && (!galleryitem.detail.shop.originalPrice.equals(""))) {
-							shopitemholder2.originalPrice.setVisibility(View.VISIBLE);
-							shopitemholder2.originalPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.originalPrice);
-							// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is
-							// struck through.
-							shopitemholder2.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+							shopitemholder.originalPrice.setVisibility(View.VISIBLE);
+							shopitemholder.originalPrice.setText(activity.getString(R.string.yuan) + galleryitem.detail.shop.originalPrice);
+							// The original price is struck through.
+							shopitemholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 						}else {
-							shopitemholder2.originalPrice.setVisibility(View.GONE);
+							shopitemholder.originalPrice.setVisibility(View.GONE);
 						}
 						flag = true;
 						break;

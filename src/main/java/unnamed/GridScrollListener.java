@@ -17,18 +17,17 @@ public final class GridScrollListener implements AbsListView.OnScrollListener
 	}
 
 	/**
-	 * paramInt1 is the first visible item, paramInt2 the visible count and paramInt3 the total. A
-	 * load starts only if items overflow the screen and the last one is visible.
+	 * A load starts only if items overflow the screen and the last one is visible.
 	 */
-	public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public final void onScroll(AbsListView paramAbsListView, int firstVisible, int visibleCount, int totalCount)
 	{
 		// Load the next page once the end of the list is reached
-		if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && (paramInt1 != CListGridImgTxtView.getLastFirstVisible(gridView)) && (CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView)))
+		if ((visibleCount < totalCount) && (firstVisible + visibleCount == totalCount) && (firstVisible != CListGridImgTxtView.getLastFirstVisible(gridView)) && (CListGridImgTxtView.getPage(gridView) < CListGridImgTxtView.getPageCount(gridView)))
 		{
 			if (!CListGridImgTxtView.isLoading(gridView))
 			{
 				// Recording the first visible item stops the same end position from firing twice.
-				CListGridImgTxtView.setLastFirstVisible(gridView, paramInt1);
+				CListGridImgTxtView.setLastFirstVisible(gridView, firstVisible);
 				// With refresh false, GridRefreshTask appends the page instead of replacing the
 				// items.
 				CListGridImgTxtView.setRefresh(gridView, false);

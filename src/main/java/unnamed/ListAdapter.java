@@ -151,8 +151,7 @@ public final class ListAdapter extends BaseAdapter
                 {
                     imageitemholder.originalPrice.setVisibility(View.VISIBLE);
                     imageitemholder.originalPrice.setText((new StringBuilder(String.valueOf(activity.getString(R.string.yuan)))).append(galleryitem.detail.shop.originalPrice).toString());
-                    // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original
-                    // price.
+                    // The original price is struck through.
                     imageitemholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else
                 {

@@ -64,27 +64,25 @@ public final class RowAdapter extends BaseAdapter
 	 */
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
-		View view1;
-		int j;
-		j = layoutId;
+		View row;
 		
 		// Every row uses one layout, so any recycled view can be reused without a tag check, except
 		// for the "load more" row, which binds only its title and so gets a new view. It is
 		// inflated against the parent but not attached.
 		if(view == null || items.get(i) instanceof ListMoreEntryMarker)
 		{
-			view1 = inflater.inflate(j, viewgroup, false);
+			row = inflater.inflate(layoutId, viewgroup, false);
 		} else
 		{
-			view1 = view;
+			row = view;
 		}
 		GalleryEntry galleryentry = (GalleryEntry)items.get(i);
 		//判断当前列表单元是否为“更多”项
 		if(galleryentry != null)
 		{
 		
-			view1.setOnTouchListener(new RowPressTouchListener(this));
-			view1.setBackgroundColor(view1.getResources().getColor(R.color.listcolor1));
+			row.setOnTouchListener(new RowPressTouchListener(this));
+			row.setBackgroundColor(row.getResources().getColor(R.color.listcolor1));
 			boolean flag = galleryentry instanceof ListMoreEntryMarker;
 		
 
@@ -93,21 +91,21 @@ public final class RowAdapter extends BaseAdapter
 				//禁止分页
 				if(!CListView.isPagingDisabled(this.view))
 				{
-				TextView textview = (TextView)view1.findViewById(R.id.title);
+				TextView textview = (TextView)row.findViewById(R.id.title);
 				textview.setVisibility(View.VISIBLE);
 				textview.setText(Html.fromHtml(galleryentry.title));
 				textview.setMinLines(2);
-				view1.findViewById(R.id.summary).setVisibility(View.GONE);
-				view1.findViewById(R.id.actionitems).setVisibility(View.GONE);
-				view1.setOnClickListener(new CListViewLoadClick(this));
+				row.findViewById(R.id.summary).setVisibility(View.GONE);
+				row.findViewById(R.id.actionitems).setVisibility(View.GONE);
+				row.setOnClickListener(new CListViewLoadClick(this));
 				}
 
 			} else
 			{
-				view1.setClickable(true);
-				view1.setOnClickListener(new CListViewItemClick(this,galleryentry));
-				view1.findViewById(R.id.loading).setVisibility(View.GONE);
-				ImageView imageview = (ImageView)view1.findViewById(R.id.listicon);
+				row.setClickable(true);
+				row.setOnClickListener(new CListViewItemClick(this,galleryentry));
+				row.findViewById(R.id.loading).setVisibility(View.GONE);
+				ImageView imageview = (ImageView)row.findViewById(R.id.listicon);
 				if(!galleryentry.imageUrl.equals(""))
 				{
 					imageview.setVisibility(View.VISIBLE);
@@ -119,18 +117,18 @@ public final class RowAdapter extends BaseAdapter
 				{
 					imageview.setVisibility(View.GONE);
 				}
-				TextView textview1 = (TextView)view1.findViewById(R.id.title);
+				TextView titleView = (TextView)row.findViewById(R.id.title);
 				if(!galleryentry.title.equals(""))
 				{
-					textview1.setVisibility(View.VISIBLE);
-					textview1.setText(Html.fromHtml(galleryentry.title));
-					textview1.setMinLines(2);
+					titleView.setVisibility(View.VISIBLE);
+					titleView.setText(Html.fromHtml(galleryentry.title));
+					titleView.setMinLines(2);
 				} else
 				{
-					textview1.setVisibility(View.GONE);
+					titleView.setVisibility(View.GONE);
 				}
-				view1.findViewById(R.id.summary).setVisibility(View.GONE);
-				Button button = (Button)view1.findViewById(R.id.actionbtn);
+				row.findViewById(R.id.summary).setVisibility(View.GONE);
+				Button button = (Button)row.findViewById(R.id.actionbtn);
 
 				// More than one action shows ">>" to open all of them. Exactly one shows its
 				// label. None hides the button.
@@ -156,7 +154,7 @@ public final class RowAdapter extends BaseAdapter
 
 			}
 		}
-		return view1;
+		return row;
 	}
 
 
